@@ -1,0 +1,126 @@
+package app.base;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.app.extensions.ViewExtensions;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Bar colors and system UI flags are applied under a tag. A restore acts only if its tag matches
+ * the last apply, so one caller cannot undo another caller's newer change.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    private int savedStatusBarColor;
+    private int savedNavigationBarColor;
+    private String statusBarTag;
+    private int savedSystemUiVisibility;
+    private String navigationBarTag;
+    private String systemUiTag;
+
+    public final void applyNavigationBarColor(int color, String str) {
+        Intrinsics.checkParameterIsNotNull(str, "tag");
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window w = getWindow();
+            w.clearFlags(67108864);
+            w.addFlags(Integer.MIN_VALUE);
+            this.navigationBarTag = str;
+            w.setNavigationBarColor(color);
+        }
+    }
+
+    public final void restoreNavigationBarColor(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "tag");
+
+        // Restores the value captured in onCreate, not whatever was set before the matching apply.
+        if (Build.VERSION.SDK_INT >= 21 && Intrinsics.areEqual(this.navigationBarTag, str)) {
+            Window w = getWindow();
+            Intrinsics.checkExpressionValueIsNotNull(w, "window");
+            w.setNavigationBarColor(this.savedNavigationBarColor);
+        }
+    }
+
+    public final void adjustContentView() {
+        View content = findViewById(android.R.id.content);
+        // Throws if the activity has no content view.
+        Intrinsics.checkExpressionValueIsNotNull(content, "findViewById<ViewGroup>(android.R.id.content)");
+        ViewExtensions.adjustLayout(content);
+    }
+
+    public void applyStatusBarColor(int color, String str) {
+        Intrinsics.checkParameterIsNotNull(str, "tag");
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window w = getWindow();
+            w.clearFlags(67108864);
+            w.addFlags(Integer.MIN_VALUE);
+            this.statusBarTag = str;
+            w.setStatusBarColor(color);
+        }
+    }
+
+    public void restoreStatusBarColor(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "tag");
+        if (Build.VERSION.SDK_INT >= 21 && Intrinsics.areEqual(this.statusBarTag, str)) {
+            Window w = getWindow();
+            Intrinsics.checkExpressionValueIsNotNull(w, "window");
+            w.setStatusBarColor(this.savedStatusBarColor);
+        }
+    }
+
+    public final void applySystemUiVisibility(int flags, String str) {
+        Intrinsics.checkParameterIsNotNull(str, "tag");
+        // Skips when the flags equal the onCreate baseline. The tag is then not recorded, so a
+        // later restore with it does nothing.
+        if (flags != savedSystemUiVisibility) {
+            this.systemUiTag = str;
+            Window w = getWindow();
+            Intrinsics.checkExpressionValueIsNotNull(w, "window");
+            View decor = w.getDecorView();
+            Intrinsics.checkExpressionValueIsNotNull(decor, "window.decorView");
+            decor.setSystemUiVisibility(flags);
+        }
+    }
+
+    public final void restoreSystemUiVisibility(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "tag");
+        if (Intrinsics.areEqual(this.systemUiTag, str)) {
+            Window w = getWindow();
+            Intrinsics.checkExpressionValueIsNotNull(w, "window");
+            View decor = w.getDecorView();
+
+            Intrinsics.checkExpressionValueIsNotNull(decor, "window.decorView");
+            decor.setSystemUiVisibility(this.savedSystemUiVisibility);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        d.c.a_2.a(this);
+        super.onCreate(bundle);
+        // Baselines are captured once here. Below API 21 they stay zero.
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window w = getWindow();
+            this.savedStatusBarColor = w.getStatusBarColor();
+            this.savedNavigationBarColor = w.getNavigationBarColor();
+            View decorView = w.getDecorView();
+            Intrinsics.checkExpressionValueIsNotNull(decorView, "decorView");
+            this.savedSystemUiVisibility = decorView.getSystemUiVisibility();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Disposes subscriptions before base teardown so none deliver into a destroyed activity.
+        this.disposables.clear();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,15 @@
+package app.base;
+
+import io.reactivex.functions.Consumer;
+
+import com.app.logging.core.Logger;
+
+final class ErrorLogger<T> implements Consumer<Throwable> {
+    public static final ErrorLogger INSTANCE = new ErrorLogger();
+
+    @Override
+    public final void accept(Throwable e) {
+        // Only logs; the error is neither handled nor swallowed here.
+        Logger.error(e, "Unhandled error");
+    }
+}

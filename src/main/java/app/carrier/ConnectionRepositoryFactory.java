@@ -1,0 +1,37 @@
+package app.carrier;
+
+import app.storage.Storage;
+
+import com.anchorfree.kraken.Kraken;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a CarrierLocationsRepository from four providers, passed in constructor order.
+ */
+public final class ConnectionRepositoryFactory implements Factory<CarrierLocationsRepository> {
+    private final Provider<Kraken> krakenProvider;
+    private final Provider<Storage> storageProvider;
+    private final Provider<String> keyProvider;
+    private final Provider<GarmeNexRepository> repositoryProvider;
+
+    public ConnectionRepositoryFactory(Provider<Kraken> krakenProvider, Provider<Storage> storageProvider, Provider<String> keyProvider, Provider<GarmeNexRepository> repositoryProvider) {
+        this.krakenProvider = krakenProvider;
+        this.storageProvider = storageProvider;
+        this.keyProvider = keyProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static ConnectionRepositoryFactory create(Provider<Kraken> krakenProvider, Provider<Storage> storageProvider, Provider<String> keyProvider, Provider<GarmeNexRepository> repositoryProvider) {
+        return new ConnectionRepositoryFactory(krakenProvider, storageProvider, keyProvider, repositoryProvider);
+    }
+
+    @Override
+    public CarrierLocationsRepository get() {
+        // No caching here: every call asks each provider again and returns a new repository, so
+        // providers decide whether instances are shared.
+        return new CarrierLocationsRepository((Kraken) this.krakenProvider.get(), (Storage) this.storageProvider.get(), (String) this.keyProvider.get(), (GarmeNexRepository) this.repositoryProvider.get());
+    }
+}

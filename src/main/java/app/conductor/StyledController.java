@@ -1,0 +1,19 @@
+package app.conductor;
+
+/**
+ * [StyledController] adds callbacks
+ * for getting things like status bar color, etc.
+ */
+public interface StyledController {
+
+    String getScreenTag();
+
+    com.bluelinelabs.conductor.d_2 getRouter();
+
+    /**
+     * This is a color resource id; null makes StatusBarStyler fall back to the theme color.
+     */
+    Integer getStatusBarColor();
+
+    Integer getNavigationBarColor();
+}

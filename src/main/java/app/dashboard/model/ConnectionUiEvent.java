@@ -1,0 +1,146 @@
+package app.dashboard.model;
+
+import com.anchorfree.ucrtracking.events.EventFactory;
+import com.anchorfree.ucrtracking.events.UcrEvent;
+
+import architecture.flow.BaseUiEvent;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+@Metadata(bv = {1, 0, 3}, d1 = "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\b6\u0018\u00002\u00020\u0001:\t\u0003\u0004\u0005\u0006\u0007\b\t\n\u000bB\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002\u0082\u0001\t\f\r\u000e\u000f\u0010\u0011\u0012\u0013\u0014\u00a8\u0006\u0015", d2 = {"Lcom/anchorfree/vpndashboard/presenter/ConnectionUiEvent;", "Lcom/anchorfree/architecture/flow/BaseUiEvent;", "()V", "AnimationFinished", "AutoStartUiEvent", "ConnectionClickUiEvent", "ErrorMessageDismissed", "FullscreenModeEnabled", "HelpClickedUiEvent", "SwitchTabUiEvent", "ToggleVpnClickedUiEvent", "TryConnectVpnClickedUiEvent", "Lcom/anchorfree/vpndashboard/presenter/ConnectionUiEvent$HelpClickedUiEvent;", "Lcom/anchorfree/vpndashboard/presenter/ConnectionUiEvent$SwitchTabUiEvent;", "Lcom/anchorfree/vpndashboard/presenter/ConnectionUiEvent$ToggleVpnClickedUiEvent;", "Lcom/anchorfree/vpndashboard/presenter/ConnectionUiEvent$TryConnectVpnClickedUiEvent;", "Lcom/anchorfree/vpndashboard/presenter/ConnectionUiEvent$ConnectionClickUiEvent;", "Lcom/anchorfree/vpndashboard/presenter/ConnectionUiEvent$AnimationFinished;", "Lcom/anchorfree/vpndashboard/presenter/ConnectionUiEvent$FullscreenModeEnabled;", "Lcom/anchorfree/vpndashboard/presenter/ConnectionUiEvent$ErrorMessageDismissed;", "Lcom/anchorfree/vpndashboard/presenter/ConnectionUiEvent$AutoStartUiEvent;", "vpn-dashboard_release"}, k = 1, mv = {1, 1, 15})
+public abstract class ConnectionUiEvent implements BaseUiEvent {
+    @Override
+    public UcrEvent asTrackableEvent() {
+        return BaseUiEvent.DefaultImpls.asTrackableEvent(this);
+    }
+
+    private ConnectionUiEvent() {
+    }
+
+    // Constructor used by the subclasses
+    public ConnectionUiEvent(DefaultConstructorMarker marker) {
+        this();
+    }
+
+    public static final class ConnectionClickUiEvent extends ConnectionUiEvent {
+        public static final ConnectionUiEvent.ConnectionClickUiEvent INSTANCE = new ConnectionUiEvent.ConnectionClickUiEvent();
+
+        private ConnectionClickUiEvent() {
+            super(null);
+        }
+    }
+
+    public static final class AnimationFinished extends ConnectionUiEvent {
+        public static final ConnectionUiEvent.AnimationFinished INSTANCE = new ConnectionUiEvent.AnimationFinished();
+
+        private AnimationFinished() {
+            super(null);
+        }
+    }
+
+    public static final class FullscreenModeEnabled extends ConnectionUiEvent {
+        private boolean isEnabled;
+
+        public final boolean isEnabled() {
+            return this.isEnabled;
+        }
+
+        @Override
+        public boolean equals(Object o)  {
+            if ( this != o) {
+                if ( o instanceof ConnectionUiEvent.FullscreenModeEnabled) {
+                    if (this.isEnabled == ((ConnectionUiEvent.FullscreenModeEnabled)o).isEnabled) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return  true;
+        }
+
+        @Override
+        public int hashCode() {
+            boolean bl = this.isEnabled;
+            int n = 1;
+            if (bl) return n;
+            n = 0;
+            return n;
+        }
+
+        public String toString() {
+            return "FullscreenModeEnabled(isEnabled=" + this.isEnabled + ")";
+        }
+
+        protected FullscreenModeEnabled() {
+            super(null);
+        }
+    }
+
+    public static final class ToggleVpnClickedUiEvent extends ConnectionUiEvent {
+        private final String placement;
+        private final String action;
+        private final String reason;
+
+        @Override
+        public UcrEvent asTrackableEvent() {
+            // mask 60 leaves the last four arguments at their defaults
+            return EventFactory.createClickEvent$default(
+                    this.placement,
+                    this.action,
+                    null,
+                    null,
+                    null,
+                    null,
+                    60,
+                    null
+            );
+        }
+
+        public ToggleVpnClickedUiEvent(String placement, String action, String reason) {
+            super(null);
+            Intrinsics.checkParameterIsNotNull(placement, "placement");
+            Intrinsics.checkParameterIsNotNull(action, "action");
+            Intrinsics.checkParameterIsNotNull(reason, "reason");
+            this.placement = placement;
+            this.action = action;
+            this.reason = reason;
+        }
+
+        public String toString() {
+            return "ToggleVpnClickedUiEvent(placement=" + this.placement + ", action=" + this.action + ", reason=" + this.reason + ")";
+        }
+
+        public int hashCode() {
+            String placement = this.placement;
+            int result = (placement != null ? placement.hashCode() : 0) * 31;
+            String action = this.action;
+            result = (result + (action != null ? action.hashCode() : 0)) * 31;
+            String reason = this.reason;
+            return result + (reason != null ? reason.hashCode() : 0);
+        }
+
+        public boolean equals(Object other) {
+            if (this != other) {
+                if (other instanceof ConnectionUiEvent.ToggleVpnClickedUiEvent) {
+                    ConnectionUiEvent.ToggleVpnClickedUiEvent event = (ConnectionUiEvent.ToggleVpnClickedUiEvent)other;
+                    if (Intrinsics.areEqual(this.placement, event.placement) && Intrinsics.areEqual(this.action, event.action) && Intrinsics.areEqual(this.reason, event.reason)) {
+                        return true;
+                    }
+                }
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    public static final class AutoStartUiEvent extends ConnectionUiEvent {
+        public static final ConnectionUiEvent.AutoStartUiEvent INSTANCE = new ConnectionUiEvent.AutoStartUiEvent();
+
+        private AutoStartUiEvent() {
+            super(null);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.dashboard.model;
+
+import app.format.ElapsedTimeFormatter;
+
+import h.f0.d.g_2;
+import h.f0.d.j_2;
+
+/**
+ * Immutable timer settings handed to ConnectionStateMachine through ConnectionFactory.
+ */
+public final class TimerOptions {
+   private final boolean timerEnabled;
+   private final boolean timerVisible;
+   private final ElapsedTimeFormatter timerFormatter;
+
+   public TimerOptions(boolean timerEnabled, boolean timerVisible, ElapsedTimeFormatter timerFormatter) {
+      j_2.b(timerFormatter, "timerFormatter");
+      this.timerEnabled = timerEnabled;
+      this.timerVisible = timerVisible;
+      this.timerFormatter = timerFormatter;
+   }
+
+   // Default-arguments constructor: a set bit in the mask means "use true" for that flag
+   public TimerOptions(boolean timerEnabled, boolean timerVisible, ElapsedTimeFormatter timerFormatter, int mask, g_2 marker) {
+      // For example, mask 3 forces both flags to true, mask 2 keeps timerEnabled and forces
+      // timerVisible, and mask 0 uses both arguments as given.
+      this((mask & 1) != 0 ? true : timerEnabled, (mask & 2) != 0 ? true : timerVisible, timerFormatter);
+   }
+
+   public final boolean getTimerEnabled() {
+      return this.timerEnabled;
+   }
+
+   public final boolean getTimerVisible() {
+      return this.timerVisible;
+   }
+
+   public final ElapsedTimeFormatter getTimerFormatter() {
+      return this.timerFormatter;
+   }
+}

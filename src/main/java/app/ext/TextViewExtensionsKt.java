@@ -1,0 +1,13 @@
+package app.ext;
+
+import android.widget.TextView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TextViewExtensionsKt {
+    public static final void setTextColorRes(TextView textView, int colorRes) {
+        Intrinsics.checkParameterIsNotNull(textView, "$this$setTextColorRes");
+        // The color id is resolved against the view's own context.
+        textView.setTextColor(b.h.e.a_2.a(textView.getContext(), colorRes));
+    }
+}

@@ -1,0 +1,151 @@
+package app.network;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+
+import app.ext.PatternFactory;
+import c.a.e0.a.Logger;
+import architecture.repositories.NetworkInfoResolver;
+
+import c.h.d.PublishRelay;
+import c.h.d.Relay;
+
+import f.b.BackpressureStrategy;
+import f.b.Flowable;
+
+import h.f0.d.DefaultConstructorMarker;
+import h.f0.d.Intrinsics;
+import h.k0.StringsKt;
+import h.Metadata;
+
+@Metadata(bv = {1, 0, 3}, d1 = "\0@\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0005\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \u00172\u00020\u0001:\u0001\u0017B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\b\u0010\f\u001a\u00020\bH\u0002J\b\u0010\r\u001a\u00020\bH\u0016J\b\u0010\u000e\u001a\u00020\bH\u0002J\b\u0010\u000f\u001a\u00020\bH\u0016J\b\u0010\u0010\u001a\u00020\u0011H\u0003J\b\u0010\u0012\u001a\u00020\bH\u0016J\u0006\u0010\u0013\u001a\u00020\u0014J\f\u0010\u0015\u001a\b\u0012\u0004\u0012\u00020\u000b0\u0016R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\t\u001a\b\u0012\u0004\u0012\u00020\u000b0\nX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0018", d2 = {"Lcom/anchorfree/networkobserver/NetworkObserver;",
+        "Lcom/anchorfree/architecture/repositories/NetworkInfoResolver;", "context", "Landroid/content/Context;",
+        "networkInfoProvider", "Lcom/anchorfree/networkobserver/NetworkInfoProvider;",
+        "(Landroid/content/Context;Lcom/anchorfree/networkobserver/NetworkInfoProvider;)V", "networkHash", "", "relay",
+        "Lcom/jakewharton/rxrelay2/Relay;", "", "computeNetworkHash", "getCellularCarrier", "getCurrentSsid",
+        "getNetworkHash", "getNetworkType", "", "getNetworkTypeString", "isOnline", "", "observeNetworkChanges",
+        "Lio/reactivex/Flowable;", "Companion", "network-observer_release"}, k = 1, mv = {1, 1, 15})
+public final class NetworkObserver implements NetworkInfoResolver {
+    private final NetworkInfoProvider networkInfoProvider;
+    private String networkHash;
+    private final Relay<Object> relay;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+
+    static {
+        new Companion(null);
+    }
+
+    public NetworkObserver(Context context, NetworkInfoProvider networkInfoProvider) {
+        Intrinsics.b(context, "context");
+        Intrinsics.b(networkInfoProvider, "networkInfoProvider");
+        this.networkInfoProvider = networkInfoProvider;
+        PublishRelay<Object> create = PublishRelay.create();
+        Intrinsics.a(create, "PublishRelay.create()");
+        this.relay = create;
+        computeNetworkHash();
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                Logger.debug(String.valueOf(intent));
+                relay.accept(intent);
+                networkHash = computeNetworkHash();
+            }
+        }, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+    }
+
+    // Carrier name, Wi-Fi SSID or connection kind, without quotes.
+    private final String computeNetworkHash() {
+        String normalize;
+        int networkType = getNetworkType();
+        if (networkType == 0) {
+            normalize = getCellularCarrier();
+        } else if (networkType != 1) {
+            normalize = networkType != 2 ? "DISCONNECTED" : "ETHERNET";
+        } else {
+            normalize = getCurrentSsid();
+        }
+        return PatternFactory.normalize(StringsKt.a(normalize, "\"", "", false, 4, null));
+    }
+
+    private final String getCurrentSsid() {
+        boolean hasSsid;
+        NetworkInfo wifiNetworkInfo = this.networkInfoProvider.getWifiNetworkInfo();
+        WifiInfo wifiInfo = this.networkInfoProvider.getWifiInfo();
+        if (wifiNetworkInfo != null && wifiInfo != null && wifiNetworkInfo.isConnected()) {
+            CharSequence ssid = wifiInfo.getSSID();
+            Intrinsics.a(ssid, "wifiInfo.ssid");
+            if (ssid.length() > 0) {
+                hasSsid = true;
+            } else {
+                hasSsid = false;
+            }
+            if (hasSsid) {
+                String ssid2 = wifiInfo.getSSID();
+                Intrinsics.a(ssid2, "wifiInfo.ssid");
+                return ssid2;
+            }
+        }
+        return "UNKNOWN_SSID";
+    }
+
+    // -1 when not connected, 0 for mobile types, 1 for Wi-Fi, 2 for any other connection.
+    private final int getNetworkType() {
+        NetworkInfo networkInfo = this.networkInfoProvider.getActiveNetworkInfo();
+        if (networkInfo == null || networkInfo.getState() != NetworkInfo.State.CONNECTED) {
+            return -1;
+        }
+        switch (networkInfo.getType()) {
+            case 0:
+            case 2:
+            case 4:
+            case 5:
+            case 6:
+                return 0;
+            case 1:
+                return 1;
+            default:
+                return 2;
+        }
+    }
+
+    public String getCellularCarrier() {
+        boolean notEmpty;
+        String carrierName = this.networkInfoProvider.getCarrierName();
+        if (carrierName != null) {
+            if (carrierName.length() > 0) {
+                notEmpty = true;
+            } else {
+                notEmpty = false;
+            }
+            if (!notEmpty) {
+                carrierName = null;
+            }
+            if (carrierName != null) {
+                return carrierName;
+            }
+        }
+        return "UNKNOWN_CARRIER";
+    }
+
+    public final boolean isOnline() {
+        return getNetworkType() != -1;
+    }
+
+    public final Flowable<Object> observeNetworkChanges() {
+        Flowable<Object> flowable = this.relay.toFlowable(BackpressureStrategy.LATEST);
+        Intrinsics.a(flowable, "relay.toFlowable(LATEST)");
+        return flowable;
+    }
+}

@@ -1,0 +1,34 @@
+package app.notification;
+
+import android.app.NotificationChannel;
+import android.content.res.Resources;
+
+import h.f0.d.j_2;
+
+/**
+ * Builds the app's two channels from string resources. A notification lands on a channel only if
+ * NotificationConfig.channelId matches one of these id strings exactly.
+ */
+public final class NotificationChannels {
+    private final Resources resources;
+
+    public NotificationChannels(Resources resources) {
+        j_2.b(resources, "resources");
+        this.resources = resources;
+    }
+
+    public final NotificationChannel createAutoConnectChannel() {
+        // Channel ids are fixed strings. Renaming one registers a new channel instead of updating
+        // the existing one.
+        NotificationChannel channel = new NotificationChannel("channel: Auto Connect", this.resources.getString(NotificationStringIds.notification_channel_auto_connect_name), 0);
+        channel.setLockscreenVisibility(0);
+        channel.setDescription(this.resources.getString(NotificationStringIds.notification_channel_auto_connect_description));
+        return channel;
+    }
+
+    public final NotificationChannel createRiskDetectionChannel() {
+        NotificationChannel channel = new NotificationChannel("channel: Risk detection", this.resources.getString(NotificationStringIds.notification_channel_risk_detection_name), 3);
+        channel.setDescription(this.resources.getString(NotificationStringIds.notification_channel_risk_detection_description));
+        return channel;
+    }
+}

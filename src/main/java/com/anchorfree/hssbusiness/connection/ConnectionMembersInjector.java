@@ -1,0 +1,24 @@
+package com.anchorfree.hssbusiness.connection;
+
+import architecture.images.LocationImageLoader;
+import app.calnofen.CalnoFenDialog;
+
+/**
+ * These static setters write straight into the view's fields. injectNavigator sets the always-on
+ * dialog.
+ */
+public final class ConnectionMembersInjector implements d.b_2<ConnectionView> {
+
+    public static void injectImageLoader(final ConnectionView view,
+                                         LocationImageLoader imageLoader
+    ) {
+        view.locationImageLoader = imageLoader;
+    }
+
+
+    public static void injectNavigator(final ConnectionView view,
+                                       CalnoFenDialog alwaysOnDialog
+    ) {
+        view.calnoFenDialog = alwaysOnDialog;
+    }
+}

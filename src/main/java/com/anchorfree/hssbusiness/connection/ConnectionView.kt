@@ -1,0 +1,478 @@
+package com.anchorfree.hssbusiness.connection
+
+import android.animation.Animator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.anchorfree.animations.ButtonAnimator
+import com.anchorfree.architecture.data.ServerLocation
+import architecture.images.LocationImageLoader
+import com.anchorfree.conductor.ktx.KtxBaseView
+import com.anchorfree.conductor.showSnackbar
+import com.anchorfree.extensions.localizedCountryName
+import com.anchorfree.extensions.setOneTimeClickListener
+import com.anchorfree.extensions.setTextColorRes
+import com.anchorfree.hssbusiness.errors.mapApiError
+import com.anchorfree.hssbusiness.errors.mapApiHydraError
+import com.anchorfree.hssbusiness.errors.mapVpnException
+import com.anchorfree.hssbusiness.locations.LocationsView
+import com.anchorfree.hydrasdk.exceptions.ApiException
+import com.anchorfree.hydrasdk.exceptions.ApiHydraException
+import com.anchorfree.kraken.vpn.VpnState
+import com.anchorfree.logging.core.Logger
+import app.calnofen.CalnoFenDialog
+import app.calnofen.CalnoFenDialogConfiguration
+import app.dashboard.model.AnimationData
+import app.dashboard.model.ConnectionUiData
+import app.dashboard.model.ConnectionUiEvent
+import app.dashboard.model.ConnectionUiEvent.AnimationFinishedUiEvent
+import app.dashboard.model.ConnectionUiEvent.AutoStartUiEvent
+import app.dashboard.model.ConnectionUiEvent.ErrorDismissedUiEvent
+import app.dashboard.model.ConnectionUiEvent.ToggleVpnClickedUiEvent
+import com.anchorfree.vpnsdk.exception.NetworkRelatedException
+import com.anchorfree.vpnsdk.exception.PermissionDeniedException
+import com.anchorfree.vpnsdk.exception.PermissionRevokedException
+import com.anchorfree.vpnsdk.exception.UserCancelledException
+import com.anchorfree.vpnsdk.exceptions.VpnException
+import com.anchorfree.wifisecuritybusiness.R
+import com.bluelinelabs.conductor.RouterTransaction
+import com.bluelinelabs.conductor.j.d_2
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
+import kotlinx.android.synthetic.main.screen_connection.*
+import kotlinx.android.synthetic.main.screen_connection.view.*
+import java.util.concurrent.TimeUnit
+
+class ConnectionView(
+    private var autoStart: Boolean = false
+) : KtxBaseView<ConnectionUiEvent, ConnectionUiData>(
+    Bundle().apply {
+        putString("source_placement", "")
+        putString("source_action", "")
+    }
+) {
+    lateinit var locationImageLoader: LocationImageLoader
+
+    override val screenName: String
+        get() = "scn_dashboard"
+    private var errorIsDisplayed = false
+    private var isLastErrorVpnPermissions = false
+    private var currentAnimation: AnimationData? = null
+    lateinit var calnoFenDialog: CalnoFenDialog
+    private val uiEventsRelay: PublishRelay<ConnectionUiEvent> = PublishRelay.create()
+
+    // A running animation that is not interruptable has to finish first
+    private fun canInterrupt(): Boolean {
+        // Before the first animation, currentAnimation is null, so the comparison with false fails
+        // and nothing blocks.
+        return !(btnConnect.d() && currentAnimation?.isInterruptable == false)
+    }
+
+    private fun applyConnectionButtonAnimation(
+        rootView: View,
+        animationData: AnimationData
+    ) {
+        Logger.log("animationData=> $animationData")
+        with(rootView) {
+            // Only the one-shot transitions, InitializationAnimation, and the three that register
+            // doOnAnimationEnd pass AnimationFinishedUiEvent to uiEventsRelay. Looping and static
+            // states never do.
+            when (animationData) {
+                AnimationData.InitializationAnimation -> {
+                    // InitializationAnimation has nothing to play, so it reports finished straight
+                    // away.
+                    uiEventsRelay.a(AnimationFinishedUiEvent)
+                }
+                AnimationData.OffAnimation -> {
+                    btnConnect.a()
+                    btnConnect.setAnimation("hss_0_off_progress.json")
+                    btnConnect.repeatCount = 0
+                    // Progress 0 shows the first frame of the off-to-progress animation as the
+                    // static off state.
+                    btnConnect.progress = 0F
+                }
+                AnimationData.OffToProgressAnimation -> {
+                    ButtonAnimator.playAnimation(btnConnect, "hss_0_off_progress.json")
+                    ButtonAnimator.doOnAnimationEnd(btnConnect) {
+                        uiEventsRelay.a(AnimationFinishedUiEvent)
+                    }
+                    btnConnect.repeatCount = 0
+                }
+                AnimationData.ProgressAnimation,
+                AnimationData.PausedAnimation -> {
+                    ButtonAnimator.playAnimation(btnConnect, "hss_1_progress.json")
+                    // Int.MAX_VALUE keeps the progress loop repeating until a different
+                    // AnimationData replaces it. Paused shares the same loop.
+                    btnConnect.repeatCount = Int.MAX_VALUE
+                }
+                AnimationData.ProgressToConnectedAnimation -> {
+                    ButtonAnimator.playAnimation(btnConnect, "hss_2_progress_check.json")
+                    ButtonAnimator.doOnAnimationEnd(btnConnect) {
+                        uiEventsRelay.a(AnimationFinishedUiEvent)
+                    }
+                    btnConnect.repeatCount = 0
+                }
+                AnimationData.ConnectedAnimation -> {
+                    btnConnect.a()
+                    btnConnect.repeatCount = 0
+                }
+                AnimationData.ErrorAnimation -> {
+                    btnConnect.a()
+                    btnConnect.setAnimation("hss_2_progress_error.json")
+                    // Progress 1 shows the last frame of the error animation without playing it.
+                    btnConnect.progress = 1F
+                    btnConnect.repeatCount = 0
+                }
+                AnimationData.ProgressToErrorAnimation -> {
+                    ButtonAnimator.playAnimation(btnConnect, "hss_2_progress_error.json")
+                    ButtonAnimator.doOnAnimationEnd(btnConnect) {
+                        uiEventsRelay.a(AnimationFinishedUiEvent)
+                    }
+                    btnConnect.repeatCount = 0
+                }
+                AnimationData.DisconnectingAnimation -> {
+                    btnConnect.a()
+                    btnConnect.repeatCount = 0
+                }
+                AnimationData.DisconnectingToOffAnimation -> {
+                    btnConnect.a()
+
+                    ButtonAnimator.playAnimation(btnConnect, "hss_3_check_off.json")
+                    btnConnect.repeatCount = 0
+                    // Progress is set to 1 after playAnimation is called on hss_3_check_off.json.
+                    btnConnect.progress = 1F
+
+                    ButtonAnimator.doOnAnimationEnd(btnConnect) {
+                        uiEventsRelay.a(AnimationFinishedUiEvent)
+                    }
+                }
+                AnimationData.ErrorToOffAnimation -> {
+                    ButtonAnimator.playAnimation(btnConnect, "hss_3_error_off.json")
+                    ButtonAnimator.doOnAnimationEnd(btnConnect) {
+                        uiEventsRelay.a(AnimationFinishedUiEvent)
+                    }
+                    btnConnect.repeatCount = 0
+                }
+            }
+        }
+    }
+
+    private fun showVirtualLocation(rootView: View, location: ServerLocation) {
+        with(rootView) {
+            // An empty country code shows the default location text. If resources is null, the
+            // title text becomes null.
+            locationTitle.text = if (location.countryCode == "") {
+                this@ConnectionView.resources?.getString(R.string.screen_locations_default_location)
+            } else {
+                resources.localizedCountryName(location.countryCode)
+            }
+            ButtonAnimator.fadeIn(currentVL).start()
+            locationImageLoader.loadImage(location, locationImg)
+        }
+    }
+
+    private fun playAnimations(vararg animators: Animator?) {
+        val animator = ButtonAnimator.createAnimatorSet(animators.toList())
+        // The 1.75 speed for fades matches the button playback speed set in postCreateView.
+        ButtonAnimator.setSpeed(animator, 1.75F)
+        animator.start()
+    }
+
+    // PAUSED counts as a network error even when isOnline is true.
+    private fun isNetworkConnectionError(connectionUiData: ConnectionUiData): Boolean =
+        connectionUiData.vpnState == VpnState.PAUSED || !connectionUiData.isOnline
+
+    // A null error or a UserCancelledException never produces a snackbar.
+    private fun shouldHandleException(error: Throwable?): Boolean =
+        error != null && error !is UserCancelledException
+
+    private fun applyConnectionLabel(rootView: View, animationData: AnimationData) {
+        with(rootView) {
+            when (animationData) {
+                AnimationData.InitializationAnimation,
+                AnimationData.OffAnimation,
+                AnimationData.ProgressToErrorAnimation,
+                AnimationData.DisconnectingAnimation,
+                AnimationData.DisconnectingToOffAnimation,
+                AnimationData.ErrorAnimation,
+                AnimationData.ErrorToOffAnimation -> {
+                    connectLabel.setText(R.string.screen_connect_disconnected)
+                    connectLabel.setTextColorRes(R.color.unprotected_text_color)
+                }
+                AnimationData.PausedAnimation,
+                AnimationData.ProgressAnimation,
+                AnimationData.OffToProgressAnimation -> {
+                    connectLabel.setText(R.string.screen_connect_connecting)
+                    connectLabel.setTextColorRes(R.color.protected_text_color)
+                }
+                AnimationData.ProgressToConnectedAnimation,
+                AnimationData.ConnectedAnimation -> {
+                    connectLabel.setText(R.string.screen_connect_connected)
+                    connectLabel.setTextColorRes(R.color.protected_text_color)
+                }
+            }
+        }
+    }
+
+    private fun handleError(rootView: View, connectionUiData: ConnectionUiData) {
+        Logger.log("statusErrors handle ${connectionUiData.error} vpnstatus : ${connectionUiData.vpnState}")
+        when {
+            // Only one snackbar is tracked at a time. An exception takes precedence over the
+            // paused or offline case, and neither branch runs while errorIsDisplayed is true.
+            !errorIsDisplayed && shouldHandleException(connectionUiData.error) -> {
+                // errorIsDisplayed is set inside let. If resources is null, the message falls back
+                // to "" and the flag stays false.
+                val message = resources?.let {
+                    errorIsDisplayed = true
+                    when (connectionUiData.error) {
+                        is ApiException -> it.getString(mapApiError(connectionUiData.error as ApiException))
+                        is NetworkRelatedException -> it.getString(R.string.vpn_error_network_connection)
+                        is VpnException -> {
+                            // Permission errors set this flag so the auto-dismiss branch below
+                            // leaves their snackbar up even after the state recovers. Only the
+                            // snackbar's dismiss action clears it.
+                            isLastErrorVpnPermissions =
+                                connectionUiData.error is PermissionDeniedException || connectionUiData.error is PermissionRevokedException
+                            it.getString(mapVpnException(connectionUiData.error as VpnException))
+                        }
+                        is ApiHydraException -> it.getString(mapApiHydraError(connectionUiData.error as ApiHydraException))
+                        else -> it.getString(R.string.other_unknown_error)
+                    }
+                } ?: ""
+                snackbar = showSnackbar(message, R.string.dismiss, rootView.snackbarContainer) {
+                    uiEventsRelay.a(ErrorDismissedUiEvent)
+                    // The dismiss action sends ErrorDismissedUiEvent and clears both error flags,
+                    // including the permission flag.
+                    errorIsDisplayed = false
+                    isLastErrorVpnPermissions = false
+                }
+            }
+            !errorIsDisplayed && isNetworkConnectionError(connectionUiData) -> {
+                errorIsDisplayed = true
+                resources?.let {
+                    snackbar = showSnackbar(it.getString(R.string.vpn_error_network_connection), rootView.snackbarContainer)
+                }
+            }
+            // Hides the snackbar only when the VPN is online and not paused, there is no error,
+            // and the last error was not a permission error. Nothing else hides the network
+            // snackbar, which has no dismiss action.
+            errorIsDisplayed && !isNetworkConnectionError(connectionUiData) && connectionUiData.error == null && !isLastErrorVpnPermissions -> {
+                snackbar?.b()
+                errorIsDisplayed = false
+            }
+        }
+    }
+
+    private fun applyDescription(rootView: View, animationData: AnimationData) {
+        with(rootView) {
+            when (animationData) {
+                AnimationData.OffAnimation -> {
+                    protectionStateDescription.visibility = View.VISIBLE
+                    protectionStateDescription.setText(R.string.protection_state_not_protected_description)
+                }
+                AnimationData.ConnectedAnimation -> {
+                    protectionStateDescription.visibility = View.VISIBLE
+                    protectionStateDescription.setText(R.string.protection_state_protected_description)
+                }
+                AnimationData.OffToProgressAnimation -> {
+                    playAnimations(
+                        ButtonAnimator.fadeOut(protectionStateDescription)
+                    )
+                }
+
+                AnimationData.ProgressToConnectedAnimation -> {
+                    playAnimations(
+                        ButtonAnimator.fadeIn(protectionStateDescription)
+                    )
+
+                    // The text is set after the fade-in is started, replacing the not-protected
+                    // text shown before.
+                    protectionStateDescription.setText(R.string.protection_state_protected_description)
+                }
+                AnimationData.InitializationAnimation -> {
+                    protectionStateDescription.visibility = View.VISIBLE
+                    protectionStateDescription.setText(R.string.protection_state_not_protected_description)
+                }
+                AnimationData.DisconnectingAnimation -> {
+                    protectionStateDescription.setText(R.string.protection_state_not_protected_description)
+
+                    playAnimations(
+                        ButtonAnimator.fadeIn(protectionStateDescription)
+                    )
+                }
+                else -> {
+                    // Every state not listed hides the description but keeps its layout space.
+                    protectionStateDescription.visibility = View.INVISIBLE
+                }
+            }
+        }
+    }
+
+    private fun applyViewVisibility(rootView: View, animationData: AnimationData) {
+        with(rootView) {
+            if (animationData == AnimationData.ConnectedAnimation) {
+                playAnimations(
+                    ButtonAnimator.fadeOut(btnConnect),
+                    ButtonAnimator.fadeIn(connectTimer),
+                    ButtonAnimator.fadeIn(connectRing),
+                    ButtonAnimator.fadeIn(trafficCount)
+                )
+
+                // The ring rotates only when ConnectionFlags.enabled is false.
+                if (!ConnectionFlags.enabled) ButtonAnimator.startRotation(connectRing, R.anim.rotation)
+            } else {
+                if (animationData == AnimationData.DisconnectingAnimation) {
+                    playAnimations(
+                        ButtonAnimator.fadeIn(btnConnect),
+                        ButtonAnimator.fadeOut(connectTimer),
+                        ButtonAnimator.fadeOut(connectRing),
+                        ButtonAnimator.fadeOut(trafficCount)
+                    )
+                } else {
+                    // States other than connected and disconnecting snap visibility instantly
+                    // instead of fading.
+                    btnConnect.visibility = View.VISIBLE
+
+                    connectTimer.visibility = View.INVISIBLE
+                    trafficCount.visibility = View.INVISIBLE
+                    connectRing.visibility = View.INVISIBLE
+                }
+                // Every state other than connected stops any ring rotation started above.
+                connectRing.clearAnimation()
+            }
+        }
+    }
+
+    private fun onAnimationDataReceived(rootView: View, animationData: AnimationData) {
+        applyViewVisibility(rootView, animationData)
+        applyConnectionLabel(rootView, animationData)
+        applyDescription(rootView, animationData)
+        applyConnectionButtonAnimation(rootView, animationData)
+    }
+
+    private fun allowConnectClick(rootView: View) {
+        // The listener is reinstalled on every processData call. A connect click also dismisses
+        // the snackbar and resets errorIsDisplayed so a new error can be shown.
+        rootView.connectBtnContainer.setOneTimeClickListener {
+            uiEventsRelay.a(
+                ToggleVpnClickedUiEvent(
+                    screenName, "btn_connect", "m_ui"
+                )
+            )
+            dismissSnackbar()
+            errorIsDisplayed = false
+        }
+    }
+
+    private fun allowDisconnectClick(rootView: View) {
+        // Unlike the connect click, this leaves the error state and snackbar untouched.
+        rootView.connectBtnContainer.setOneTimeClickListener {
+            uiEventsRelay.a(
+                ToggleVpnClickedUiEvent(
+                    screenName, "btn_connect", "m_ui"
+                )
+            )
+        }
+    }
+
+    override fun processData(rootView: View, newData: ConnectionUiData) {
+        Logger.log("newData = $newData")
+        // postCreateView leaves the root INVISIBLE, so the first data received fades it in.
+        if (rootView.visibility != View.VISIBLE) {
+            ButtonAnimator.fadeIn(rootView).start()
+        }
+
+        handleError(rootView, newData)
+
+        rootView.connectTimer.text = newData.startTime
+        rootView.trafficCount.text = newData.traffic.formattedValue
+
+        // The new animation is applied only when it differs from currentAnimation and
+        // canInterrupt() allows it. A skipped value is not stored, so it takes effect only if a
+        // later processData call carries it again.
+        if (canInterrupt() && currentAnimation != newData.animationData) {
+            onAnimationDataReceived(rootView, newData.animationData)
+            currentAnimation = newData.animationData
+        }
+
+        when (newData.vpnState) {
+            VpnState.DISCONNECTED -> {
+                allowConnectClick(rootView)
+            }
+
+            VpnState.PAUSED -> {
+                // In PAUSED, the button installs the same toggle listener as when connected.
+                allowDisconnectClick(rootView)
+                calnoFenDialog.showDialogDelayed(
+                    this,
+                    CalnoFenDialogConfiguration(
+                        R.string.vpn_always_on_title,
+                        R.string.vpn_always_on_description,
+                        R.string.vpn_always_on_ok_btn,
+                        R.string.vpn_always_on_cancel_btn
+                    )
+                )
+                showVirtualLocation(rootView, newData.currentLocation)
+                // Returns early because showVirtualLocation has already run for this state. The
+                // call at the end of the method would otherwise repeat it.
+                return
+            }
+
+            else -> {
+                allowDisconnectClick(rootView)
+            }
+        }
+
+        showVirtualLocation(rootView, newData.currentLocation)
+    }
+
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
+        val context = container.context
+        // Preloads all six animation files used by applyConnectionButtonAnimation.
+        ButtonAnimator.preloadAnimations(context,
+            "hss_0_off_progress.json",
+            "hss_3_check_off.json",
+            "hss_2_progress_error.json",
+            "hss_3_error_off.json",
+            "hss_2_progress_check.json",
+            "hss_1_progress.json"
+        )
+        return inflater.inflate(R.layout.screen_connection, container, false)
+    }
+
+    override fun createEventObservable(rootView: View): Observable<ConnectionUiEvent> {
+        // autoStart is cleared so AutoStartUiEvent, built from Observable.b(1L, TimeUnit.SECONDS),
+        // comes ahead of the relay's events only on the first createEventObservable call.
+        if (autoStart) {
+            autoStart = false
+            return uiEventsRelay.startWith(
+                Observable.b(1L, TimeUnit.SECONDS)
+                    .map { AutoStartUiEvent }
+            )
+        }
+        return uiEventsRelay
+    }
+
+    override fun postCreateView(view: View) {
+        super.postCreateView(view)
+        ButtonAnimator.setPlaybackSpeed(view.btnConnect, 1.75F)
+        view.currentVL.setOnClickListener {
+            // The reflective lookup requires LocationsView to have a public constructor taking a
+            // Bundle. Without one, getConstructor throws NoSuchMethodException.
+            n()?.router?.a(
+                RouterTransaction.with(
+                    LocationsView::class.java.getConstructor(Bundle::class.java).newInstance(Bundle().apply {
+                        // Records this screen as the source placement for the locations screen.
+                        putString("source_placement", screenName)
+                        putString("source_action", "btn_virtual_location")
+                    })
+                ).b(d_2(300L, false)).a(d_2(300L))
+            )
+        }
+        // The root stays hidden until processData fades it in.
+        view.setVisibility(View.INVISIBLE)
+    }
+
+    private companion object
+}

@@ -1,0 +1,26 @@
+package com.anchorfree.hssbusiness.di;
+
+import architecture.daemons.Ads;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies Ads from AppModule. A null from the module fails here, not at the injection site.
+ */
+public final class GatewayFactory implements Factory<Ads> {
+  private final AppModule module;
+
+  public GatewayFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Ads get() {
+    return provideGateway(module);
+  }
+
+  public static Ads provideGateway(AppModule instance) {
+    return Preconditions.checkNotNull(instance.ads(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

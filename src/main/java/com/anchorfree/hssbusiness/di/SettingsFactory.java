@@ -1,0 +1,27 @@
+package com.anchorfree.hssbusiness.di;
+
+import com.anchorfree.hssbusiness.RemoteConfigEmailsFetcher;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies RemoteConfigEmailsFetcher from AppModule. A null result throws NullPointerException
+ * here, before injection.
+ */
+public final class SettingsFactory implements Factory<RemoteConfigEmailsFetcher> {
+  private final AppModule module;
+
+  public SettingsFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public RemoteConfigEmailsFetcher get() {
+    return provideSettings(module);
+  }
+
+  public static RemoteConfigEmailsFetcher provideSettings(AppModule instance) {
+    return Preconditions.checkNotNull(instance.remoteConfigEmailsFetcher(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,10 @@
+package com.anchorfree.hssbusiness.welcome;
+
+public final class WelcomeMembersInjector implements d.b_2<WelcomeView> {
+
+    public static void injectWelcomeRouter(WelcomeView instance, WelcomeRouter welcomeRouter) {
+        // Writes the public field directly, with no null check here.
+        instance.welcomeRouter = welcomeRouter;
+    }
+
+}

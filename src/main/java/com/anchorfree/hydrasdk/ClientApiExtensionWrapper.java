@@ -1,0 +1,41 @@
+package com.anchorfree.hydrasdk;
+
+import com.anchorfree.kraken.client.ClientApiExtension;
+
+import f.b.b_2;
+import f.b.t;
+
+import java.util.Map;
+
+/**
+ * Forwards every call unchanged to the delegate given to setDelegate. Any call made before a
+ * non-null delegate is set throws NullPointerException.
+ */
+class ClientApiExtensionWrapper implements ClientApiExtension {
+
+    private ClientApiExtension delegate;
+
+    public void setDelegate(ClientApiExtension delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public b_2 deleteRequest(String s, Map<String, String> map) {
+        return delegate.deleteRequest(s, map);
+    }
+
+    @Override
+    public <T> t<T> getRequest(String s, Map<String, String> map, Class<T> aClass) {
+        return delegate.getRequest(s, map, aClass);
+    }
+
+    @Override
+    public b_2 postRequest(String s, Map<String, String> map) {
+        return delegate.postRequest(s, map);
+    }
+
+    @Override
+    public <T> t<T> postRequest(String s, Map<String, String> map, Class<T> aClass) {
+        return delegate.postRequest(s, map, aClass);
+    }
+}

@@ -1,0 +1,121 @@
+package com.anchorfree.hydrasdk;
+
+import com.anchorfree.kraken.client.ApiResponse;
+import com.anchorfree.kraken.client.AuthMethod;
+import com.anchorfree.kraken.client.ClientApi;
+import com.anchorfree.kraken.client.PurchaseResult;
+import com.anchorfree.kraken.client.RemainingTraffic;
+import com.anchorfree.kraken.client.User;
+import com.anchorfree.kraken.client.VirtualLocation;
+
+import f.b.b_2;
+import f.b.m_2;
+import f.b.t;
+
+import java.util.List;
+
+/**
+ * ClientApi that passes every call unchanged to a delegate supplied later through setDelegate.
+ * Results, threading and errors are the delegate's own. Until a non-null delegate is set, every
+ * call throws NullPointerException.
+ */
+class ClientApiWrapper implements ClientApi {
+    private ClientApi delegate;
+
+    /**
+     * Replacing the delegate affects only later calls. Values already returned still come from the
+     * previous delegate.
+     */
+    public void setDelegate(ClientApi delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public b_2 deletePurchase(String s) {
+        return delegate.deletePurchase(s);
+    }
+
+    @Override
+    public t<User> fetchUser() {
+        return delegate.fetchUser();
+    }
+
+    @Override
+    public <T> t<T> getSpecificConfig(Class<T> aClass) {
+        return delegate.getSpecificConfig(aClass);
+    }
+
+    /**
+     * Synchronous counterpart of getTokenAsync. It returns whatever the current delegate holds at
+     * call time.
+     */
+    @Override
+    public String getToken() {
+        return delegate.getToken();
+    }
+
+    @Override
+    public t<String> getTokenAsync() {
+        return delegate.getTokenAsync();
+    }
+
+    @Override
+    public t<List<VirtualLocation>> getGarmeNex() {
+        return delegate.getGarmeNex();
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return delegate.isLoggedIn();
+    }
+
+    @Override
+    public m_2<ApiResponse> observerRequestAttempts() {
+        return delegate.observerRequestAttempts();
+    }
+
+    @Override
+    public t<PurchaseResult> purchase(String s, String s1) {
+        return delegate.purchase(s, s1);
+    }
+
+    @Override
+    public b_2 pushToken(String s, String s1) {
+        return delegate.pushToken(s, s1);
+    }
+
+    @Override
+    public t<User> redeem(String s) {
+        return delegate.redeem(s);
+    }
+
+    @Override
+    public t<RemainingTraffic> remainingTraffic() {
+        return delegate.remainingTraffic();
+    }
+
+    @Override
+    public b_2 restorePassword(AuthMethod authMethod) {
+        return delegate.restorePassword(authMethod);
+    }
+
+    @Override
+    public t<PurchaseResult> restorePurchase(String s, String s1) {
+        return delegate.restorePurchase(s, s1);
+    }
+
+    @Override
+    public t<User> signIn(AuthMethod authMethod) {
+        return delegate.signIn(authMethod);
+    }
+
+    @Override
+    public t<User> signOut() {
+        return delegate.signOut();
+    }
+
+    @Override
+    public t<User> signUp(AuthMethod authMethod) {
+        return delegate.signUp(authMethod);
+    }
+}

@@ -1,0 +1,124 @@
+package com.anchorfree.hydrasdk;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.anchorfree.kraken.vpn.AppPolicy;
+import com.anchorfree.kraken.vpn.ConnectionAttemptId;
+import com.anchorfree.kraken.vpn.Status;
+import com.anchorfree.kraken.vpn.TrafficStats;
+import com.anchorfree.kraken.vpn.Vpn;
+import com.anchorfree.kraken.vpn.VpnState;
+
+import f.b.b_2;
+import f.b.m_2;
+import f.b.t;
+
+/**
+ * Vpn that passes every call unchanged to a delegate supplied later through setDelegate. Calls
+ * made before a non-null delegate is set throw NullPointerException.
+ */
+class VpnWrapper implements Vpn {
+
+    private Vpn delegate;
+
+    /**
+     * Swapping delegates does not move existing subscriptions. Observables returned earlier keep
+     * coming from the previous delegate.
+     */
+    public void setDelegate(Vpn delegate) {
+        this.delegate = delegate;
+    }
+
+    /**
+     * Deprecated members are still forwarded. If the delegate extends UnsupportedVpn, this one and
+     * the other deprecated calls throw UnsupportedOperationException.
+     */
+    @Deprecated
+    @Override
+    public long getActualVpnConnectionTimestamp() {
+        return delegate.getActualVpnConnectionTimestamp();
+    }
+
+    @Deprecated
+    @Override
+    public ConnectionAttemptId getConnectionAttemptId() {
+        return delegate.getConnectionAttemptId();
+    }
+
+    @Deprecated
+    @Override
+    public Status getConnectionStatus() {
+        return delegate.getConnectionStatus();
+    }
+
+    @Deprecated
+    @Override
+    public VpnState getState() {
+        return delegate.getState();
+    }
+
+    @Deprecated
+    @Override
+    public void invalidateCache(String s, Bundle bundle) {
+        delegate.invalidateCache(s, bundle);
+    }
+
+    @Override
+    public m_2<Status> observeConnectionStatus() {
+        return delegate.observeConnectionStatus();
+    }
+
+    @Override
+    public m_2<TrafficStats> observeTraffic() {
+        return delegate.observeTraffic();
+    }
+
+    @Override
+    public <T extends Parcelable> m_2<T> observeVpnCallbacks(Class<T> aClass) {
+        return delegate.observeVpnCallbacks(aClass);
+    }
+
+    @Deprecated
+    @Override
+    public m_2<VpnState> observeVpnChanges() {
+        return delegate.observeVpnChanges();
+    }
+
+    @Deprecated
+    @Override
+    public m_2<VpnState> observeVpnChangesSafely() {
+        return delegate.observeVpnChangesSafely();
+    }
+
+    @Override
+    public t<Boolean> requestVpnPermission() {
+        return delegate.requestVpnPermission();
+    }
+
+    @Override
+    public b_2 restartVpn(String s, String s1, AppPolicy appPolicy, Bundle bundle) {
+        return delegate.restartVpn(s, s1, appPolicy, bundle);
+    }
+
+    @Override
+    public b_2 startVpn(String s, String s1, AppPolicy appPolicy, Bundle bundle) {
+        return delegate.startVpn(s, s1, appPolicy, bundle);
+    }
+
+    @Deprecated
+    @Override
+    public t<Status> startVpn(String s) {
+        return delegate.startVpn(s);
+    }
+
+    @Override
+    public b_2 stopVpn(String s) {
+        return delegate.stopVpn(s);
+    }
+
+    @Override
+    public b_2 updateConfig(String s, String s1, Bundle bundle) {
+        return delegate.updateConfig(s, s1, bundle);
+    }
+}

@@ -1,0 +1,41 @@
+package com.anchorfree.vpnsdk.reconnect;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.anchorfree.vpnsdk.exceptions.NetworkChangeException;
+import com.anchorfree.vpnsdk.exception.VpnException;
+import com.anchorfree.vpnsdk.vpnservice.ConnectionState;
+
+public class NetworkChangeExceptionHandler extends ExceptionHandler {
+
+    public static final Parcelable.Creator<NetworkChangeExceptionHandler> CREATOR = new Parcelable.Creator<NetworkChangeExceptionHandler>() {
+        @Override
+        public NetworkChangeExceptionHandler createFromParcel(Parcel in) {
+            return new NetworkChangeExceptionHandler(in);
+        }
+
+        @Override
+        public NetworkChangeExceptionHandler[] newArray(int size) {
+            return new NetworkChangeExceptionHandler[size];
+        }
+    };
+
+    public NetworkChangeExceptionHandler(int strategy) {
+        super(strategy);
+    }
+
+    protected NetworkChangeExceptionHandler(Parcel in) {
+        super(in);
+    }
+
+    @Override
+    protected void handle(ReconnectRequest request, VpnException ex, int attempt) {
+        getReconnectManager().reconnect(request);
+    }
+
+    @Override
+    protected boolean shouldRetry(VpnException ex, ConnectionState currentNetworkState, int retryCount) {
+        return ex instanceof NetworkChangeException && super.shouldRetry(ex, currentNetworkState, retryCount);
+    }
+}

@@ -1,0 +1,66 @@
+package com.anchorfree.vpnsdk.vpnservice;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class TrafficStats2 implements Parcelable {
+
+    public static final Parcelable.Creator<TrafficStats2> CREATOR = new Parcelable.Creator<TrafficStats2>() {
+        @Override
+        public TrafficStats2 createFromParcel(Parcel source) {
+            return new TrafficStats2(source);
+        }
+
+        @Override
+        public TrafficStats2[] newArray(int size) {
+            return new TrafficStats2[size];
+        }
+    };
+
+    private final long bytesRx;
+    private final long bytesTx;
+
+    /**
+     * Takes tx before rx, the reverse of the field order and the parcel order.
+     */
+    public TrafficStats2(long bytesTx, long bytesRx) {
+        this.bytesRx = bytesRx;
+        this.bytesTx = bytesTx;
+    }
+
+
+    /**
+     * Reads rx then tx; this must match the order in writeToParcel or the two values swap.
+     */
+    protected TrafficStats2(Parcel in) {
+        this.bytesRx = in.readLong();
+        this.bytesTx = in.readLong();
+    }
+
+    public long getBytesRx() {
+        return bytesRx;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public long getBytesTx() {
+        return bytesTx;
+    }
+
+    @Override
+    public String toString() {
+        return "TrafficStats{" +
+                "bytesRx=" + bytesRx +
+                ", bytesTx=" + bytesTx +
+                '}';
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(this.bytesRx);
+        dest.writeLong(this.bytesTx);
+    }
+}

@@ -1,0 +1,134 @@
+package com.anchorfree.vpnsdk.vpnservice.credentials;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressWarnings("unused")
+public class AppPolicy2 implements Parcelable {
+
+    @c.g.c.y.c_2("policy")
+    private final int policy;
+    @c.g.c.y.c_2("reason")
+    private final List<String> appList;
+
+    /**
+     * Reads the int and then the list, matching the order in writeToParcel; a null list becomes
+     * empty, so this path never leaves appList null.
+     */
+    protected AppPolicy2(Parcel in) {
+        policy = in.readInt();
+        List<String> temp = in.createStringArrayList();
+        this.appList = temp == null ? new ArrayList<String>() : temp;
+    }
+
+    public static final Creator<AppPolicy2> CREATOR = new Creator<AppPolicy2>() {
+        @Override
+        public AppPolicy2 createFromParcel(Parcel in) {
+            return new AppPolicy2(in);
+        }
+
+        @Override
+        public AppPolicy2[] newArray(int size) {
+            return new AppPolicy2[size];
+        }
+    };
+
+    private AppPolicy2(AppPolicyBuilder builder) {
+        this.policy = builder.policy;
+        this.appList = builder.appList;
+    }
+
+    /**
+     * Policy 0 with an empty app list.
+     */
+    public static AppPolicy2 createDefault() {
+        return builder().build();
+    }
+
+    public static AppPolicyBuilder builder() {
+        return new AppPolicyBuilder();
+    }
+
+    public List<String> getAppList() {
+        return appList;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public int getPolicy() {
+        return policy;
+    }
+
+    /**
+     * Requires the exact class, so subclasses never compare equal; list order matters.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || AppPolicy2.class != o.getClass()) return false;
+
+        AppPolicy2 appPolicy = (AppPolicy2) o;
+
+        if (policy != appPolicy.policy) return false;
+        return appList.equals(appPolicy.appList);
+    }
+
+    /**
+     * Consistent with equals; for example, policy 1 with an empty list gives 31 * 1 + 1 = 32.
+     */
+    @Override
+    public int hashCode() {
+        int result = policy;
+        result = 31 * result + appList.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "AppPolicy{" +
+                "policy=" + policy +
+                ", appList=" + appList +
+                '}';
+    }
+
+    /**
+     * The write order must stay the same as the read order in the Parcel constructor.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(policy);
+        dest.writeStringList(appList);
+    }
+
+    public static final class AppPolicyBuilder {
+        private int policy = 0x0;
+        private List<String> appList = new ArrayList<>();
+
+        private AppPolicyBuilder() {
+        }
+
+        public AppPolicyBuilder setPolicy(int policy) {
+            this.policy = policy;
+            return this;
+        }
+
+        /**
+         * Replaces the contents with a copy of the given elements; a null argument throws from
+         * addAll.
+         */
+        public AppPolicyBuilder setAppList(List<String> appList) {
+            this.appList.clear();
+            this.appList.addAll(appList);
+            return this;
+        }
+
+        public AppPolicy2 build() {
+            return new AppPolicy2(this);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.anchorfree.vpnsdk.vpnservice.credentials;
+
+import android.os.Bundle;
+
+import com.anchorfree.vpnsdk.callback.ResultCallback;
+import com.anchorfree.vpnsdk.model.SessionConfig;
+import com.anchorfree.vpnsdk.reconnect.ReconnectRequest;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+
+public interface CredentialsProvider {
+
+    /**
+     * Asynchronous form; results are delivered through the callback.
+     */
+    void load(String token, SessionConfig config, Bundle extras, ResultCallback<Credentials> callback);
+
+    /**
+     * Blocking counterpart of load; it throws I/O and JSON failures instead of using a callback.
+     */
+    Credentials get(String token, SessionConfig config, Bundle extras)
+            throws IOException, JSONException;
+
+    void preloadCredentials(String token, Bundle extras);
+
+    void storeStartParams(ReconnectRequest request);
+
+    ReconnectRequest loadStartParams();
+}

@@ -1,0 +1,20 @@
+package garmenex;
+
+import architecture.repositories.SelectedLocationRepository;
+import architecture.repositories.ServerLocationFilter;
+import architecture.repositories.ServerLocationsSource;
+import architecture.repositories.UserAccountRepository;
+import app.connection.storage.ConnectionStorage;
+import userlocationrepository.UserCountryRepository;
+
+import d.d.c_2;
+
+public final class LocationsPresenterFactory implements c_2<LocationsPresenter> {
+    /**
+     * Passes arguments straight through in constructor order. All six parameter types differ, so a
+     * swapped argument fails to compile. Every call creates a new presenter.
+     */
+    public static LocationsPresenter newInstance(ServerLocationsSource fenviMexRepository, SelectedLocationRepository currentLocationRepository, ServerLocationFilter searchableLocationsRepository, ConnectionStorage connectionStorage, UserAccountRepository userAccountRepository, UserCountryRepository userCountryRepository) {
+        return new LocationsPresenter(fenviMexRepository, currentLocationRepository, searchableLocationsRepository, connectionStorage, userAccountRepository, userCountryRepository);
+    }
+}

@@ -1,0 +1,115 @@
+package garmenex;
+
+import architecture.flow.UiState;
+import architecture.flow.UiStateEvent;
+import com.anchorfree.architecture.data.CountryLocation;
+import com.anchorfree.architecture.data.ServerLocation;
+
+import h.a0.n_2;
+import h.f0.d.g_2;
+import h.f0.d.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Immutable snapshot of the locations screen; state and throwable are also passed to UiStateEvent.
+ */
+public final class LocationsUiData extends UiStateEvent {
+
+    private final List<CountryLocation> fenviMex;
+    private final ServerLocation currentLocation;
+    private final List<ServerLocation> searchedFenviMex;
+    private final String userCountryIso;
+    private final UiState state;
+    private final boolean isUserPremium;
+    private final Throwable throwable;
+
+    /**
+     * Mask 127 defaults all seven fields: empty lists, empty ISO, IDLE state, not premium, no
+     * throwable.
+     */
+    public LocationsUiData() {
+        this(null, null, null, null, null, false, null, 127, null);
+    }
+
+    public LocationsUiData(List<CountryLocation> fenviMex, ServerLocation currentLocation, List<ServerLocation> searchedFenviMex, String userCountryIso, UiState state, boolean isUserPremium, Throwable t) {
+        super(state, t);
+        j_2.b(fenviMex, "fenviMex");
+        j_2.b(currentLocation, "currentLocation");
+        j_2.b(searchedFenviMex, "searchedFenviMex");
+        j_2.b(userCountryIso, "userCountryIso");
+        j_2.b(state, "state");
+        this.fenviMex = fenviMex;
+        this.currentLocation = currentLocation;
+        this.searchedFenviMex = searchedFenviMex;
+        this.userCountryIso = userCountryIso;
+        this.state = state;
+        this.isUserPremium = isUserPremium;
+        this.throwable = t;
+    }
+
+    // Bits of i mark the arguments that take their default value
+    public LocationsUiData(List fenviMex, ServerLocation currentLocation, List searchedFenviMex, String userCountryIso, UiState state, boolean isUserPremium, Throwable t,
+                           int i, g_2 marker) {
+        // Bit order follows the parameters: 1 country list, 2 location, 4 search results, 8 ISO,
+        // 16 state, 32 premium, 64 throwable. For example, 47 keeps only state and throwable.
+        this((i & 1) != 0 ? n_2.a() : fenviMex, (i & 2) != 0 ? new ServerLocation(null, null, null, null, null, false, 63, null) : currentLocation, (i & 4) != 0 ? n_2.a() : searchedFenviMex, (i & 8) != 0 ? "" : userCountryIso, (i & 16) != 0 ? UiState.IDLE : state, (i & 32) != 0 ? false : isUserPremium, (i & 64) != 0 ? null : t);
+    }
+
+    public final ServerLocation getCurrentLocation() {
+        return this.currentLocation;
+    }
+
+    /**
+     * Builds a new list on each call, with one ServerLocation per country location in the same
+     * order; it is empty when fenviMex is empty.
+     */
+    public final List<ServerLocation> getServerLocations() {
+        Iterable<CountryLocation> iterable = this.fenviMex;
+        ArrayList<ServerLocation> arrayList = new ArrayList<>(n_2.a(iterable, 10));
+        for (CountryLocation countryLocation : iterable) {
+            arrayList.add(countryLocation.getServerLocation());
+        }
+        return arrayList;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof LocationsUiData)) {
+            return false;
+        }
+        LocationsUiData other = (LocationsUiData) o;
+        // Compares all seven fields, including the throwable, so two error states with different
+        // exceptions are unequal.
+        return j_2.a(this.fenviMex, other.fenviMex) && j_2.a(this.currentLocation, other.currentLocation) && j_2.a(this.searchedFenviMex, other.searchedFenviMex) && j_2.a((Object) this.userCountryIso, (Object) other.userCountryIso) && j_2.a(this.state, other.state) && this.isUserPremium == other.isUserPremium && j_2.a(this.throwable, other.throwable);
+    }
+
+    @Override
+    public int hashCode() {
+        List<CountryLocation> list = this.fenviMex;
+        // Fields are combined in equals order with multiplier 31. If only the premium flag
+        // differs, the result changes by exactly 31. Keep this in step with equals when adding a
+        // field.
+        int result = (list != null ? list.hashCode() : 0) * 31;
+        ServerLocation serverLocation = this.currentLocation;
+        result = (result + (serverLocation != null ? serverLocation.hashCode() : 0)) * 31;
+        List<ServerLocation> list2 = this.searchedFenviMex;
+        result = (result + (list2 != null ? list2.hashCode() : 0)) * 31;
+        String str = this.userCountryIso;
+        result = (result + (str != null ? str.hashCode() : 0)) * 31;
+        UiState uiState = this.state;
+        result = (result + (uiState != null ? uiState.hashCode() : 0)) * 31;
+        result = (result + (this.isUserPremium ? 1 : 0)) * 31;
+        Throwable th = this.throwable;
+        return result + (th != null ? th.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "LocationsUiData(fenviMex=" + this.fenviMex + ", currentLocation=" + this.currentLocation + ", searchedFenviMex=" + this.searchedFenviMex + ", userCountryIso=" + this.userCountryIso + ", state=" + this.state + ", isUserPremium=" + this.isUserPremium + ", t=" + this.throwable + ")";
+    }
+}

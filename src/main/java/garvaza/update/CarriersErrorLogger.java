@@ -1,0 +1,20 @@
+package garvaza.update;
+
+import c.a.e0.a.Logger;
+
+import f.b.b0.Consumer;
+
+/**
+ * Logs failures of the reconnect chain after its retry handler is applied.
+ */
+final class CarriersErrorLogger<T> implements Consumer<Throwable> {
+    public static final CarriersErrorLogger INSTANCE = new CarriersErrorLogger<>();
+
+    CarriersErrorLogger() {
+    }
+
+    @Override
+    public final void accept(Throwable error) {
+        Logger.log(error);
+    }
+}

@@ -1,0 +1,20 @@
+package garvaza.update;
+
+import c.a.e0.a.Logger;
+
+import f.b.b0.Action;
+
+/**
+ * Shared instance; passed with CarriersErrorLogger as callbacks ending the reconnect chain.
+ */
+final class CarriersUpdatedLogger implements Action {
+    public static final CarriersUpdatedLogger INSTANCE = new CarriersUpdatedLogger();
+
+    CarriersUpdatedLogger() {
+    }
+
+    @Override
+    public final void run() {
+        Logger.log("Carriers updated successfully", new Object[0]);
+    }
+}

@@ -1,0 +1,26 @@
+package garvaza.update;
+
+import architecture.daemons.Daemon;
+import architecture.repositories.GarvazaLocationsRepository;
+import architecture.repositories.UserAccountRepository;
+import app.scheduler.AppSchedulers;
+import app.storage.Storage;
+
+import com.anchorfree.kraken.Kraken;
+
+import h.f0.d.Intrinsics;
+
+public final class DaemonModule {
+    /**
+     * Each call builds a new daemon with its own disposables and storage stream. Arguments are
+     * reordered: the constructor takes kraken third and appSchedulers last.
+     */
+    public final Daemon provideDaemon(UserAccountRepository userAccountRepository, Storage storage, AppSchedulers appSchedulers, GarvazaLocationsRepository garvazaLocationsRepository, Kraken kraken) {
+        Intrinsics.b(userAccountRepository, "userAccountRepository");
+        Intrinsics.b(storage, "storage");
+        Intrinsics.b(appSchedulers, "appSchedulers");
+        Intrinsics.b(garvazaLocationsRepository, "garvazaLocationsRepository");
+        Intrinsics.b(kraken, "kraken");
+        return new GarvazaUpdateDaemon(userAccountRepository, storage, kraken, garvazaLocationsRepository, appSchedulers);
+    }
+}
