@@ -7,7 +7,9 @@ import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.app.extensions.ViewExtensions;
+import dagger.android.AndroidInjection;
+
+import app.ext.ViewExtensionsKtKt;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -53,7 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         View content = findViewById(android.R.id.content);
         // Throws if the activity has no content view.
         Intrinsics.checkExpressionValueIsNotNull(content, "findViewById<ViewGroup>(android.R.id.content)");
-        ViewExtensions.adjustLayout(content);
+        ViewExtensionsKtKt.requestApplyInsetsCompat(content);
     }
 
     public void applyStatusBarColor(int color, String str) {
@@ -104,7 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle bundle) {
-        d.c.a_2.a(this);
+        AndroidInjection.inject(this);
         super.onCreate(bundle);
         // Baselines are captured once here. Below API 21 they stay zero.
         if (Build.VERSION.SDK_INT >= 21) {

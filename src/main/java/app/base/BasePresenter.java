@@ -7,9 +7,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import com.app.architecture.flow.BaseUiData;
 import architecture.flow.BaseUiEvent;
-import com.app.architecture.rx.AppSchedulers;
+import app.scheduler.SchedulerProvider;
+import architecture.flow.UiEvent;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
         d2 = {"Lcom/samplecorp/architecture/BasePresenter;",
                 "E", "Lcom/samplecorp/architecture/flow/BaseUiEvent;", "D", "Lcom/samplecorp/architecture/flow/BaseUiData;", "", "initValue", "(Lcom/samplecorp/architecture/flow/BaseUiData;)V", "appSchedulers", "Lcom/samplecorp/architecture/rx/AppSchedulers;", "getAppSchedulers", "()Lcom/samplecorp/architecture/rx/AppSchedulers;", "setAppSchedulers", "(Lcom/samplecorp/architecture/rx/AppSchedulers;)V", "compositeDisposable", "Lio/reactivex/disposables/CompositeDisposable;", "Lcom/samplecorp/architecture/flow/BaseUiData;", "clearDisposables", "", "observe", "Lio/reactivex/Observable;", "eventObservable", "transform", "upstream", "transformEventToData", "Lio/reactivex/ObservableTransformer;", "architecture_release"},
         k = 1, mv = {1, 1, 15})
-public class BasePresenter<E extends BaseUiEvent, D extends BaseUiData> {
-    public AppSchedulers appSchedulers;
+public class BasePresenter<E extends BaseUiEvent, D extends UiEvent> {
+    public SchedulerProvider appSchedulers;
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public BasePresenter(D initValue) {
@@ -36,17 +36,17 @@ public class BasePresenter<E extends BaseUiEvent, D extends BaseUiData> {
     public final Observable<D> observe(Observable<E> eventObservable) {
         Intrinsics.checkParameterIsNotNull(eventObservable, "eventObservable");
         Observable<E> loggedEvents = eventObservable.doOnNext(EventLogger.INSTANCE);
-        AppSchedulers schedulers = this.appSchedulers;
+        SchedulerProvider schedulers = this.appSchedulers;
         if (schedulers == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appSchedulers");
             throw null;
         }
-        Observable<D> data = loggedEvents.observeOn(schedulers.background())
+        Observable<D> data = loggedEvents.observeOn(schedulers.io())
                 .doOnNext(TrackingConsumer.INSTANCE)
                 .compose(transformEventToData())
                 .doOnError(ErrorLogger.INSTANCE)
                 .doOnNext(DataLogger.INSTANCE);
-        AppSchedulers mainSchedulers = this.appSchedulers;
+        SchedulerProvider mainSchedulers = this.appSchedulers;
         if (mainSchedulers == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appSchedulers");
             throw null;
@@ -71,7 +71,7 @@ public class BasePresenter<E extends BaseUiEvent, D extends BaseUiData> {
                     public Observable<D> apply(Observable<E> it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         return BasePresenter.this.transform(it)
-                                .subscribeOn(BasePresenter.this.getAppSchedulers().background())
+                                .subscribeOn(BasePresenter.this.getAppSchedulers().io())
                                 .observeOn(BasePresenter.this.getAppSchedulers().main());
                     }
                 }).replay(8192).autoConnect(0, new Consumer<Disposable>() {
@@ -88,8 +88,8 @@ public class BasePresenter<E extends BaseUiEvent, D extends BaseUiData> {
         compositeDisposable.clear();
     }
 
-    public final AppSchedulers getAppSchedulers() {
-        AppSchedulers schedulers = this.appSchedulers;
+    public final SchedulerProvider getAppSchedulers() {
+        SchedulerProvider schedulers = this.appSchedulers;
         if (schedulers == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appSchedulers");
             throw null;

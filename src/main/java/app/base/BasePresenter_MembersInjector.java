@@ -1,12 +1,12 @@
 package app.base;
 
-import com.app.architecture.flow.BaseUiData;
+import architecture.flow.UiEvent;
 import architecture.flow.BaseUiEvent;
-import com.app.architecture.rx.AppSchedulers;
+import app.scheduler.SchedulerProvider;
 
-public final class BasePresenter_MembersInjector<E extends BaseUiEvent, D extends BaseUiData> implements d.b_2<BasePresenter<E, D>> {
-    public static <E extends BaseUiEvent, D extends BaseUiData>
-    void injectAppSchedulers(BasePresenter<E, D> instance, AppSchedulers appSchedulers) {
+public final class BasePresenter_MembersInjector<E extends BaseUiEvent, D extends UiEvent> {
+    public static <E extends BaseUiEvent, D extends UiEvent>
+    void injectAppSchedulers(BasePresenter<E, D> instance, SchedulerProvider appSchedulers) {
         // Must run before observe or getAppSchedulers, which throw while this field is unset.
         instance.appSchedulers = appSchedulers;
     }

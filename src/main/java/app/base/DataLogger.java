@@ -2,21 +2,21 @@ package app.base;
 
 import io.reactivex.functions.Consumer;
 
-import com.app.architecture.flow.BaseUiData;
+import architecture.flow.UiEvent;
 
-import com.app.logging.core.Logger;
+import app.logging.Logger;
 
 final class DataLogger implements Consumer {
     public static final DataLogger INSTANCE = new DataLogger();
 
-    public final void logData(BaseUiData data) {
+    public final void logData(UiEvent data) {
         Logger.debug("<-----: " + data, new Object[0]);
 
     }
 
     @Override
     public void accept(Object o) {
-        // Any item that is not a BaseUiData fails here with a ClassCastException.
-        logData((BaseUiData) o);
+        // Any item that is not a UiEvent fails here with a ClassCastException.
+        logData((UiEvent) o);
     }
 }

@@ -2,7 +2,7 @@ package app.base;
 
 import io.reactivex.functions.Consumer;
 
-import com.app.logging.core.Logger;
+import app.logging.Logger;
 
 final class ErrorLogger<T> implements Consumer<Throwable> {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
@@ -10,6 +10,6 @@ final class ErrorLogger<T> implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable e) {
         // Only logs; the error is neither handled nor swallowed here.
-        Logger.error(e, "Unhandled error");
+        Logger.error("Unhandled error", e);
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import architecture.flow.BaseUiEvent;
 
-import com.app.logging.core.Logger;
+import app.logging.Logger;
 
 final class EventLogger implements Consumer {
     public static final EventLogger INSTANCE = new EventLogger();

@@ -13,7 +13,7 @@ import app.scheduler.SchedulerProvider
 import app.ui.provider.ConductorInjection
 import app.conductor.routing.RouterHost
 import app.ext.hideKeyboard
-import app.util.log.Logger
+import app.logging.Logger
 import com.anchorfree.ucrtracking.events.UcrEvent
 import com.bluelinelabs.conductor.Controller
 import io.reactivex.Observable
@@ -63,7 +63,7 @@ abstract class BaseView<E : BaseUiEvent, D : UiEvent>(bundle: Bundle) :
     /**
      * Empty string when screenName is null.
      */
-    override val screenTag: String get() = screenName ?: ""
+    override fun getScreenTag(): String = screenName ?: ""
 
     lateinit var presenter: BasePresenter<E, D>
     private val compositeDisposable = CompositeDisposable()
@@ -72,10 +72,10 @@ abstract class BaseView<E : BaseUiEvent, D : UiEvent>(bundle: Bundle) :
     }
     lateinit var appSchedulers: SchedulerProvider
 
-    final override val controller: Controller get() = this
+    final override fun getController(): Controller = this
 
-    override val statusBarColor: Int? = null
-    override val navigationBarColor: Int? = null
+    override fun getStatusBarColor(): Int? = null
+    override fun getNavigationBarColor(): Int? = null
     abstract val screenName: String?
 
     private var eventBridge: BaseViewTracker? = null
@@ -97,15 +97,15 @@ abstract class BaseView<E : BaseUiEvent, D : UiEvent>(bundle: Bundle) :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
-        eventBridge = BaseViewTracker(view = this, onTrackEvent = ::onTrackUiViewEvent)
-        Logger.d("onCreateView $screenName")
+        eventBridge = BaseViewTracker(this, ::onTrackUiViewEvent)
+        Logger.debug("onCreateView $screenName")
         // Inflation uses the inflater cloned by themeDelegate, not the one passed in.
         return inflateView(themeDelegate.cloneInflater(inflater), container)
     }
 
     override fun onAttach(view: View) {
         super.onAttach(view)
-        Logger.d("onAttach $screenName")
+        Logger.debug("onAttach $screenName")
         // eventBridge is set in onCreateView, so attaching without a created view throws here.
         requireNotNull(eventBridge).trackUiViewWhenShownOnScreen()
         themeDelegate.applySystemBars()
@@ -123,7 +123,7 @@ abstract class BaseView<E : BaseUiEvent, D : UiEvent>(bundle: Bundle) :
     }
 
     override fun onDetach(view: View) {
-        Logger.d("onDetach $screenName")
+        Logger.debug("onDetach $screenName")
         // Both the view's and the presenter's subscriptions are cleared, so the next onAttach
         // starts without stale ones.
         clearDisposables()
@@ -134,14 +134,14 @@ abstract class BaseView<E : BaseUiEvent, D : UiEvent>(bundle: Bundle) :
 
     override fun onDestroyView(view: View) {
         super.onDestroyView(view)
-        Logger.d("onDestroyView $screenName $this")
+        Logger.debug("onDestroyView $screenName $this")
         eventBridge?.release()
         // Nulled so a released tracker is never reused; the next onCreateView builds a new one.
         eventBridge = null
     }
 
     override fun onDestroy() {
-        Logger.d("onDestroy $screenName")
+        Logger.debug("onDestroy $screenName")
         super.onDestroy()
     }
 
@@ -170,7 +170,7 @@ abstract class BaseView<E : BaseUiEvent, D : UiEvent>(bundle: Bundle) :
 
     fun getAppRouter(): RouterHost? = activity as? RouterHost
     protected open fun postCreateView(view: View) {
-        Logger.d("postCreateView $screenName $this")
+        Logger.debug("postCreateView $screenName $this")
         // Set on every view creation; when true, the activity also adjusts its content view.
         view.fitsSystemWindows = getFitsSystemWindows()
         if (getFitsSystemWindows()) {

@@ -9,7 +9,7 @@ import app.scheduler.SchedulerProvider;
  * Static setters write the presenter and schedulers directly into the view's fields; each call
  * replaces the earlier value.
  */
-public final class BaseViewBinder<E extends BaseUiEvent, D extends UiEvent> implements d.b_2<BaseView<E, D>> {
+public final class BaseViewBinder<E extends BaseUiEvent, D extends UiEvent> {
    public static <E extends BaseUiEvent, D extends UiEvent> void setPresenter(BaseView<E, D> view, BasePresenter<E, D> presenter) {
       view.presenter = presenter;
    }

@@ -72,7 +72,7 @@ public final class StatusBarStyler {
     public final void applyBarColors() {
         final StyledController controller = this.controller;
         if (!ActivityUtilsKt.isBaseActivityReady(controller)) return;
-        final BaseActivity activity = ActivityUtilsKt.asBaseActivity(controller);
+        final BaseActivity activity = ActivityUtilsKt.getBaseActivity(controller);
         activity.restoreNavigationBarColor(controller.getScreenTag());
         activity.restoreStatusBarColor(controller.getScreenTag());
         activity.restoreSystemUiVisibility(controller.getScreenTag());
@@ -82,7 +82,7 @@ public final class StatusBarStyler {
      * Callers must make sure the activity is ready first. On API 21 and up, calling this before
      * setScreenContext throws.
      */
-    private void updateSystemBars() {
+    public void updateSystemBars() {
         final StyledController controller = this.controller;
         // Update the system status bar to the controller's own color resource or,
         // for >= 21, to the color specified in <item name="android:statusBarColor" />
@@ -90,7 +90,7 @@ public final class StatusBarStyler {
         final Integer statusBarColorRes = controller.getStatusBarColor();
         final Integer statusBarColor;
         if (statusBarColorRes != null) {
-            final Resources resources = ActivityUtilsKt.asBaseActivity(controller).getResources();
+            final Resources resources = ActivityUtilsKt.getBaseActivity(controller).getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "baseActivity.resources");
             statusBarColor = ColorExtensionsKt.getColorCompat(resources, statusBarColorRes.intValue());
         }
@@ -104,7 +104,7 @@ public final class StatusBarStyler {
             }
         }
         if (statusBarColor != null) {
-            ActivityUtilsKt.asBaseActivity(controller).applyStatusBarColor(statusBarColor, controller.getScreenTag());
+            ActivityUtilsKt.getBaseActivity(controller).applyStatusBarColor(statusBarColor, controller.getScreenTag());
         }
         // For >= 21, update the system navigation bar to
         // the color specified in <item name="android:navigationBarColor" />
@@ -113,9 +113,9 @@ public final class StatusBarStyler {
             final Context context = screenContext;
             if (context == null) Intrinsics.throwUninitializedPropertyAccessException("screenContext");
             final int navigationBarColor = ThemeExtensionsKt.getThemeColorFromContext(context, android.R.attr.navigationBarColor);
-            ActivityUtilsKt.asBaseActivity(controller).applyNavigationBarColor(navigationBarColor, controller.getScreenTag());
+            ActivityUtilsKt.getBaseActivity(controller).applyNavigationBarColor(navigationBarColor, controller.getScreenTag());
         }
-        final Window window = ActivityUtilsKt.asBaseActivity(controller).getWindow();
+        final Window window = ActivityUtilsKt.getBaseActivity(controller).getWindow();
         Intrinsics.checkExpressionValueIsNotNull(window, "baseActivity.window");
         final View decor = window.getDecorView();
         // Starting from the current flags means only the light-bar bits change and every other
@@ -138,6 +138,6 @@ public final class StatusBarStyler {
                 systemUiFlags | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR : systemUiFlags & (~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
         // Flags are always passed on here, even when they equal the old value.
-        ActivityUtilsKt.asBaseActivity(controller).applySystemUiVisibility(systemUiFlags, controller.getScreenTag());
+        ActivityUtilsKt.getBaseActivity(controller).applySystemUiVisibility(systemUiFlags, controller.getScreenTag());
     }
 }

@@ -8,7 +8,7 @@ public interface StyledController {
 
     String getScreenTag();
 
-    com.bluelinelabs.conductor.d_2 getRouter();
+    com.bluelinelabs.conductor.Controller getController();
 
     /**
      * This is a color resource id; null makes StatusBarStyler fall back to the theme color.

@@ -8,6 +8,12 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
+import com.anchorfree.wifisecuritybusiness.R;
+
+import saschpe.android.customtabs.CustomTabsHelper;
+
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -49,21 +55,21 @@ public final class ContextExtensionsKt {
     }
 
     private static final void openBrowserWithCustomTabs(Context context, Uri uri) {
-        String packageName = l.a.a.a.a_2.a(context);
+        String packageName = CustomTabsHelper.getPackageNameToUse(context);
         // Without a package name custom tabs are not tried, and the thrown exception sends the
         // caller to the fallback.
         if (packageName == null) {
             throw new UnsupportedOperationException("No custom tabs or default ACTION_VIEW handler");
         }
-        b.c.b.a_2.a_3 builder = new b.c.b.a_2.a_3();
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         // The theme's colorPrimary is only applied from API 21 on.
         if (Build.VERSION.SDK_INT >= 21) {
-            builder.a(ThemeExtensionsKt.getThemeColorFromContext(context, AttrIds.colorPrimary));
+            builder.setToolbarColor(ThemeExtensionsKt.getThemeColorFromContext(context, R.attr.colorPrimary));
         }
-        builder.a(true);
-        b.c.b.a_2 customTabsIntent = builder.a();
-        customTabsIntent.a.setPackage(packageName);
-        customTabsIntent.a(context, uri);
+        builder.setShowTitle(true);
+        CustomTabsIntent customTabsIntent = builder.build();
+        customTabsIntent.intent.setPackage(packageName);
+        customTabsIntent.launchUrl(context, uri);
     }
 
     /**

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A shared stateless instance that turns any error into an empty list and discards the throwable.
  */
-final class EmptyListOnError<T> implements f.b.b0.k_2<Throwable, List<T>> {
+final class EmptyListOnError<T> implements io.reactivex.functions.Function<Throwable, List<T>> {
     public static final EmptyListOnError INSTANCE = new EmptyListOnError();
 
     EmptyListOnError() {

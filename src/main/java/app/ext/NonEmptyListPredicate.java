@@ -4,14 +4,14 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class NonEmptyListPredicate<E> implements f.b.b0.m_2<List<? extends E>> {
+final class NonEmptyListPredicate<E> implements io.reactivex.functions.Predicate<List<? extends E>> {
     public static final NonEmptyListPredicate INSTANCE = new NonEmptyListPredicate();
 
     NonEmptyListPredicate() {
     }
 
     @Override
-    public final boolean a(List<? extends E> list) {
+    public final boolean test(List<? extends E> list) {
         Intrinsics.checkParameterIsNotNull(list, "list");
         // Only empty lists fail. A null list is rejected by the check above.
         return !list.isEmpty();

@@ -60,7 +60,7 @@ public final class ViewClickExtensionsKt {
     public static final Observable<Unit> smartClicks(View view, Function1<? super Unit, Unit> listener) {
         Intrinsics.checkParameterIsNotNull(view, "$this$smartClicks");
         Intrinsics.checkParameterIsNotNull(listener, "listener");
-        Observable<Unit> doAfterNext = RxView.clicks(view).a(CLICK_DELAY, TimeUnit.MILLISECONDS).doAfterNext(new FunctionConsumer(listener));
+        Observable<Unit> doAfterNext = RxView.clicks(view).throttleFirst(CLICK_DELAY, TimeUnit.MILLISECONDS).doAfterNext(new FunctionConsumer(listener));
         Intrinsics.checkExpressionValueIsNotNull(doAfterNext, "clicks()\n        .thrott…   .doAfterNext(listener)");
         return doAfterNext;
     }

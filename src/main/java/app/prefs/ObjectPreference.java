@@ -4,6 +4,9 @@ import android.content.SharedPreferences;
 
 import com.squareup.moshi.JsonAdapter;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
@@ -30,7 +33,11 @@ public final class ObjectPreference<T> extends AbstractPreference<T> {
         Intrinsics.checkParameterIsNotNull(property, "property");
         // The cast is unchecked: the type is only as sound as the adapter and the data stored
         // under the key.
-        return (T) PrefsExtensionsKt.getJson(getPrefs(), getPrefKey(), this.defaultValue, this.jsonAdapter);
+        try {
+            return (T) PrefsExtensionsKt.getJson(getPrefs(), getPrefKey(), this.defaultValue, this.jsonAdapter);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     @Override // app.storage.StorageValueDelegate

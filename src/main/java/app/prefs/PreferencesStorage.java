@@ -30,33 +30,33 @@ public final class PreferencesStorage implements Storage {
     this.prefs = prefs;
   }
 
-  @Override public StorageValueDelegate<Float> floatDelegate(String prefKey, float defaultValue) {
+  @Override public StorageValueDelegate<Float> floatValue(String prefKey, float defaultValue) {
     return new FloatPreference(prefs, prefKey, defaultValue);
   }
 
-  @Override public StorageValueDelegate<Long> longDelegate(String prefKey, long defaultValue) {
+  @Override public StorageValueDelegate<Long> longValue(String prefKey, long defaultValue) {
     return new LongPreference(prefs, prefKey, defaultValue);
   }
 
-  @Override public StorageValueDelegate<String> stringDelegate(String prefKey, String defaultValue) {
+  @Override public StorageValueDelegate<String> string(String prefKey, String defaultValue) {
     return new StringPreference(prefs, prefKey, defaultValue);
   }
 
   @Override
-  public StorageValueDelegate<Boolean> booleanDelegate(String prefKey, boolean defaultValue, boolean isImmediate) {
+  public StorageValueDelegate<Boolean> booleanValue(String prefKey, boolean defaultValue, boolean isImmediate) {
     return new BooleanPreference(prefs ,prefKey, isImmediate, defaultValue);
   }
 
-  @Override public StorageValueDelegate<Integer> intDelegate(String prefKey, int defaultValue) {
+  @Override public StorageValueDelegate<Integer> intValue(String prefKey, int defaultValue) {
     return new IntPreference(prefs, prefKey, defaultValue);
   }
 
-  @Override public <T> StorageValueDelegate<T> jsonDelegate(String prefKey, T defaultValue, JsonAdapter<T> jsonAdapter) {
-    return new JsonPreference<>(prefs, prefKey, defaultValue, jsonAdapter);
+  @Override public <T> StorageValueDelegate<T> json(String prefKey, T defaultValue, JsonAdapter<T> jsonAdapter) {
+    return new ObjectPreference<>(prefs, prefKey, defaultValue, jsonAdapter);
   }
 
   // Emits the key of every changed preference; the listener is kept until the subscription is cancelled.
-  @Override public Observable<String> observeChanges() {
+  public Observable<String> observeChanges() {
     // share() lets all subscribers of this Observable use one listener. It is registered on the
     // first subscription and removed when the last one cancels.
     return Observable.create(new ObservableOnSubscribe<String>() {
@@ -163,7 +163,7 @@ public final class PreferencesStorage implements Storage {
    * Returns defaultValue when the key is absent. Otherwise the stored value is cast unchecked, so
    * a type mismatch fails at the caller with ClassCastException.
    */
-  @Override public <T> T get(String key, T defaultValue) {
+  @Override public <T> T getValue(String key, T defaultValue) {
 
     if (!prefs.contains(key)) return defaultValue;
 
@@ -187,7 +187,7 @@ public final class PreferencesStorage implements Storage {
    * All pairs go through one editor and one apply(). An unsupported value throws before apply(),
    * so none of the batch is written.
    */
-  @Override public void set(Map<String, ?> keyValuePairs) {
+  @Override public void setValues(Map<String, ?> keyValuePairs) {
 
     SharedPreferences.Editor editor = prefs.edit();
 

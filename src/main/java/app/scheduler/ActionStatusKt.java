@@ -1,6 +1,6 @@
 package app.scheduler;
 
-import app.flow.ActionStatus;
+import architecture.flow.ActionStatus;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -43,7 +43,7 @@ public final class ActionStatusKt {
                 .map(ProgressMapper.INSTANCE) // maps the value to a success action status
                 .toObservable() // converts the single into an observable
                 .onErrorReturn(ErrorMapper.INSTANCE) // emits terminal error action status with an error
-                .startWith(ActionStatus.INSTANCE.progress());  // emits progress before anything else
+                .startWith(ActionStatus.Companion.progress());  // emits progress before anything else
         return observable;
     }
 }

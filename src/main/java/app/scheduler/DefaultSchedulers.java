@@ -1,6 +1,7 @@
 package app.scheduler;
 
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.SynchronousQueue;
@@ -32,7 +33,7 @@ public final class DefaultSchedulers implements SchedulerProvider {
     }
 
     @Override
-    public Scheduler single() {
-        return f.b.y.c.a_2.a();
+    public Scheduler main() {
+        return AndroidSchedulers.mainThread();
     }
 }

@@ -1,6 +1,6 @@
 package app.scheduler;
 
-import app.flow.ActionStatus;
+import architecture.flow.ActionStatus;
 
 import io.reactivex.functions.Function;
 
@@ -13,6 +13,6 @@ final class ErrorMapper<T, R> implements Function<Throwable, ActionStatus> {
 
     @Override
     public final ActionStatus apply(Throwable it) {
-        return ActionStatus.INSTANCE.error(it);
+        return ActionStatus.Companion.error(it);
     }
 }

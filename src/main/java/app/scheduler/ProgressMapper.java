@@ -1,6 +1,6 @@
 package app.scheduler;
 
-import app.flow.ActionStatus;
+import architecture.flow.ActionStatus;
 
 import io.reactivex.functions.Function;
 
@@ -13,6 +13,6 @@ final class ProgressMapper<T> implements Function<T, ActionStatus> {
 
     @Override
     public final ActionStatus apply(T it) {
-        return ActionStatus.INSTANCE.success();
+        return ActionStatus.Companion.success();
     }
 }

@@ -22,5 +22,8 @@ public interface SchedulerProvider {
      */
     Scheduler threadPool();
 
-    Scheduler single();
+    /**
+     * The main (UI) thread.
+     */
+    Scheduler main();
 }

@@ -1,6 +1,6 @@
 package architecture.repositories;
 
-import f.b.t;
+import io.reactivex.Single;
 
 import io.reactivex.Completable;
 
@@ -13,11 +13,11 @@ public abstract interface FireshieldRepository extends LocationRepository {
 
     /**
      * Takes three suppliers: a category list, a per-category Completable handler, and a token
-     * source of type t.
+     * source of type Single.
      */
     public abstract void initialize(Function0<? extends List<String>> categoriesProvider,
             Function1<? super String, ? extends Completable> enabledCategoryHandler,
-            Function0<? extends t<String>> tokenProvider);
+            Function0<? extends Single<String>> tokenProvider);
 
     public abstract Completable disconnect();
 

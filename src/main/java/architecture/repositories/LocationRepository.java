@@ -2,7 +2,7 @@ package architecture.repositories;
 
 import com.anchorfree.architecture.data.ServerLocation;
 
-import f.b.t;
+import io.reactivex.Single;
 
 import io.reactivex.Completable;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public abstract interface LocationRepository extends SelectedLocationRepository {
 
-    public abstract t<List<ServerLocation>> getServerLocations();
+    public abstract Single<List<ServerLocation>> getServerLocations();
 
     public abstract Completable connect();
 }

@@ -2,14 +2,14 @@ package architecture.repositories;
 
 import com.anchorfree.architecture.data.LocationEntry;
 
-import f.b.t;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public abstract interface ServerLocationsSource {
 
     /**
-     * Returns the location entry list wrapped in the type t.
+     * Returns the location entry list wrapped in the type Single.
      */
-    public abstract t<List<LocationEntry>> getLocations();
+    public abstract Single<List<LocationEntry>> getLocations();
 }

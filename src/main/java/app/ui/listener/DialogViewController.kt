@@ -10,25 +10,23 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.conductor.BaseController
-import app.conductor.ResourceAttrs
 import app.conductor.ResourceIds
-import app.conductor.ResourceLayouts
-import app.conductor.ResourceStyles
-import app.ext.getThemeResourceOrDefault
-import app.ext.setSmartClickListener
-import app.ext.wrapWithTheme
+import app.ext.ThemeExtensionsKt
+import app.ext.ViewClickExtensionsKt
 import com.anchorfree.ucrtracking.Ucr
 import com.anchorfree.ucrtracking.events.EventFactory
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.RouterTransaction
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
+import com.anchorfree.wifisecuritybusiness.R
 
 /**
- * T must be both a Controller and a DialogControllerListener. That lets it be set as the target
+ * T must be both a Controller and a MessageListener. That lets it be set as the target
  * controller and later cast back to the listener.
  */
 class DialogViewController<T> : BaseController
-        where T : Controller, T : DialogControllerListener {
+        where T : Controller, T : MessageListener {
 
     private val titleDelegate by lazy { args.getString("dialog_title") }
     private val textDelegate by lazy { args.getString("dialog_text") }
@@ -40,7 +38,7 @@ class DialogViewController<T> : BaseController
     private val isLeanbackModeDelegate by lazy { args.getBoolean("dialog_is_leanback_mode") }
     // Cast on first use. It fails if the target controller is missing or does not implement the
     // listener.
-    private val dialogListenerDelegate by lazy { targetController as DialogControllerListener }
+    private val dialogListenerDelegate by lazy { targetController as MessageListener }
     // A missing or null value reads as "", so the view event always gets non-null strings.
     private val sourcePlacementDelegate by lazy { args.getString("source_placement", "") }
     private val sourceActionDelegate by lazy { args.getString("source_action", "") }
@@ -99,8 +97,8 @@ class DialogViewController<T> : BaseController
     constructor(bundle: Bundle) : super(bundle)
 
     fun transaction(
-        pushChangeHandler: ControllerChangeHandler = com.bluelinelabs.conductor.j.b_2(100L, false),
-        popChangeHandler: ControllerChangeHandler = com.bluelinelabs.conductor.j.b_2(100L, false)
+        pushChangeHandler: ControllerChangeHandler = FadeChangeHandler(100L, false),
+        popChangeHandler: ControllerChangeHandler = FadeChangeHandler(100L, false)
     ): RouterTransaction = RouterTransaction.with(this)
         .pushChangeHandler(pushChangeHandler)
         .popChangeHandler(popChangeHandler)
@@ -108,39 +106,39 @@ class DialogViewController<T> : BaseController
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         // Inflates from the themed context instead of the given inflater, so the dialog style
         // applies.
-        return LayoutInflater.from(screenContext).inflate(ResourceLayouts.layout_dialog, container, false)
+        return LayoutInflater.from(screenContext).inflate(R.layout.layout_dialog, container, false)
     }
 
     override fun onContextAvailable(context: Context) {
         super.onContextAvailable(context)
         // Uses the theme's conductorDialogStyle attribute, or Dialog_Default when the theme does
         // not set one.
-        screenContext = context.wrapWithTheme(
-            context.getThemeResourceOrDefault(
-                ResourceAttrs.conductorDialogStyle,
-                ResourceStyles.Dialog_Default
+        screenContext = ThemeExtensionsKt.wrapWithTheme(context,
+            ThemeExtensionsKt.getThemeResourceOrDefault(context,
+                R.attr.conductorDialogStyle,
+                R.style.Dialog_Default
             )
         )
     }
 
     override fun postCreateView(view: View) {
         super.postCreateView(view)
-        val dialogTitle = view.findViewById<TextView>(ResourceIds.dialogTitle)
+        val dialogTitle = view.findViewById<TextView>(ResourceIds.dialogTitle)!!
         dialogTitle.text = title
         // A null title hides the view.
         dialogTitle.isVisible = title != null
 
-        val dialogText = view.findViewById<TextView>(ResourceIds.dialogText)
+        val dialogText = view.findViewById<TextView>(ResourceIds.dialogText)!!
         dialogText.text = text
 
-        val dialogCtaPositive = view.findViewById<Button>(ResourceIds.dialogCtaPositive)
+        val dialogCtaPositive = view.findViewById<Button>(ResourceIds.dialogCtaPositive)!!
         dialogCtaPositive.text = positiveCta
-        dialogCtaPositive.setSmartClickListener {
+        ViewClickExtensionsKt.setSmartClickListener(dialogCtaPositive) {
             // Both buttons pop the dialog before the listener runs.
             dismiss()
             dialogListener.onSecondaryText(dialogTag)
             positiveTrackingAction?.let {
-                Ucr.track(EventFactory.createClickEvent(dialogTag, it))
+                Ucr.track(EventFactory.createClickEvent(dialogTag, it, "", "", "", ""))
             }
         }
         // In leanback mode the positive button takes initial focus, so a D-pad can reach it
@@ -151,14 +149,14 @@ class DialogViewController<T> : BaseController
             dialogCtaPositive.requestFocus()
         }
 
-        val dialogCtaNegative = view.findViewById<Button>(ResourceIds.dialogCtaNegative)
+        val dialogCtaNegative = view.findViewById<Button>(ResourceIds.dialogCtaNegative)!!
         if (negativeCta != null) {
             dialogCtaNegative.text = negativeCta
-            dialogCtaNegative.setSmartClickListener {
+            ViewClickExtensionsKt.setSmartClickListener(dialogCtaNegative) {
                 dismiss()
                 dialogListener.onPrimaryText(dialogTag)
                 negativeTrackingAction?.let {
-                    Ucr.track(EventFactory.createClickEvent(dialogTag, it))
+                    Ucr.track(EventFactory.createClickEvent(dialogTag, it, "", "", "", ""))
                 }
             }
             if (isLeanbackMode) {
@@ -170,11 +168,11 @@ class DialogViewController<T> : BaseController
             dialogCtaNegative.isVisible = false
         }
 
-        val dialogBackground = view.findViewById<FrameLayout>(ResourceIds.dialogBackground)
+        val dialogBackground = view.findViewById<FrameLayout>(ResourceIds.dialogBackground)!!
         // Tapping outside dismisses without notifying the listener or tracking a click.
-        dialogBackground.setSmartClickListener { dismiss() }
+        ViewClickExtensionsKt.setSmartClickListener(dialogBackground) { dismiss() }
         // Tracked each time the view is created.
-        Ucr.track(EventFactory.createViewEvent(dialogTag, sourcePlacement, sourceAction))
+        Ucr.track(EventFactory.createViewEvent(dialogTag, sourcePlacement, sourceAction, ""))
     }
 
     override fun handleBack(): Boolean {

@@ -29,7 +29,7 @@ public abstract class SnackbarController<E extends BaseUiEvent, D extends UiEven
     public SnackbarController(Bundle args) {
         super(args);
         // This null check follows super(args) because Java requires the super call first.
-        Intrinsics.b(args, "bundle");
+        Intrinsics.checkParameterIsNotNull(args, "bundle");
     }
 
     // Clears the cached view lookups.
@@ -43,7 +43,7 @@ public abstract class SnackbarController<E extends BaseUiEvent, D extends UiEven
     public void dismissSnackbar() {
         Snackbar snackbar = this.snackbar;
         if (snackbar != null) {
-            snackbar.b();
+            snackbar.dismiss();
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class SnackbarController<E extends BaseUiEvent, D extends UiEven
 
     @Override
     protected void onDestroyView(View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // The cache is cleared before base teardown so no lookup returns a view from the destroyed
         // hierarchy.
         this.getBaseActivity();

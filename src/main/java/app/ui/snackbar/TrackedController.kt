@@ -11,7 +11,7 @@ import app.conductor.StatusBarStyler
 import app.conductor.StyledController
 import app.ui.provider.ConductorInjection
 import app.conductor.routing.RouterHost
-import app.logging.core.Logger
+import app.logging.Logger
 import com.anchorfree.ucrtracking.Ucr
 import com.anchorfree.ucrtracking.events.EventFactory
 import com.bluelinelabs.conductor.Controller
@@ -108,7 +108,7 @@ abstract class TrackedController : Controller, LayoutContainer, NamedScreen, Sty
         controllerDelegate.updateSystemBars()
     }
 
-    final override fun getStyledController(): Controller = this
+    final override fun getController(): Controller = this
 
     override val containerView: View? get() = view
 

@@ -2,13 +2,13 @@ package com.anchorfree.ucrtracking;
 
 import com.anchorfree.ucrtracking.events.UcrEvent;
 
-import f.b.b_2;
+import io.reactivex.Completable;
 
 public interface Tracker {
 
     /**
      * Ucr attaches error logging to the returned value for every event.
      */
-    b_2 track(UcrEvent event);
+    Completable track(UcrEvent event);
 
 }

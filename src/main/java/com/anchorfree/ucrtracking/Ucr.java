@@ -3,8 +3,8 @@ package com.anchorfree.ucrtracking;
 import android.annotation.SuppressLint;
 
 import com.anchorfree.ucrtracking.events.UcrEvent;
-import core.common.logging.impl.Logger;
-import f.b.b0.f_2;
+import app.logging.Logger;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,28 +17,35 @@ public final class Ucr {
      */
     private static final List<Tracker> trackers = new ArrayList<>();
 
+    /**
+     * The static form of Companion.trackEvent that Kotlin callers use.
+     */
+    public static void track(UcrEvent ucrEvent) {
+        Companion.trackEvent(ucrEvent);
+    }
+
     public static final class Companion {
 
         @SuppressLint({"RxLeakedSubscription", "RxSubscribeOnError"})
         public final void trackEvent(UcrEvent ucrEvent) {
-            Logger.log("Track UCR event " + ucrEvent, new Object[0]);
+            Logger.debug("Track UCR event " + ucrEvent, new Object[0]);
             // With no trackers registered, only the log line runs.
             for (Tracker tracker : trackers) {
                 // Errors go to ErrorLogger instead of being thrown, so later trackers still run.
                 tracker.track(ucrEvent)
-                        .a(ErrorLogger.INSTANCE)
-                        .b()
-                        .d();
+                        .doOnError(ErrorLogger.INSTANCE)
+                        .onErrorComplete()
+                        .subscribe();
             }
         }
 
         // Logs tracker failures so that one failing tracker does not break the others
-        private static final class ErrorLogger<T> implements f_2<Throwable> {
+        private static final class ErrorLogger<T> implements Consumer<Throwable> {
 
             static final ErrorLogger INSTANCE = new ErrorLogger();
 
-            @Override public final void a(Throwable t) {
-                Logger.e(t.getMessage(), t);
+            @Override public final void accept(Throwable t) {
+                Logger.error(t.getMessage(), t);
             }
         }
 

@@ -85,7 +85,7 @@ public final class ServerLocationJsonAdapter extends JsonAdapter<ServerLocation>
         }
         reader.endObject();
         // start from the defaults and override whatever was read
-        ServerLocation location = new ServerLocation(null, null, null, null, null, false, 63, null);
+        ServerLocation location = new ServerLocation();
         return location.copy(title == null ? location.getTitle() : title,
                 countryCode == null ? location.getCountryCode() : countryCode,
                 locationCode == null ? location.getLocationCode() : locationCode,

@@ -1,7 +1,7 @@
 package com.anchorfree.ucrtracking.events;
 
-import h.a0.h0;
-import h.t;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 public final class EventFactory {
 
@@ -13,7 +13,7 @@ public final class EventFactory {
         // Mask 4 makes UcrEvent ignore the 0L and stamp the current time.
         return new UcrEvent(
                 "ui_view",
-                h0.a(t.a("notes", notes), t.a("placement", placement), t.a("source_action", sourceAction), t.a("source_placement", sourcePlacement)),
+                MapsKt.mapOf(TuplesKt.to("notes", notes), TuplesKt.to("placement", placement), TuplesKt.to("source_action", sourceAction), TuplesKt.to("source_placement", sourcePlacement)),
                 0L, 4, null);
     }
 
@@ -44,12 +44,12 @@ public final class EventFactory {
         // Mask 4 makes UcrEvent ignore the 0L and stamp the current time.
         return new UcrEvent(
                 "ui_click",
-                h0.a(t.a("placement", placement),
-                        t.a("action", action),
-                        t.a("notes", notes),
-                        t.a("sku", sku),
-                        t.a("action_category", actionCategory),
-                        t.a("action_detail", actionDetail)),
+                MapsKt.mapOf(TuplesKt.to("placement", placement),
+                        TuplesKt.to("action", action),
+                        TuplesKt.to("notes", notes),
+                        TuplesKt.to("sku", sku),
+                        TuplesKt.to("action_category", actionCategory),
+                        TuplesKt.to("action_detail", actionDetail)),
                 0L, 4, null);
     }
 

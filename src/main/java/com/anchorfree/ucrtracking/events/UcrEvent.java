@@ -1,8 +1,8 @@
 package com.anchorfree.ucrtracking.events;
 
 import core.common.collections.MapUtils;
-import h.f0.d.g_2;
-import h.f0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.LinkedHashMap;
@@ -15,8 +15,8 @@ public final class UcrEvent implements Serializable {
     private final long timestamp;
 
     public UcrEvent(String eventName, Map<String, ? extends Object> paramMap, long timestamp) {
-        j_2.b(eventName, "eventName");
-        j_2.b(paramMap, "paramMap");
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
+        Intrinsics.checkParameterIsNotNull(paramMap, "paramMap");
         this.eventName = eventName;
         // The caller's map is kept as given, so equals and hashCode follow its contents.
         this.paramMap = (Map<String, Object>) paramMap;
@@ -26,7 +26,7 @@ public final class UcrEvent implements Serializable {
         m.put("time", Long.valueOf(timestamp));
     }
 
-    public UcrEvent(String eventName, Map paramMap, long timestamp, int mask, g_2 marker) {
+    public UcrEvent(String eventName, Map paramMap, long timestamp, int mask, DefaultConstructorMarker marker) {
         // Bit 4 replaces the passed timestamp with the current time in milliseconds.
         this(eventName, paramMap, (mask & 4) != 0 ? System.currentTimeMillis() : timestamp);
     }
@@ -38,7 +38,7 @@ public final class UcrEvent implements Serializable {
         if (this != other) {
             if (other instanceof UcrEvent) {
                 UcrEvent ucrEvent = (UcrEvent) other;
-                if (j_2.a((Object) this.eventName, (Object) ucrEvent.eventName) && j_2.a(this.paramMap, ucrEvent.paramMap)) {
+                if (Intrinsics.areEqual((Object) this.eventName, (Object) ucrEvent.eventName) && Intrinsics.areEqual(this.paramMap, ucrEvent.paramMap)) {
                     if (timestamp==ucrEvent.timestamp) {
                         return true;
                     }
