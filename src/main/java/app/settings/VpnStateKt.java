@@ -1,13 +1,13 @@
 package app.settings;
 
-import com.anchorfree.vpnautoconnect.j.ToggleSetting;
+import com.anchorfree.vpnautoconnect.common.ActiveSwitch;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VpnStateKt {
   /**
    * Copies the name and the current value once, so later changes to the toggle are not seen.
    */
-  public static final SettingsVpnState toVpnState(ToggleSetting $this$toVpnState) {
+  public static final SettingsVpnState toVpnState(ActiveSwitch $this$toVpnState) {
     Intrinsics.checkParameterIsNotNull($this$toVpnState, "$this$toVpnState");
     return new SettingsVpnState($this$toVpnState.getName(), $this$toVpnState.getValue());
   }

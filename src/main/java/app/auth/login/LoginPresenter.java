@@ -1,7 +1,7 @@
 package app.auth.login;
 
 import app.base.BasePresenter;
-import com.app.architecture.flow.ActionStatus;
+import architecture.flow.ActionStatus;
 import architecture.flow.UiState;
 import architecture.repositories.AuthorizationFlowControllerRepository;
 import architecture.repositories.UserAccountRepository;
@@ -14,9 +14,9 @@ import app.auth.login.LoginUiEvent.SignInClickedUiEvent;
 import app.auth.login.LoginUiEvent.SignInResultConsumedUiEvent;
 import app.auth.login.LoginUiEvent.SignUpClickedUiEvent;
 import app.auth.login.LoginUiEvent.SignUpResultConsumedUiEvent;
-import com.app.auth.validator.EmailValidator;
-import com.app.auth.validator.FieldStatus;
-import com.app.auth.validator.PasswordValidator;
+import app.auth.login.validation.EmailValidator;
+import app.auth.login.validation.FieldStatus;
+import app.auth.login.validation.PasswordValidator;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -41,7 +41,7 @@ public final class LoginPresenter extends BasePresenter<LoginUiEvent, LoginUiDat
     }
 
     private final Observable<ActionStatus> resetPassword(Observable<PasswordResetClickedUiEvent> passwordResetEvents, Observable<ResetResultConsumedUiEvent> passwordResultConsumedEvents) {
-        Observable<ActionStatus> startWith = passwordResetEvents.filter(it -> this.emailValidator.validate(it.getEmail()) == FieldStatus.NONE).flatMap(event -> ActionStatusKt.asActionStatus(this.userAccountRepository.resetPassword(event.getEmail()))).mergeWith(passwordResultConsumedEvents.map(it -> ActionStatus.Companion.empty())).startWith(ActionStatus.Companion.empty());
+        Observable<ActionStatus> startWith = passwordResetEvents.filter(it -> this.emailValidator.validate(it.getEmail()) == FieldStatus.NONE).flatMap(event -> ActionStatusKt.asActionStatusObservable(this.userAccountRepository.resetPassword(event.getEmail()))).mergeWith(passwordResultConsumedEvents.map(it -> ActionStatus.Companion.empty())).startWith(ActionStatus.Companion.empty());
         Intrinsics.checkExpressionValueIsNotNull(startWith, "passwordResetEvents\n    …ith(ActionStatus.empty())");
         return startWith;
     }
@@ -57,7 +57,7 @@ public final class LoginPresenter extends BasePresenter<LoginUiEvent, LoginUiDat
             FieldStatus status;
             if (it instanceof SignUpClickedUiEvent) {
                 SignUpClickedUiEvent signUpEvent = (SignUpClickedUiEvent) it;
-                status = this.passwordValidator.validateWithConfirmation(signUpEvent.getPassword(), signUpEvent.getPasswordConfirmation());
+                status = this.passwordValidator.validateWithConfirmation(signUpEvent.getPassword(), signUpEvent.getPasswordVerify());
             } else {
                 // password reset events carry no password to check
                 status = it instanceof SignInClickedUiEvent ? this.passwordValidator.validate(((SignInClickedUiEvent) it).getPassword()) : FieldStatus.NONE;
@@ -69,7 +69,7 @@ public final class LoginPresenter extends BasePresenter<LoginUiEvent, LoginUiDat
     }
 
     private final Observable<ActionStatus> signUp(Observable<SignUpClickedUiEvent> signUpEvents, Observable<SignUpResultConsumedUiEvent> signUpResultConsumedEvents) {
-        Observable<ActionStatus> startWith = signUpEvents.filter(it -> this.emailValidator.validate(it.getEmail()) == FieldStatus.NONE && this.passwordValidator.validateWithConfirmation(it.getPassword(), it.getPasswordConfirmation()) == FieldStatus.NONE).<ActionStatus>flatMap(event -> {
+        Observable<ActionStatus> startWith = signUpEvents.filter(it -> this.emailValidator.validate(it.getEmail()) == FieldStatus.NONE && this.passwordValidator.validateWithConfirmation(it.getPassword(), it.getPasswordVerify()) == FieldStatus.NONE).<ActionStatus>flatMap(event -> {
             this.userAccountRepository.signUp(event.getEmail(), event.getPassword());
             throw null;
         }).mergeWith(signUpResultConsumedEvents.map(it -> ActionStatus.Companion.empty())).startWith(ActionStatus.Companion.empty());
@@ -78,7 +78,7 @@ public final class LoginPresenter extends BasePresenter<LoginUiEvent, LoginUiDat
     }
 
     private final Observable<ActionStatus> login(Observable<SignInClickedUiEvent> signInEvents, Observable<OauthClickedUiEvent> oauthEvents, Observable<SignInResultConsumedUiEvent> signInResultConsumedEvents) {
-        Observable<ActionStatus> startWith = signInEvents.filter(it -> this.emailValidator.validate(it.getEmail()) == FieldStatus.NONE && this.passwordValidator.validate(it.getPassword()) == FieldStatus.NONE).flatMap(event -> setAuthFlowShownIfSuccess(ActionStatusKt.asActionStatus(this.userAccountRepository.signIn(event.getEmail(), event.getPassword())))).mergeWith(oauthEvents.<ActionStatus>flatMap(it -> {
+        Observable<ActionStatus> startWith = signInEvents.filter(it -> this.emailValidator.validate(it.getEmail()) == FieldStatus.NONE && this.passwordValidator.validate(it.getPassword()) == FieldStatus.NONE).flatMap(event -> setAuthFlowShownIfSuccess(ActionStatusKt.asActionStatusObservable(this.userAccountRepository.signIn(event.getEmail(), event.getPassword())))).mergeWith(oauthEvents.<ActionStatus>flatMap(it -> {
             this.userAccountRepository.signInWithOauth();
             throw null;
         })).mergeWith(signInResultConsumedEvents.map(it -> ActionStatus.Companion.empty())).startWith(ActionStatus.Companion.empty());
@@ -91,7 +91,7 @@ public final class LoginPresenter extends BasePresenter<LoginUiEvent, LoginUiDat
             Observable<ActionStatus> just = Observable.just(it);
             Intrinsics.checkExpressionValueIsNotNull(just, "Observable.just(it)");
             // a successful status also marks the auth flow as shown once emitted
-            return it.getState() == UiState.SUCCESS ? just.concatWith(this.authControllerRepository.setAuthFlowShown()) : just;
+            return it.getState() == UiState.SUCCESS ? just.concatWith(this.authControllerRepository.setAuthorizationFlowShown()) : just;
         });
         Intrinsics.checkExpressionValueIsNotNull(flatMap, "this.flatMap {\n         …e\n            }\n        }");
         return flatMap;
@@ -102,7 +102,7 @@ public final class LoginPresenter extends BasePresenter<LoginUiEvent, LoginUiDat
         Intrinsics.checkParameterIsNotNull(upstream, "upstream");
         Observable<SignInClickedUiEvent> signInEvents = upstream.ofType(SignInClickedUiEvent.class);
         Observable<SignUpClickedUiEvent> signUpEvents = upstream.ofType(SignUpClickedUiEvent.class);
-        Completable closeEvents = upstream.ofType(CloseClickedUiEvent.class).flatMapCompletable(it -> this.authControllerRepository.setAuthFlowShown());
+        Completable closeEvents = upstream.ofType(CloseClickedUiEvent.class).flatMapCompletable(it -> this.authControllerRepository.setAuthorizationFlowShown());
         Observable<OauthClickedUiEvent> oauthEvents = upstream.ofType(OauthClickedUiEvent.class);
         Observable<PasswordResetClickedUiEvent> passwordResetEvents = upstream.ofType(PasswordResetClickedUiEvent.class);
         Observable<SignInResultConsumedUiEvent> signInResultConsumedEvents = upstream.ofType(SignInResultConsumedUiEvent.class);

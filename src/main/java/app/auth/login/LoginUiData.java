@@ -1,6 +1,6 @@
 package app.auth.login;
 
-import app.auth.login.validation.FieldError;
+import app.auth.login.validation.FieldStatus;
 import architecture.flow.ActionStatus;
 import architecture.flow.UiEvent;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoginUiData implements UiEvent {
     private final ActionStatus authStatus;
     private final boolean allPreparedForLogin;
-    private final FieldError emailError;
-    private final FieldError passwordError;
+    private final FieldStatus emailError;
+    private final FieldStatus passwordError;
     private final ActionStatus resetStatus;
     private final ActionStatus signUpStatus;
 
@@ -21,7 +21,7 @@ public final class LoginUiData implements UiEvent {
      * The five object parameters must be non-null, or the Intrinsics checks throw before any field
      * is set. Only allPreparedForLogin has no check.
      */
-    public LoginUiData(final FieldError emailError, final FieldError passwordError, final ActionStatus authStatus, final ActionStatus signUpStatus, final ActionStatus resetStatus, final boolean allPreparedForLogin) {
+    public LoginUiData(final FieldStatus emailError, final FieldStatus passwordError, final ActionStatus authStatus, final ActionStatus signUpStatus, final ActionStatus resetStatus, final boolean allPreparedForLogin) {
         Intrinsics.checkParameterIsNotNull(emailError, "emailError");
         Intrinsics.checkParameterIsNotNull(passwordError, "passwordError");
         Intrinsics.checkParameterIsNotNull(authStatus, "authStatus");
@@ -39,11 +39,11 @@ public final class LoginUiData implements UiEvent {
         return this.authStatus;
     }
 
-    public final FieldError getEmailError() {
+    public final FieldStatus getEmailError() {
         return this.emailError;
     }
 
-    public final FieldError getPasswordError() {
+    public final FieldStatus getPasswordError() {
         return this.passwordError;
     }
 
@@ -65,7 +65,7 @@ public final class LoginUiData implements UiEvent {
         // Each step multiplies the running sum by 31 before adding the next field, in equals
         // order, and int overflow simply wraps. For example, emailError hashing to 1, every other
         // hash 0 and the flag false gives 1*31^5 = 28629151.
-        final FieldError emailError = this.emailError;
+        final FieldStatus emailError = this.emailError;
         final int n = 0;
         int hashCode;
         // A null field hashes as 0. The constructor rejects null, so this branch is never taken
@@ -77,7 +77,7 @@ public final class LoginUiData implements UiEvent {
             hashCode = 0;
         }
         final int n2 = hashCode * 31;
-        final FieldError passwordError = this.passwordError;
+        final FieldStatus passwordError = this.passwordError;
         int hashCode2;
         if (passwordError != null) {
             hashCode2 = passwordError.hashCode();
@@ -124,8 +124,8 @@ public final class LoginUiData implements UiEvent {
 
     @java.lang.Override
     public String toString() {
-        final FieldError emailError = this.emailError;
-        final FieldError passwordError = this.passwordError;
+        final FieldStatus emailError = this.emailError;
+        final FieldStatus passwordError = this.passwordError;
         final ActionStatus authStatus = this.authStatus;
         final ActionStatus signUpStatus = this.signUpStatus;
         final ActionStatus resetStatus = this.resetStatus;

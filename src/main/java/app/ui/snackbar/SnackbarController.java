@@ -33,7 +33,7 @@ public abstract class SnackbarController<E extends BaseUiEvent, D extends UiEven
     }
 
     // Clears the cached view lookups.
-    public void getBaseActivity() {
+    public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -57,7 +57,7 @@ public abstract class SnackbarController<E extends BaseUiEvent, D extends UiEven
         Intrinsics.checkParameterIsNotNull(view, "view");
         // The cache is cleared before base teardown so no lookup returns a view from the destroyed
         // hierarchy.
-        this.getBaseActivity();
+        this._$_clearFindViewByIdCache();
         super.onDestroyView(view);
     }
 

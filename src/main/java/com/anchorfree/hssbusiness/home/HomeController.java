@@ -16,6 +16,7 @@ import com.bluelinelabs.conductor.ChangeHandlerFrameLayout;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.lang.reflect.Constructor;
@@ -32,23 +33,23 @@ public final class HomeController extends TrackedController implements BottomNav
     private final boolean autoStart;
     private SparseArray<Bundle> childStates;
     /**
-     * Holds -1 until a tab is chosen, and is not written to the saved instance state.
+     * Holds -1 until a tab is chosen; saved with the tabs' states.
      */
     private int selectedTabId;
     private Router childRouter;
     private HashMap viewCache;
 
     @Override
-    public java.lang.String getTrackingName() {
+    public java.lang.String getScreenName() {
         // This empty name is also passed to the tabs as source_placement.
         return "";
     }
 
     private void clearChildBackstack() {
-        childRouter.b(true);
-        childRouter.m();
-        childRouter.l();
-        childRouter.b(false);
+        childRouter.setPopsLastView(true);
+        childRouter.popToRoot();
+        childRouter.popCurrentController();
+        childRouter.setPopsLastView(false);
     }
 
     /**
@@ -56,7 +57,7 @@ public final class HomeController extends TrackedController implements BottomNav
      */
     private final void saveChildState(int id) {
         android.os.Bundle childState = new android.os.Bundle();
-        childRouter.b(childState);
+        childRouter.saveInstanceState(childState);
         childStates.put(id, childState);
     }
 
@@ -68,7 +69,7 @@ public final class HomeController extends TrackedController implements BottomNav
     }
 
     private final void pushChildController(Controller to) {
-        childRouter.c(RouterTransaction.with(to).b(new com.bluelinelabs.conductor.j.b_2()).a(new com.bluelinelabs.conductor.j.b_2()));
+        childRouter.pushController(RouterTransaction.with(to).pushChangeHandler(new FadeChangeHandler()).popChangeHandler(new FadeChangeHandler()));
     }
 
     @Override
@@ -81,6 +82,7 @@ public final class HomeController extends TrackedController implements BottomNav
         if (savedState != null) {
             childStates = savedState;
         }
+        selectedTabId = savedInstanceState.getInt("SELECTED_TAB", selectedTabId);
     }
 
     @Override
@@ -102,14 +104,14 @@ public final class HomeController extends TrackedController implements BottomNav
             android.os.Bundle savedState = getChildState(selectedTabId);
             // The instanceof test also rejects null for a tab with no saved state.
             if (savedState instanceof android.os.Bundle) {
-                childRouter.a(savedState);
-                childRouter.p();
+                childRouter.restoreInstanceState(savedState);
+                childRouter.rebindIfNeeded();
                 return true;
             }
 
             switch (item.getItemId()) {
                 case R.id.action_networks:
-                    String placement = getTrackingName();
+                    String placement = getScreenName();
                     Bundle args = new Bundle();
                     // NetworksView and SettingsController each need a public constructor taking a
                     // Bundle. Reflection exceptions are rethrown unchanged through sneakyThrow.
@@ -123,7 +125,7 @@ public final class HomeController extends TrackedController implements BottomNav
                     Intrinsics.checkExpressionValueIsNotNull(destination, "T::class.java.getConstru\u2026_ACTION, sourceAction)\n})");
                     break;
                 case R.id.action_settings:
-                    String settingsPlacement = getTrackingName();
+                    String settingsPlacement = getScreenName();
                     Bundle settingsArgs = new Bundle();
                     Constructor settingsConstructor = SettingsController.class
                         .getConstructor(new Class[]{Bundle.class});
@@ -134,7 +136,7 @@ public final class HomeController extends TrackedController implements BottomNav
                     Intrinsics.checkExpressionValueIsNotNull(destination, "T::class.java.getConstru\u2026_ACTION, sourceAction)\n})");
                     break;
                 case R.id.action_connection:
-                    destination = (Controller) new ConnectionView(false, 1, null);
+                    destination = (Controller) new ConnectionView(false);
                     break;
                 default:
                     return false;
@@ -153,6 +155,7 @@ public final class HomeController extends TrackedController implements BottomNav
         // The visible tab is saved first so the bundle holds its latest backstack.
         saveChildState(selectedTabId);
         outState.putSparseParcelableArray("STATE", childStates);
+        outState.putInt("SELECTED_TAB", selectedTabId);
         super.onSaveInstanceState(outState);
     }
 
@@ -173,12 +176,12 @@ public final class HomeController extends TrackedController implements BottomNav
         // A non-empty map means the states were restored, so no default tab is pushed.
         if (childStates.size() == 0) {
             // First start: show the connection tab unless the router already has a backstack.
-            if (childRouter.b().size() == 0) {
+            if (childRouter.getBackstackSize() == 0) {
                 selectedTabId = R.id.action_connection;
-                childRouter.c(RouterTransaction.with(new ConnectionView(this.autoStart)));
+                childRouter.pushController(RouterTransaction.with(new ConnectionView(this.autoStart)));
             }
         } else {
-            childRouter.p();
+            childRouter.rebindIfNeeded();
         }
 
         return view;
@@ -193,14 +196,14 @@ public final class HomeController extends TrackedController implements BottomNav
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
     }
 
     /**
-     * Returns null while there is no container view. Entries stay until clearFindViewByIdCache, so
+     * Returns null while there is no container view. Entries stay until clearViewCache, so
      * they go stale if the view is recreated without clearing.
      */
     public View findCachedView(int id) {

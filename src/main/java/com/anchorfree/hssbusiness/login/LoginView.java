@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import architecture.flow.ActionStatus;
 import architecture.flow.UiState;
-import com.anchorfree.auth.EmailSuggester;
+import app.auth.login.EmailFormatValidator;
 import app.auth.login.EmailValidationResult;
 import app.auth.login.LoginUiData;
 import app.auth.login.LoginUiEvent;
-import com.anchorfree.auth.validator.FieldStatus;
+import app.auth.login.validation.FieldStatus;
 import app.conductor.ViewUtilsKt;
-import com.anchorfree.conductor.ktx.KtxBaseView;
-import com.anchorfree.conductor.navigation.RouterHost;
+import app.ui.snackbar.SnackbarController;
+import app.conductor.routing.RouterHost;
 import app.ext.EditTextExtensionsKt;
 import app.ext.ViewClickExtensionsKt;
 import com.anchorfree.firebase.AuthException;
@@ -29,7 +29,7 @@ import com.anchorfree.vpnsdk.exception.NetworkRelatedException;
 import com.anchorfree.wifisecuritybusiness.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.jakewharton.rxrelay2.PublishRelay;
 
 import io.reactivex.Observable;
@@ -44,10 +44,10 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class LoginView extends KtxBaseView<LoginUiEvent, LoginUiData> {
+public final class LoginView extends SnackbarController<LoginUiEvent, LoginUiData> {
 
     private final PublishRelay<LoginUiEvent> uiEventsRelay = PublishRelay.create();
-    private final EmailSuggester emailSuggester = new EmailSuggester();
+    private final EmailFormatValidator emailSuggester = new EmailFormatValidator();
 
     private boolean errorIsDisplayed;
 
@@ -73,8 +73,8 @@ public final class LoginView extends KtxBaseView<LoginUiEvent, LoginUiData> {
     }
 
     @Override
-    public void hideSnackbar() {
-        super.hideSnackbar();
+    public void dismissSnackbar() {
+        super.dismissSnackbar();
         errorIsDisplayed = false;
     }
 
@@ -117,7 +117,7 @@ public final class LoginView extends KtxBaseView<LoginUiEvent, LoginUiData> {
         TextView submit = (TextView) _$_findCachedViewById(ViewIds.submit);
         // share() gives the click source one upstream subscription, although it is subscribed both
         // here and in the merge below.
-        Observable<LoginUiEvent> submitEvents = ViewClickExtensionsKt.smartClicks$default(submit, null, 1, null)
+        Observable<LoginUiEvent> submitEvents = ViewClickExtensionsKt.smartClicks(submit, null, 1, null)
             .share()
             .map(new Function<Unit, LoginUiEvent>() {
                 @Override
@@ -127,13 +127,13 @@ public final class LoginView extends KtxBaseView<LoginUiEvent, LoginUiData> {
                         getScreenName(),
                         "btn_sign_in",
                         getEmail(),
-                        EditTextExtensionsKt.textString((TextInputEditText) _$_findCachedViewById(ViewIds.password))
+                        EditTextExtensionsKt.getTextString((TextInputEditText) _$_findCachedViewById(ViewIds.password))
                     );
                 }
             });
 
         TextView reset = (TextView) _$_findCachedViewById(ViewIds.reset);
-        Observable<LoginUiEvent> resetEvents = ViewClickExtensionsKt.smartClicks$default(reset, null, 1, null)
+        Observable<LoginUiEvent> resetEvents = ViewClickExtensionsKt.smartClicks(reset, null, 1, null)
             .share()
             .map(new Function<Unit, LoginUiEvent>() {
                 @Override
@@ -220,7 +220,7 @@ public final class LoginView extends KtxBaseView<LoginUiEvent, LoginUiData> {
         } else if (resetStatus.getState() == UiState.ERROR) {
             mapAndShowSnackBarError(resetStatus.getError(), LoginUiEvent.ResetResultConsumedUiEvent.INSTANCE);
         } else {
-            hideSnackbar();
+            dismissSnackbar();
         }
         // This checks the error, not the state, so the password is cleared on every render while
         // the auth status carries this error.
@@ -232,11 +232,11 @@ public final class LoginView extends KtxBaseView<LoginUiEvent, LoginUiData> {
     private void handleSuccess(ActionStatus authStatus, ActionStatus resetStatus) {
         if (authStatus.getState() == UiState.SUCCESS) {
             ViewUtilsKt.hideKeyboard(this);
-            hideSnackbar();
+            dismissSnackbar();
             RouterHost r = getAppRouter();
             // Without a router nothing navigates, even after a successful sign-in.
             if (r != null) {
-                RouterHost.DefaultImpls.popAllToMainScreen$default(r, false, 1, null);
+                r.popAllToMainScreen(true);
             }
         }
 
@@ -274,7 +274,7 @@ public final class LoginView extends KtxBaseView<LoginUiEvent, LoginUiData> {
                 errorMessage = R.string.screen_login_error_not_created;
             } else if (throwable instanceof AuthException.UserIsNotSetUpException) {
                 // The message depends on the type of the cause: blocked or invalid user.
-                errorMessage = (throwable.getCause() instanceof com.google.firebase.h_2) ?
+                errorMessage = (throwable.getCause() instanceof com.google.firebase.FirebaseTooManyRequestsException) ?
                     R.string.screen_login_blocked : R.string.screen_login_invalid_user;
             } else if (throwable instanceof ApiException) {
                 errorMessage = ErrorMapper.forApiException((ApiException) throwable);
@@ -388,7 +388,7 @@ public final class LoginView extends KtxBaseView<LoginUiEvent, LoginUiData> {
 
     // Completes the entered email with a default domain when none was typed
     private String getEmail() {
-        String email = EditTextExtensionsKt.textString((TextInputEditText) _$_findCachedViewById(ViewIds.email));
+        String email = EditTextExtensionsKt.getTextString((TextInputEditText) _$_findCachedViewById(ViewIds.email));
         return emailSuggester.validate(email) == EmailValidationResult.EMAIL_DOMAIN_MISSED
             ? email + "@login.example" : email;
     }

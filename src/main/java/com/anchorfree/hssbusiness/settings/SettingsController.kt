@@ -8,16 +8,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import architecture.flow.ActionStatus
-import com.anchorfree.architecture.flow.State
+import architecture.flow.UiState
 import app.ui.listener.DialogViewController
 import app.ui.listener.MessageListener
 import app.ui.snackbar.SnackbarController
-import com.anchorfree.extensions.openBrowser
+import app.ext.ContextExtensionsKt
 import com.anchorfree.hssbusiness.login.holder.AdapterItem
-import com.anchorfree.hssbusiness.screens.settings.adapter.SettingsAdapter
+import com.anchorfree.hssbusiness.settings.adapter.SettingsAdapter
 import com.anchorfree.hssbusiness.login.holder.SettingsItem
 import com.anchorfree.hssbusiness.login.holder.SettingsSwitchItem
-import com.anchorfree.logging.core.Logger
+import app.logging.Logger
 import app.settings.SettingsUiData
 import app.settings.SettingsUiEvent
 import app.settings.SettingsVpnState
@@ -42,6 +42,9 @@ class SettingsController(
 
     private lateinit var eventEmitter: Emitter<SettingsUiEvent>
 
+    /** Set while the error of a failed sign-out is on screen, so that it shows once. */
+    private var signOutErrorShown = false
+
     @Inject
     lateinit var contactUsRouter: ContactUsRouter
 
@@ -49,17 +52,17 @@ class SettingsController(
         // With no resources available, no dialog is shown and the tap has no effect.
         val res = resources ?: return
 
-        router.a(
+        router.pushController(
             DialogViewController(
                 this,
                 title = res.getString(R.string.dialog_sign_out_title),
-                message = res.getString(R.string.dialog_sign_out_text),
-                primaryText = res.getString(R.string.dialog_sign_out_cta_positive),
-                secondaryText = res.getString(R.string.dialog_sign_out_cta_negative),
+                text = res.getString(R.string.dialog_sign_out_text),
+                positiveCta = res.getString(R.string.dialog_sign_out_cta_positive),
+                negativeCta = res.getString(R.string.dialog_sign_out_cta_negative),
                 dialogTag = "dlg_sign_out",
-                screenName = screenName,
-                buttonPrimaryTag = "btn_sign_out"
-            ).withChangeHandlers()
+                sourcePlacement = screenName,
+                positiveTrackingAction = "btn_sign_out"
+            ).transaction()
         )
     }
 
@@ -68,7 +71,7 @@ class SettingsController(
      */
     private fun handleSignOutError(logoutStatus: ActionStatus) {
         val error = logoutStatus.error
-        Logger.error(error, error?.message)
+        Logger.error(error?.message.orEmpty())
         showSignOutError(error)
     }
 
@@ -80,16 +83,16 @@ class SettingsController(
             (throwable?.localizedMessage
                 ?: res.getString(R.string.screen_login_error_generic_error))
 
-        router.a(
+        router.pushController(
             DialogViewController(
                 this,
                 title = "",
-                message = message,
-                primaryText = res.getString(R.string.dialog_sign_out_cta_positive),
-                secondaryText = null,
+                text = message,
+                positiveCta = res.getString(R.string.dialog_sign_out_cta_positive),
+                negativeCta = null,
                 dialogTag = "dlg_sign_out_error",
-                screenName = screenName
-            ).withChangeHandlers()
+                sourcePlacement = screenName
+            ).transaction()
         )
     }
 
@@ -131,7 +134,7 @@ class SettingsController(
         // A failure to open the browser is reported to Crashlytics and not rethrown, so the tap
         // just does nothing visible.
         try {
-            screenContext.openBrowser(view.resources.getString(resId))
+            ContextExtensionsKt.openBrowser(getScreenContext(), view.resources.getString(resId))
         } catch (e: Exception) {
             Crashlytics.logException(e)
         }
@@ -153,7 +156,7 @@ class SettingsController(
         drawSettings(view) {
             newData.forEach {
                 addSwitchListItem(it) { vpnState ->
-                    eventEmitter.onNext(SettingsUiEvent.SettingsToggledUiEvent(screenName, vpnState))
+                    eventEmitter.onNext(SettingsUiEvent.SettingToggledUiEvent(screenName, vpnState))
                 }
             }
             addTitledItemFromResource(view.context, R.string.screen_settings_policy) {
@@ -243,10 +246,10 @@ class SettingsController(
         // tag is ignored.
         when (dialogTag) {
             "dlg_sign_out" -> {
-                eventEmitter.onNext(SettingsUiEvent.LogoutUiEvent)
+                eventEmitter.onNext(SettingsUiEvent.LogoutUiEvent.instance)
             }
             "dlg_sign_out_error" -> {
-                eventEmitter.onNext(SettingsUiEvent.LogoutErrorConsumedUiEvent)
+                eventEmitter.onNext(SettingsUiEvent.LogoutErrorConsumedUiEvent.instance)
             }
         }
     }
@@ -262,10 +265,13 @@ class SettingsController(
             newData.contactEmails
         )
 
+        if (newData.logoutStatus.state != UiState.ERROR) {
+            signOutErrorShown = false
+        }
         // Every logout state except IN_PROGRESS hides the progress view, so it cannot stay visible
         // after the state moves on.
         when (newData.logoutStatus.state) {
-            State.INITIAL -> {
+            UiState.IDLE -> {
                 hideProgress()
                 // A logged-out user in the INITIAL logout state is sent to the start screen.
                 // Nothing happens if appRouter is null.
@@ -275,13 +281,15 @@ class SettingsController(
                     }
                 }
             }
-            State.ERROR -> {
+            UiState.ERROR -> {
                 hideProgress()
-                // The error dialog is shown on every data update that arrives while the state is
-                // still ERROR.
-                handleSignOutError(newData.logoutStatus)
+                // The error dialog is shown once, not again on later updates while still ERROR.
+                if (!signOutErrorShown) {
+                    signOutErrorShown = true
+                    handleSignOutError(newData.logoutStatus)
+                }
             }
-            State.IN_PROGRESS -> {
+            UiState.IN_PROGRESS -> {
                 showProgress()
             }
             else -> {
@@ -311,7 +319,7 @@ class SettingsController(
 
         val list = view.recycler
         list.layoutManager = LinearLayoutManager(view.context).apply {
-            b(true)
+            recycleChildrenOnDetach = true
         }
         list.addItemDecoration(DividerItemDecoration(view.context, DividerItemDecoration.VERTICAL))
         list.adapter = SettingsAdapter()

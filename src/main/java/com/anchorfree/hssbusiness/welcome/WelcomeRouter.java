@@ -1,20 +1,24 @@
 package com.anchorfree.hssbusiness.welcome;
 
-import com.anchorfree.conductor.routing.RouterHost;
+import app.conductor.routing.RouterHost;
 import app.storage.Storage;
 import app.storage.StorageValueDelegate;
 
-import h.f0.d.j_2;
-import h.f0.d.m_2;
-import h.f0.d.v;
-import h.i0.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class WelcomeRouter {
 
     private final StorageValueDelegate welcomeShowedPreference;
 
     // Property references used by the delegated "welcomeShowed" property
-    static final l_2[] properties;
+    static final KProperty[] properties;
+
+    public final boolean getWelcomeShowed() {
+        return (Boolean) this.welcomeShowedPreference.getValue(this, properties[0]);
+    }
 
     /**
      * properties[0] is the "welcomeShowed" property reference that the storage delegate expects.
@@ -27,21 +31,21 @@ public final class WelcomeRouter {
         // The flag is stored first, so it is saved even when host is null.
         this.setWelcomeShowed(true);
         if (host != null) {
-            RouterHost.Companion.popToRoot$default(host, false, 1, null);
+            host.popToRoot(true);
         }
 
     }
 
     public WelcomeRouter(Storage storage) {
-        j_2.b(storage, "storage");
+        Intrinsics.checkParameterIsNotNull(storage, "storage");
         // Persists under this key and reads false until first set.
-        this.welcomeShowedPreference = Storage.Companion.booleanDelegate$default(storage, "com.anchorfree.hssbusiness.WELCOME_SHOWED", false, false, 4, null);
+        this.welcomeShowedPreference = Storage.DefaultImpls.booleanValue$default(storage, "com.anchorfree.hssbusiness.WELCOME_SHOWED", false, false, 4, null);
     }
 
     static {
         // Built once in the static block, so properties is ready before any instance writes the
         // flag.
-        m_2 property = new m_2(v.a(WelcomeRouter.class), "welcomeShowed", "getWelcomeShowed()Z");
-        properties = new l_2[]{v.a(property)};
+        MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(WelcomeRouter.class), "welcomeShowed", "getWelcomeShowed()Z");
+        properties = new KProperty[]{Reflection.mutableProperty1(property)};
     }
 }

@@ -4,7 +4,7 @@ import com.anchorfree.firebase.FirebaseLoginInteractor;
 import com.anchorfree.hssbusiness.settings.ContactUsRouter;
 import com.anchorfree.kraken.client.ClientApi;
 
-import h.f0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginModule {
 
@@ -12,8 +12,8 @@ public final class LoginModule {
      * Returns a new ContactUsRouter on every call; the module keeps no state.
      */
     public final ContactUsRouter provideLogin(ClientApi clientApi, FirebaseLoginInteractor firebaseLoginInteractor) {
-        j_2.b(clientApi, "clientApi");
-        j_2.b(firebaseLoginInteractor, "firebaseLoginInteractor");
+        Intrinsics.checkParameterIsNotNull(clientApi, "clientApi");
+        Intrinsics.checkParameterIsNotNull(firebaseLoginInteractor, "firebaseLoginInteractor");
         return new ContactUsRouter(clientApi, firebaseLoginInteractor);
     }
 }

@@ -4,25 +4,25 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.f0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.a.a.a_2;
+import kotlinx.android.extensions.LayoutContainer;
 
 /**
- * b() returns the same view this holder was constructed with.
+ * getContainerView() returns the same view this holder was constructed with.
  */
-public class ContainerViewHolder extends RecyclerView.ViewHolder implements a_2 {
+public class ContainerViewHolder extends RecyclerView.ViewHolder implements LayoutContainer {
 
     private final View containerView;
 
     public ContainerViewHolder(View containerView) {
         super(containerView);
-        j_2.b(containerView, "containerView");
+        Intrinsics.checkParameterIsNotNull(containerView, "containerView");
         this.containerView = containerView;
     }
 
     @Override
-    public View b() {
+    public View getContainerView() {
         return containerView;
     }
 }

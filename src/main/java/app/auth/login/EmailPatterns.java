@@ -1,0 +1,20 @@
+package app.auth.login;
+
+import android.util.Patterns;
+
+import java.util.regex.Pattern;
+
+/**
+ * A whole email address, and the part before the "@" alone (an address with its domain missing).
+ */
+final class EmailPatterns {
+    private static final Pattern DOMAIN = Pattern.compile("[a-zA-Z0-9+._%\\-]{1,256}");
+
+    static Pattern emailPattern() {
+        return Patterns.EMAIL_ADDRESS;
+    }
+
+    static Pattern domainPattern() {
+        return DOMAIN;
+    }
+}
