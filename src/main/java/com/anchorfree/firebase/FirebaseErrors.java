@@ -1,24 +1,47 @@
 package com.anchorfree.firebase;
 
-import app.res.logging.core.Logger;
+import app.logging.Logger;
+
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseNetworkException;
+import com.google.firebase.FirebaseTooManyRequestsException;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.FirebaseAuthInvalidUserException;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class FirebaseErrors {
     /**
-     * Logs every check at debug level. Returns true only for a d_2 instance whose message is
+     * Logs every check at debug level. Returns true only for a FirebaseException whose message is
      * non-null and contains the marker text.
      */
     public static final boolean isPermissionDenied(Throwable it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        String message = "Check if " + it + " is " + com.google.firebase.d_2.class;
+        String message = "Check if " + it + " is " + FirebaseException.class;
         Object[] objArr = new Object[0];
         Logger.debug(message, objArr);
-        if (!(it instanceof com.google.firebase.d_2)) {
+        if (!(it instanceof FirebaseException)) {
             return false;
         }
         String message2 = it.getMessage();
-        return message2 != null ? StringsKt.contains$default((CharSequence) message2, (CharSequence) "[ 7: ]", false, 2, (Object) null) : false;
+        return message2 != null ? StringsKt.contains((CharSequence) message2, (CharSequence) "[ 7: ]", false) : false;
+    }
+
+    /**
+     * The AuthException kind the login screen shows for a Firebase sign-in failure: an unknown
+     * user is an account not created yet, a blocked or denied one is not set up.
+     */
+    public static final Throwable toAuthException(Throwable it) {
+        if (it instanceof FirebaseAuthInvalidCredentialsException) {
+            return new AuthException.InvalidUserCredentialsException(it);
+        } else if (it instanceof FirebaseAuthInvalidUserException) {
+            return new AuthException.UnknownException(it);
+        } else if (it instanceof FirebaseNetworkException) {
+            return new AuthException.AuthNetworkException(it);
+        } else if (it instanceof FirebaseTooManyRequestsException || isPermissionDenied(it)) {
+            return new AuthException.UserIsNotSetUpException(it);
+        }
+        return it;
     }
 }

@@ -33,7 +33,7 @@ public abstract interface FirebaseLoginInteractor {
         }
 
         public static Single<FirebaseProject> getCurrentProject(FirebaseLoginInteractor $this) {
-            Single<FirebaseProject> single = Single.error(new NotImplementedError(null, 1, null));
+            Single<FirebaseProject> single = Single.error(new NotImplementedError());
             Intrinsics.checkExpressionValueIsNotNull(single, "Single.error(NotImplementedError())");
             return single;
         }

@@ -1,9 +1,10 @@
 package com.anchorfree.firebase
 
 import app.storage.Storage
-import com.anchorfree.common.log.Logger
-import com.anchorfree.firebase.facade.FAuth
-import com.anchorfree.firebase.facade.FDatabase
+import app.ext.RxExtensionsKt
+import app.logging.Logger
+import com.anchorfree.firebase.facade.FacadeAuth
+import com.anchorfree.firebase.facade.FacadeDatabase
 import com.anchorfree.firebase.facade.FacadeFirebaseFactory
 import com.anchorfree.firebase.migration.TokenMigration
 import com.anchorfree.hydrasdk.HydraSDKConfig
@@ -11,8 +12,6 @@ import com.anchorfree.hydrasdk.PartnerKraken
 import com.anchorfree.hydrasdk.api.ClientInfo
 import com.anchorfree.hydrasdk.vpnservice.connectivity.NotificationConfig
 import com.anchorfree.kraken.Kraken
-import com.anchorfree.rx.mapObservableError
-import com.anchorfree.rx.mapSingleError
 import com.androidhuman.rxfirebase2.auth.RxFirebaseUser
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -36,9 +35,9 @@ class FirebaseMultiAppLoginInteractor(
         .add(KotlinJsonAdapterFactory())
         .build()
 
-    private var selectedApp: String by storage.stringDelegate("fb_selected_app", "")
+    private var selectedApp: String by storage.string("fb_selected_app", "")
 
-    private var firebaseAuth: FAuth? = null
+    private var firebaseAuth: FacadeAuth? = null
 
     // Stored per selected app, so it is looked up again on every access
     private var firebaseProject: FirebaseProject
@@ -110,9 +109,9 @@ class FirebaseMultiAppLoginInteractor(
         return Observable.fromIterable(firebaseAppsNames)
             .map { facadeFirebaseFactory.createAuthFacade(it) }
             .filter { it != null }
-            .flatMap { auth ->
+            .flatMap({ auth ->
                 Completable.create { emitter ->
-                    auth.passwordReset(email).subscribe(
+                    auth.sendPasswordResetEmail(email).subscribe(
                         {
                             Logger.debug("Reset password success in ${auth.appName}")
                             emitter.onComplete()
@@ -124,7 +123,7 @@ class FirebaseMultiAppLoginInteractor(
                     )
                 }
                     .andThen(Observable.just(Unit))
-            }
+            }, true)
             .mapObservableError { filterCompositeException(it) }
             .firstOrError()
             .ignoreElement()
@@ -135,7 +134,7 @@ class FirebaseMultiAppLoginInteractor(
      * this Single is built.
      */
     override fun getCurrentProject(): Single<FirebaseProject> {
-        return if (firebaseProject.carriers.isEmpty()) {
+        return if (firebaseProject.projects.isEmpty()) {
             fetchProjects().andThen(
                 Single.defer { Single.just(firebaseProject) }
             )
@@ -148,8 +147,8 @@ class FirebaseMultiAppLoginInteractor(
         if (kraken is PartnerKraken) {
             Logger.debug("Init kraken")
             val clientInfo = ClientInfo.newBuilder()
-                .baseUrl("https://api.partner.example")
-                .carrierId(user.carrierId)
+                .setBaseUrl("https://api.partner.example")
+                .setCarrierId(user.carrierId)
                 .build()
             kraken.init(clientInfo, notificationConfig, hydraSDKConfig)
         }
@@ -158,14 +157,14 @@ class FirebaseMultiAppLoginInteractor(
     private fun fetchProjects(): Completable {
         return firebaseAuth?.let { interactor ->
             val userId =
-                if (firebaseProject.auth.isBlank()) interactor.auth.currentUser?.uid.orEmpty() else firebaseProject.auth
+                if (firebaseProject.userId.isBlank()) interactor.auth.currentUser?.uid.orEmpty() else firebaseProject.userId
 
             fetchProjects(userId, facadeFirebaseFactory.createDatabaseFacade(interactor.appName)).flatMapCompletable { carriers ->
                 Completable.fromAction {
                     // Carriers are written back only when a project is already stored, so a
                     // logged-out state stays empty.
                     if (!firebaseProject.empty) {
-                        setCurrentFirebaseProject(firebaseProject.copy(carriers = carriers))
+                        setCurrentFirebaseProject(firebaseProject.copy(projects = carriers))
                     }
                 }
             }
@@ -175,16 +174,16 @@ class FirebaseMultiAppLoginInteractor(
     // Collects the keys of the entries that list the given user
     private fun fetchProjects(
         userId: String,
-        firebaseDatabase: FDatabase
+        firebaseDatabase: FacadeDatabase
     ): Single<List<String>> {
         return Single.create<List<String>> { emitter ->
-            firebaseDatabase.getValueEventListener { result ->
+            firebaseDatabase.readSingleValue(arrayOf()) { result ->
                 val list = ArrayList<String>()
-                result.forEach { dataSnapshot ->
-                    dataSnapshot.userRef?.forEach {
+                result.children.forEach { dataSnapshot ->
+                    dataSnapshot.child("userRef").children.forEach {
                         // Match is case-insensitive. A key is added once per matching reference,
                         // so it can repeat.
-                        if (userId.equals(it.name, true)) {
+                        if (userId.equals(it.child("name").value as String?, true)) {
                             list.add(dataSnapshot.key.orEmpty())
                         }
                     }
@@ -202,14 +201,14 @@ class FirebaseMultiAppLoginInteractor(
             .map {
                 facadeFirebaseFactory.createAuthFacade(it)
             }
-            .flatMap { auth ->
+            .flatMap({ auth ->
                 fun project() =
-                    auth.createUserWithEmailAndPassword(email, password)
+                    auth.signInWithEmailAndPassword(email, password)
                         .mapSingleError { error ->
                             if (error is CompositeException && error.exceptions.none { it is AuthException }) {
                                 AuthException.UnknownException(error)
                             } else {
-                                error
+                                FirebaseErrors.toAuthException(error)
                             }
                         }
                         .flatMap { user ->
@@ -219,11 +218,13 @@ class FirebaseMultiAppLoginInteractor(
                                 fetchProjects(uid, facadeFirebaseFactory.createDatabaseFacade(auth.appName)),
                                 RxFirebaseUser.getIdToken(user, true),
                                 BiFunction<List<String>, String, FirebaseProject> { carriers, token ->
+                                    // A user in no carrier has nothing to connect to.
+                                    if (carriers.isEmpty()) throw AuthException.UserIsNotSetUpException(null)
                                     FirebaseProject(
                                         token = token,
-                                        storage = auth.appName,
-                                        auth = uid,
-                                        carriers = carriers
+                                        appId = auth.appName,
+                                        userId = uid,
+                                        projects = carriers
                                     )
                                 }
                             )
@@ -238,7 +239,7 @@ class FirebaseMultiAppLoginInteractor(
 
                 project()
                     .toObservable()
-            }
+            }, true)
             .doOnNext { Logger.debug("Firebase login succeeded") }
             .doOnError { Logger.debug("Before error convert") }
             .mapObservableError { filterCompositeException(it) }
@@ -266,8 +267,12 @@ class FirebaseMultiAppLoginInteractor(
 
     inner class ProjectDelegate(app: String, storage: Storage) {
         private val projectDelegate =
-            storage.jsonDelegate("fb_user_$app", FirebaseProject.empty(), FirebaseProjectJsonAdapter(moshi))
+            storage.json("fb_user_$app", FirebaseProject.empty(), FirebaseProjectJsonAdapter(moshi))
 
         var firebaseProject: FirebaseProject by projectDelegate
     }
 }
+
+private fun <T> Observable<T>.mapObservableError(mapper: (Throwable) -> Throwable) = RxExtensionsKt.mapObservableError(this, mapper)
+
+private fun <T> Single<T>.mapSingleError(mapper: (Throwable) -> Throwable) = RxExtensionsKt.mapSingleError(this, mapper)

@@ -67,9 +67,9 @@ public final class FirebaseMultiAppModule {
         for (FirebaseAppCreds appCred : appCreds) {
             FirebaseOptions.Builder builder = new FirebaseOptions.Builder();
             // Every app's options share APP_ID; only the values taken from appCred differ.
-            builder.b(APP_ID);
-            builder.a(appCred.getApiKey());
-            builder.c(appCred.getDbUrl());
+            builder.setApplicationId(APP_ID);
+            builder.setApiKey(appCred.getApiKey());
+            builder.setDatabaseUrl(appCred.getDbUrl());
             options = builder.build();
             // Firebase rejects a second app with the same name, so duplicate app IDs in appCreds,
             // or a second call to this method, throw IllegalStateException.

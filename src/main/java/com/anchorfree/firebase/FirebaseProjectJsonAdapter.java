@@ -78,7 +78,7 @@ public final class FirebaseProjectJsonAdapter extends JsonAdapter<FirebaseProjec
         }
         reader.endObject();
         // start from the defaults and override whatever was read
-        FirebaseProject defaults = new FirebaseProject(null, null, null, null, null, 31, null);
+        FirebaseProject defaults = new FirebaseProject();
         return defaults.copy(token == null ? defaults.getToken() : token,
                 appId == null ? defaults.getAppId() : appId,
                 userId == null ? defaults.getUserId() : userId,

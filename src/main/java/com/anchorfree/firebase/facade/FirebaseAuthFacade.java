@@ -1,6 +1,8 @@
 package com.anchorfree.firebase.facade;
 
-import com.app.tools.logging.Logger;
+import app.logging.Logger;
+
+import com.androidhuman.rxfirebase2.auth.RxFirebaseAuth;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
@@ -20,7 +22,7 @@ public final class FirebaseAuthFacade implements FacadeAuth {
     public FirebaseAuthFacade(FirebaseAppProvider firebaseApp) {
         this.firebaseApp = firebaseApp;
         firebaseAuth = FirebaseAuth.getInstance(this.firebaseApp.getFirebaseApp());
-        firebaseAuth.c();
+        firebaseAuth.useAppLanguage();
     }
 
     @Override
@@ -30,17 +32,17 @@ public final class FirebaseAuthFacade implements FacadeAuth {
 
     @Override
     public Completable sendPasswordResetEmail(String email) {
-        Logger.log("Reset password for email " + email + " in app " + firebaseApp.getFirebaseApp().getName());
+        Logger.debug("Reset password for email " + email + " in app " + firebaseApp.getFirebaseApp().getName());
 
-        Completable resetCompletable = c.b.a.a.a_2.a(firebaseAuth, email);
+        Completable resetCompletable = RxFirebaseAuth.sendPasswordResetEmail(firebaseAuth, email);
 
-        return resetCompletable.b(ex -> Logger.log("Reset event happened , ex: " + ex));
+        return resetCompletable.doOnError(ex -> Logger.debug("Reset event happened , ex: " + ex));
     }
 
     @Override
     public Single<FirebaseUser> signInWithEmailAndPassword(String email, String password) {
         // Only the user is kept from the sign-in result.
-        return c.b.a.a.a_2.a(firebaseAuth, email, password)
+        return RxFirebaseAuth.signInWithEmailAndPassword(firebaseAuth, email, password)
                 .map(it -> it.getUser());
     }
 
@@ -51,6 +53,6 @@ public final class FirebaseAuthFacade implements FacadeAuth {
 
     @Override
     public Completable signOut() {
-        return c.b.a.a.a_2.a(firebaseAuth);
+        return RxFirebaseAuth.signOut(firebaseAuth);
     }
 }

@@ -22,6 +22,6 @@ public final class FirebaseDatabaseFacade implements FacadeDatabase {
         }
 
         // Each call starts again from the root, so no state is kept between reads.
-        reference.a(singleValueEventListener);
+        reference.addListenerForSingleValueEvent(singleValueEventListener);
     }
 }

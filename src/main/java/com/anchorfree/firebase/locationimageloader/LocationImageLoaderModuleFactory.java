@@ -4,15 +4,20 @@ import android.content.Context;
 
 import architecture.images.LocationImageLoader;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Provider wrapper around the module; the context is fetched from its provider on every get.
  */
-public final class LocationImageLoaderModuleFactory implements d.d.c_2<LocationImageLoader> {
+public final class LocationImageLoaderModuleFactory implements Factory<LocationImageLoader> {
     private final LocationImageLoaderModule module;
-    private final g.a.a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     public LocationImageLoaderModuleFactory(LocationImageLoaderModule module,
-                                            g.a.a_2<Context> contextProvider) {
+                                            Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -24,12 +29,12 @@ public final class LocationImageLoaderModuleFactory implements d.d.c_2<LocationI
 
     public static LocationImageLoader provideImageLoaderChecked(LocationImageLoaderModule instance, Context context) {
         LocationImageLoader imageLoader = instance.provideImageLoader(context);
-        d.d.f_2.a(imageLoader, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable @Provides method");
         return imageLoader;
     }
 
     public static LocationImageLoaderModuleFactory create(LocationImageLoaderModule module,
-                                                          g.a.a_2<Context> contextProvider) {
+                                                          Provider<Context> contextProvider) {
         return new LocationImageLoaderModuleFactory(module, contextProvider);
     }
 }

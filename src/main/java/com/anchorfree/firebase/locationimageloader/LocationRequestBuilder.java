@@ -3,22 +3,30 @@ package com.anchorfree.firebase.locationimageloader;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import c.c.a.j_2;
-import c.c.a.l_2;
-import c.c.a.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request builder whose overrides narrow return types to LocationRequestBuilder, so chains started
  * from LocationRequestManager keep this type. Most overrides cast the superclass result; the model
- * and c.c.a.t.e_2 overloads return this after calling super instead.
+ * and listener overloads return this after calling super instead.
  */
-public class LocationRequestBuilder<TranscodeType> extends l_2<TranscodeType> implements Cloneable {
+public class LocationRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
      * Package-private, so only this package can build one; LocationRequestManager creates them and
      * passes itself as the request manager.
      */
-    LocationRequestBuilder(c.c.a.e_2 glide,
-                           m_2 requestManager,
+    LocationRequestBuilder(Glide glide,
+                           RequestManager requestManager,
                            Class<TranscodeType> transcodeClass,
                            Context context) {
         super(glide, requestManager, transcodeClass, context);
@@ -37,8 +45,8 @@ public class LocationRequestBuilder<TranscodeType> extends l_2<TranscodeType> im
      * continues on it.
      */
     @Override
-    public LocationRequestBuilder<TranscodeType> a(Object o) {
-        super.a(o);
+    public LocationRequestBuilder<TranscodeType> load(Object o) {
+        super.load(o);
         return this;
     }
 
@@ -46,98 +54,98 @@ public class LocationRequestBuilder<TranscodeType> extends l_2<TranscodeType> im
      * Like the model overload, the super result is dropped and this is returned.
      */
     @Override
-    public LocationRequestBuilder<TranscodeType> a(c.c.a.t.e_2<TranscodeType> o) {
-        super.a(o);
+    public LocationRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> o) {
+        super.listener(o);
         return this;
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> a(c.c.a.t.a_2<?> requestOptions) {
-        return (LocationRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public LocationRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (LocationRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> a(boolean flag) {
-        return (LocationRequestBuilder<TranscodeType>) super.a(flag);
+    public LocationRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (LocationRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> b(boolean b) {
-        return (LocationRequestBuilder<TranscodeType>) super.b(b);
+    public LocationRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean b) {
+        return (LocationRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(b);
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> a(Class<?> aClass) {
-        return (LocationRequestBuilder<TranscodeType>) super.a(aClass);
+    public LocationRequestBuilder<TranscodeType> decode(Class<?> aClass) {
+        return (LocationRequestBuilder<TranscodeType>) super.decode(aClass);
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> a(com.bumptech.glide.load.l_2<Bitmap> trasform) {
-        return (LocationRequestBuilder<TranscodeType>) super.a(trasform);
+    public LocationRequestBuilder<TranscodeType> transform(Transformation<Bitmap> trasform) {
+        return (LocationRequestBuilder<TranscodeType>) super.transform(trasform);
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> b(int mills) {
-        return (LocationRequestBuilder<TranscodeType>) super.b(mills);
+    public LocationRequestBuilder<TranscodeType> error(int mills) {
+        return (LocationRequestBuilder<TranscodeType>) super.error(mills);
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> c(int f) {
-        return (LocationRequestBuilder<TranscodeType>) super.c(f);
+    public LocationRequestBuilder<TranscodeType> fallback(int f) {
+        return (LocationRequestBuilder<TranscodeType>) super.fallback(f);
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> H() {
-        return (LocationRequestBuilder<TranscodeType>) super.H();
+    public LocationRequestBuilder<TranscodeType> circleCrop() {
+        return (LocationRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> G() {
-        return (LocationRequestBuilder<TranscodeType>) super.G();
+    public LocationRequestBuilder<TranscodeType> dontTransform() {
+        return (LocationRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> F() {
-        return (LocationRequestBuilder<TranscodeType>) super.F();
+    public LocationRequestBuilder<TranscodeType> dontAnimate() {
+        return (LocationRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @Override
-    public <Y> LocationRequestBuilder<TranscodeType> a(com.bumptech.glide.load.h_2<Y> option, Y param) {
-        return (LocationRequestBuilder<TranscodeType>) super.a(option, param);
+    public <Y> LocationRequestBuilder<TranscodeType> set(Option<Y> option, Y param) {
+        return (LocationRequestBuilder<TranscodeType>) super.set(option, param);
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> a(com.bumptech.glide.load.g_2 key) {
-        return (LocationRequestBuilder<TranscodeType>) super.a(key);
+    public LocationRequestBuilder<TranscodeType> signature(Key key) {
+        return (LocationRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> a(int res) {
-        return (LocationRequestBuilder<TranscodeType>) super.a(res);
+    public LocationRequestBuilder<TranscodeType> placeholder(int res) {
+        return (LocationRequestBuilder<TranscodeType>) super.placeholder(res);
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> a(j_2 priority) {
-        return (LocationRequestBuilder<TranscodeType>) super.a(priority);
+    public LocationRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (LocationRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> a(com.bumptech.glide.load.p.c.j_2 strategy) {
-        return (LocationRequestBuilder<TranscodeType>) super.a(strategy);
+    public LocationRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (LocationRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> a(com.bumptech.glide.load.n.j_2 strategy) {
-        return (LocationRequestBuilder<TranscodeType>) super.a(strategy);
+    public LocationRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (LocationRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> a(float c) {
-        return (LocationRequestBuilder<TranscodeType>) super.a(c);
+    public LocationRequestBuilder<TranscodeType> sizeMultiplier(float c) {
+        return (LocationRequestBuilder<TranscodeType>) super.sizeMultiplier(c);
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> a(int width, int height) {
-        return (LocationRequestBuilder<TranscodeType>) super.a(width, height);
+    public LocationRequestBuilder<TranscodeType> override(int width, int height) {
+        return (LocationRequestBuilder<TranscodeType>) super.override(width, height);
     }
 }

@@ -4,51 +4,55 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import c.c.a.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class LocationRequestManager extends m_2 {
-    public LocationRequestManager(c.c.a.e_2 glide,
-                                  c.c.a.q.h_2 lifecycle,
-                                  c.c.a.q.m_2 treeNode,
+public class LocationRequestManager extends RequestManager {
+    public LocationRequestManager(Glide glide,
+                                  Lifecycle lifecycle,
+                                  RequestManagerTreeNode treeNode,
                                   Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     // Plain request options are wrapped so that they always are LocationRequestOptions.
     @Override
-    protected void a(c.c.a.t.f_2 requestOptions) {
-        super.a(requestOptions instanceof LocationRequestOptions
+    protected void setRequestOptions(RequestOptions requestOptions) {
+        super.setRequestOptions(requestOptions instanceof LocationRequestOptions
                 ? requestOptions
-                : new LocationRequestOptions().a(requestOptions));
+                : new LocationRequestOptions().apply(requestOptions));
     }
 
     /**
-     * Builders come from here as LocationRequestBuilder; the casts in e, f and loadDrawable hold
+     * Builders come from here as LocationRequestBuilder; the casts in asBitmap, asDrawable and loadDrawable hold
      * only if the superclass builds them through this method.
      */
     @Override
-    public <ResourceType> LocationRequestBuilder<ResourceType> a(Class<ResourceType> resourceType) {
+    public <ResourceType> LocationRequestBuilder<ResourceType> as(Class<ResourceType> resourceType) {
         return new LocationRequestBuilder<>(
-                c_4,
+                glide,
                 this,
                 resourceType,
-                d);
+                context);
     }
 
     @Override
-    public LocationRequestBuilder<Bitmap> e() {
-        return (LocationRequestBuilder<Bitmap>) super.e();
+    public LocationRequestBuilder<Bitmap> asBitmap() {
+        return (LocationRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public LocationRequestBuilder<Drawable> f() {
-        return (LocationRequestBuilder<Drawable>) super.f();
+    public LocationRequestBuilder<Drawable> asDrawable() {
+        return (LocationRequestBuilder<Drawable>) super.asDrawable();
     }
 
     /**
-     * Named entry point over super.a(model), with the result cast to a Drawable builder.
+     * Named entry point over super.load(model), with the result cast to a Drawable builder.
      */
     public LocationRequestBuilder<Drawable> loadDrawable(Object model) {
-        return (LocationRequestBuilder<Drawable>) super.a(model);
+        return (LocationRequestBuilder<Drawable>) super.load(model);
     }
 }

@@ -2,118 +2,123 @@ package com.anchorfree.firebase.locationimageloader;
 
 import android.graphics.Bitmap;
 
-import c.c.a.j_2;
-
-import com.bumptech.glide.load.l_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Overrides the chainable option methods only to narrow their return type, so chains stay typed as
  * LocationRequestOptions. Each cast holds only while the superclass returns an instance of this
  * class.
  */
-public final class LocationRequestOptions extends c.c.a.t.f_2 implements Cloneable {
+public final class LocationRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public LocationRequestOptions E() {
-        // E is the one override that drops the superclass result and returns this, so its chain
-        // always continues on this same instance.
-        super.E();
+    public LocationRequestOptions lock() {
+        // lock is the one override that drops the superclass result and returns this, so its
+        // chain always continues on this same instance.
+        super.lock();
         return this;
     }
 
     @Override
-    public LocationRequestOptions F() {
-        return (LocationRequestOptions) super.F();
+    public LocationRequestOptions dontAnimate() {
+        return (LocationRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public LocationRequestOptions G() {
-        return (LocationRequestOptions) super.G();
+    public LocationRequestOptions dontTransform() {
+        return (LocationRequestOptions) super.dontTransform();
     }
 
     @Override
-    public LocationRequestOptions H() {
-        return (LocationRequestOptions) super.H();
+    public LocationRequestOptions circleCrop() {
+        return (LocationRequestOptions) super.circleCrop();
     }
 
     @Override
-    public LocationRequestOptions a() {
-        return (LocationRequestOptions) super.a();
+    public LocationRequestOptions centerCrop() {
+        return (LocationRequestOptions) super.centerCrop();
     }
 
     @Override
-    public LocationRequestOptions a(float value) {
-        return (LocationRequestOptions) super.a(value);
+    public LocationRequestOptions sizeMultiplier(float value) {
+        return (LocationRequestOptions) super.sizeMultiplier(value);
     }
 
     @Override
-    public LocationRequestOptions a(int value) {
-        return (LocationRequestOptions) super.a(value);
+    public LocationRequestOptions placeholder(int value) {
+        return (LocationRequestOptions) super.placeholder(value);
     }
 
     @Override
-    public LocationRequestOptions a(int width, int height) {
-        return (LocationRequestOptions) super.a(width, height);
+    public LocationRequestOptions override(int width, int height) {
+        return (LocationRequestOptions) super.override(width, height);
     }
 
     @Override
-    public LocationRequestOptions a(j_2 priority) {
-        return (LocationRequestOptions) super.a(priority);
+    public LocationRequestOptions priority(Priority priority) {
+        return (LocationRequestOptions) super.priority(priority);
     }
 
     @Override
-    public LocationRequestOptions a(c.c.a.t.a_2<?> options) {
-        return (LocationRequestOptions) super.a(options);
+    public LocationRequestOptions apply(BaseRequestOptions<?> options) {
+        return (LocationRequestOptions) super.apply(options);
     }
 
     @Override
-    public LocationRequestOptions a(com.bumptech.glide.load.g_2 key) {
-        return (LocationRequestOptions) super.a(key);
+    public LocationRequestOptions signature(Key key) {
+        return (LocationRequestOptions) super.signature(key);
     }
 
     @Override
-    public <Y> LocationRequestOptions a(com.bumptech.glide.load.h_2<Y> option, Y value) {
-        return (LocationRequestOptions) super.a(option, value);
+    public <Y> LocationRequestOptions set(Option<Y> option, Y value) {
+        return (LocationRequestOptions) super.set(option, value);
     }
 
     @Override
-    public LocationRequestOptions a(l_2<Bitmap> transformation) {
-        return (LocationRequestOptions) super.a(transformation);
+    public LocationRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (LocationRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public LocationRequestOptions a(com.bumptech.glide.load.n.j_2 strategy) {
-        return (LocationRequestOptions) super.a(strategy);
+    public LocationRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (LocationRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public LocationRequestOptions a(com.bumptech.glide.load.p.c.j_2 strategy) {
-        return (LocationRequestOptions) super.a(strategy);
+    public LocationRequestOptions downsample(DownsampleStrategy strategy) {
+        return (LocationRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public LocationRequestOptions a(Class<?> resourceClass) {
-        return (LocationRequestOptions) super.a(resourceClass);
+    public LocationRequestOptions decode(Class<?> resourceClass) {
+        return (LocationRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public LocationRequestOptions a(boolean flag) {
-        return (LocationRequestOptions) super.a(flag);
+    public LocationRequestOptions skipMemoryCache(boolean flag) {
+        return (LocationRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public LocationRequestOptions b(int value) {
-        return (LocationRequestOptions) super.b(value);
+    public LocationRequestOptions error(int value) {
+        return (LocationRequestOptions) super.error(value);
     }
 
     @Override
-    public LocationRequestOptions b(boolean flag) {
-        return (LocationRequestOptions) super.b(flag);
+    public LocationRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (LocationRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public LocationRequestOptions c(int value) {
-        return (LocationRequestOptions) super.c(value);
+    public LocationRequestOptions fallback(int value) {
+        return (LocationRequestOptions) super.fallback(value);
     }
 
     /**

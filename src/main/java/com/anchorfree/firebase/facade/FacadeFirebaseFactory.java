@@ -1,6 +1,6 @@
 package com.anchorfree.firebase.facade;
 
-public final class FacadeFactory {
+public final class FacadeFirebaseFactory {
 
     public FirebaseAppProvider createFirebaseApp(String appName) {
         return new NamedFirebaseApp(appName);
