@@ -2,7 +2,7 @@ package com.anchorfree.hydrasdk;
 
 import com.anchorfree.hydrasdk.api.ApiCallback;
 import com.anchorfree.hydrasdk.api.ApiRequest;
-import com.anchorfree.hydrasdk.api.params.CountriesRequest;
+import com.anchorfree.hydrasdk.api.data.CountriesRequest;
 import com.anchorfree.hydrasdk.api.response.AvailableCountries;
 import com.anchorfree.hydrasdk.exceptions.ApiException;
 import com.anchorfree.hydrasdk.util.ConfigReader;

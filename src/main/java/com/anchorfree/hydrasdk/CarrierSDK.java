@@ -15,7 +15,7 @@ import com.anchorfree.hydrasdk.sdk.HydraComponent;
 import com.anchorfree.hydrasdk.sdk.SessionApi;
 import com.anchorfree.hydrasdk.store.PreferenceStore;
 import com.anchorfree.hydrasdk.vpnservice.connectivity.NotificationConfig;
-import com.anchorfree.vpnsdk.h.l0;
+import com.anchorfree.vpnsdk.control.VpnController;
 
 /**
  * Keeps the current carrier id, client info and config, and rebuilds the HydraApiDelegate params
@@ -36,7 +36,7 @@ class CarrierSDK implements HydraComponent {
     private final ServerRegistry serviceConfig;
 
     CarrierSDK(
-            l0 vpnServiceHelper,
+            VpnController vpnServiceHelper,
             Context context,
             ClientInfo clientInfo,
             PreferenceStore store,
@@ -146,8 +146,8 @@ class CarrierSDK implements HydraComponent {
     @Override
     public String getDeviceId() {
         // Built on each call from the current carrier id and the config's IDFA flag.
-        return (String) DeviceIdBuilder.create(context, deviceInfo, config.isIdfaEnabled())
-                .withCarrierId(carrierId)
+        return (String) DeviceIdBuilder.build(context, deviceInfo, config.isIdfaEnabled())
+                .forCarrier(carrierId)
                 .get("device_id");
     }
 

@@ -2,8 +2,8 @@ package com.anchorfree.hydrasdk;
 
 import com.anchorfree.kraken.client.ClientApiExtension;
 
-import f.b.b_2;
-import f.b.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -20,22 +20,22 @@ class ClientApiExtensionWrapper implements ClientApiExtension {
     }
 
     @Override
-    public b_2 deleteRequest(String s, Map<String, String> map) {
+    public Completable deleteRequest(String s, Map<String, String> map) {
         return delegate.deleteRequest(s, map);
     }
 
     @Override
-    public <T> t<T> getRequest(String s, Map<String, String> map, Class<T> aClass) {
+    public <T> Single<T> getRequest(String s, Map<String, String> map, Class<T> aClass) {
         return delegate.getRequest(s, map, aClass);
     }
 
     @Override
-    public b_2 postRequest(String s, Map<String, String> map) {
+    public Completable postRequest(String s, Map<String, String> map) {
         return delegate.postRequest(s, map);
     }
 
     @Override
-    public <T> t<T> postRequest(String s, Map<String, String> map, Class<T> aClass) {
+    public <T> Single<T> postRequest(String s, Map<String, String> map, Class<T> aClass) {
         return delegate.postRequest(s, map, aClass);
     }
 }

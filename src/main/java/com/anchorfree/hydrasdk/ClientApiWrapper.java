@@ -8,9 +8,9 @@ import com.anchorfree.kraken.client.RemainingTraffic;
 import com.anchorfree.kraken.client.User;
 import com.anchorfree.kraken.client.VirtualLocation;
 
-import f.b.b_2;
-import f.b.m_2;
-import f.b.t;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -31,17 +31,17 @@ class ClientApiWrapper implements ClientApi {
     }
 
     @Override
-    public b_2 deletePurchase(String s) {
+    public Completable deletePurchase(String s) {
         return delegate.deletePurchase(s);
     }
 
     @Override
-    public t<User> fetchUser() {
+    public Single<User> fetchUser() {
         return delegate.fetchUser();
     }
 
     @Override
-    public <T> t<T> getSpecificConfig(Class<T> aClass) {
+    public <T> Single<T> getSpecificConfig(Class<T> aClass) {
         return delegate.getSpecificConfig(aClass);
     }
 
@@ -55,12 +55,12 @@ class ClientApiWrapper implements ClientApi {
     }
 
     @Override
-    public t<String> getTokenAsync() {
+    public Single<String> getTokenAsync() {
         return delegate.getTokenAsync();
     }
 
     @Override
-    public t<List<VirtualLocation>> getGarmeNex() {
+    public Single<List<VirtualLocation>> getGarmeNex() {
         return delegate.getGarmeNex();
     }
 
@@ -70,52 +70,52 @@ class ClientApiWrapper implements ClientApi {
     }
 
     @Override
-    public m_2<ApiResponse> observerRequestAttempts() {
+    public Observable<ApiResponse> observerRequestAttempts() {
         return delegate.observerRequestAttempts();
     }
 
     @Override
-    public t<PurchaseResult> purchase(String s, String s1) {
+    public Single<PurchaseResult> purchase(String s, String s1) {
         return delegate.purchase(s, s1);
     }
 
     @Override
-    public b_2 pushToken(String s, String s1) {
+    public Completable pushToken(String s, String s1) {
         return delegate.pushToken(s, s1);
     }
 
     @Override
-    public t<User> redeem(String s) {
+    public Single<User> redeem(String s) {
         return delegate.redeem(s);
     }
 
     @Override
-    public t<RemainingTraffic> remainingTraffic() {
+    public Single<RemainingTraffic> remainingTraffic() {
         return delegate.remainingTraffic();
     }
 
     @Override
-    public b_2 restorePassword(AuthMethod authMethod) {
+    public Completable restorePassword(AuthMethod authMethod) {
         return delegate.restorePassword(authMethod);
     }
 
     @Override
-    public t<PurchaseResult> restorePurchase(String s, String s1) {
+    public Single<PurchaseResult> restorePurchase(String s, String s1) {
         return delegate.restorePurchase(s, s1);
     }
 
     @Override
-    public t<User> signIn(AuthMethod authMethod) {
+    public Single<User> signIn(AuthMethod authMethod) {
         return delegate.signIn(authMethod);
     }
 
     @Override
-    public t<User> signOut() {
+    public Single<User> signOut() {
         return delegate.signOut();
     }
 
     @Override
-    public t<User> signUp(AuthMethod authMethod) {
+    public Single<User> signUp(AuthMethod authMethod) {
         return delegate.signUp(authMethod);
     }
 }

@@ -2,7 +2,7 @@ package com.anchorfree.hydrasdk;
 
 import com.anchorfree.kraken.fireshield.Fireshield;
 
-import f.b.t;
+import io.reactivex.Single;
 
 /**
  * Forwards every call to the delegate. setDelegate must run first, because a null delegate makes
@@ -15,12 +15,12 @@ public class DelegatingFireshield implements Fireshield {
     }
 
     @Override
-    public t<Integer> getScannedConnectionsCount(String sessionId) {
+    public Single<Integer> getScannedConnectionsCount(String sessionId) {
         return delegate.getScannedConnectionsCount(sessionId);
     }
 
     @Override
-    public t<Integer> getSessionScannedConnectionsCount() {
+    public Single<Integer> getSessionScannedConnectionsCount() {
         return delegate.getSessionScannedConnectionsCount();
     }
 

@@ -3,7 +3,7 @@ package com.anchorfree.hydrasdk;
 import com.anchorfree.hydrasdk.api.ApiCompletionCallback;
 import com.anchorfree.hydrasdk.exceptions.ApiException;
 import com.anchorfree.hydrasdk.util.ConfigReader;
-import com.anchorfree.vpnsdk.callbacks.CompletionCallback;
+import com.anchorfree.vpnsdk.callback.CompletionCallback;
 
 /**
  * Handles the result of deleting purchaseId. Success is posted to hydra.handler. Failures go to

@@ -1,30 +1,30 @@
 package com.anchorfree.hydrasdk;
 
-import com.anchorfree.vpnsdk.callbacks.CompletionCallback;
+import com.anchorfree.vpnsdk.callback.CompletionCallback;
 import com.anchorfree.vpnsdk.exception.VpnException;
 
-import f.b.u;
+import io.reactivex.SingleEmitter;
 
 /**
- * Bridges a CompletionCallback to subscriber. Errors are dropped when subscriber.a() returns true,
+ * Bridges a CompletionCallback to subscriber. Errors are dropped when subscriber.isDisposed() returns true,
  * and completion always passes true.
  */
 class EmitterCompletionCallback implements CompletionCallback {
-    final u subscriber;
+    final SingleEmitter subscriber;
 
-    EmitterCompletionCallback(PartnerVpn hydra, u subscriber) {
+    EmitterCompletionCallback(PartnerVpn hydra, SingleEmitter subscriber) {
         this.subscriber = subscriber;
     }
 
     @Override
     public void onError(final VpnException error) {
-        if (!subscriber.a()) {
-            subscriber.a(error);
+        if (!subscriber.isDisposed()) {
+            subscriber.onError(error);
         }
     }
 
     @Override
     public void onComplete() {
-        subscriber.a(true);
+        subscriber.onSuccess(true);
     }
 }

@@ -4,30 +4,30 @@ import com.anchorfree.vpnsdk.callback.ResultCallback;
 import com.anchorfree.vpnsdk.exception.VpnException;
 import com.anchorfree.vpnsdk.vpnservice.VpnSession;
 
-import f.b.u;
+import io.reactivex.SingleEmitter;
 
 /**
- * Bridges a ResultCallback to subscriber. Each outcome is forwarded only while subscriber.a()
+ * Bridges a ResultCallback to subscriber. Each outcome is forwarded only while subscriber.isDisposed()
  * returns false; otherwise it is dropped.
  */
 class GuardedCallback implements ResultCallback<VpnSession> {
-    final u subscriber;
+    final SingleEmitter subscriber;
 
-    GuardedCallback(PartnerVpn hydra, u subscriber) {
+    GuardedCallback(PartnerVpn hydra, SingleEmitter subscriber) {
         this.subscriber = subscriber;
     }
 
     @Override
     public void onError(final VpnException error) {
-        if (!subscriber.a()) {
-            subscriber.a(error);
+        if (!subscriber.isDisposed()) {
+            subscriber.onError(error);
         }
     }
 
     @Override
     public void onResult(final VpnSession res) {
-        if (!subscriber.a()) {
-            subscriber.a(res);
+        if (!subscriber.isDisposed()) {
+            subscriber.onSuccess(res);
         }
     }
 }

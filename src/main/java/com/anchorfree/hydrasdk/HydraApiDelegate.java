@@ -5,13 +5,13 @@ import com.anchorfree.hydrasdk.api.ApiClient;
 import com.anchorfree.hydrasdk.api.ApiCompletionCallback;
 import com.anchorfree.hydrasdk.api.AuthMethod2;
 import com.anchorfree.hydrasdk.api.data.ServerCredentials;
-import com.anchorfree.hydrasdk.api.params.CountriesRequest;
+import com.anchorfree.hydrasdk.api.data.CountriesRequest;
 import com.anchorfree.hydrasdk.api.response.AvailableCountries;
 import com.anchorfree.hydrasdk.api.response.Credentials;
 import com.anchorfree.hydrasdk.api.response.RemainingTraffic;
 import com.anchorfree.hydrasdk.api.response.User;
 import com.anchorfree.hydrasdk.sdk.HydraApi;
-import com.anchorfree.vpnsdk.callbacks.CompletionCallback;
+import com.anchorfree.vpnsdk.callback.CompletionCallback;
 import com.anchorfree.vpnsdk.callback.ResultCallback;
 
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.anchorfree.hydrasdk;
 
-import com.anchorfree.vpnsdk.tracking.Tracker;
+import com.anchorfree.vpnsdk.tracking.EventTracker;
 
 import java.util.Map;
 import java.util.Set;
@@ -101,10 +101,10 @@ public class HydraSDKConfig {
     /**
      * Returns class of the tracking delegate
      *
-     * @return {@link Tracker.TrackerDelegate} class or <code>null</code>
-     * @see Tracker.TrackerDelegate
+     * @return {@link EventTracker.TrackingDelegate} class or <code>null</code>
+     * @see EventTracker.TrackingDelegate
      */
-    Class<? extends Tracker.TrackerDelegate> getTrackingDelegate() {
+    Class<? extends EventTracker.TrackingDelegate> getTrackingDelegate() {
         // Any failure to load the named class gives null, the same as when no delegate is set, so
         // callers cannot tell a missing name from an unloadable one. The generic cast is
         // unchecked, so a loaded class that is not a TrackerDelegate is not rejected here.
@@ -112,7 +112,7 @@ public class HydraSDKConfig {
             if (trackingDelegate == null) {
                 return null;
             }
-            return (Class<? extends Tracker.TrackerDelegate>) Class.forName(trackingDelegate);
+            return (Class<? extends EventTracker.TrackingDelegate>) Class.forName(trackingDelegate);
         } catch (Throwable ignored) {
         }
         return null;

@@ -22,6 +22,18 @@ public class HydraSDKConfigBuilder {
     boolean verifyHosts = true;
     Map<String, String> extras = new HashMap<>();
     Map<String, String> overrides = new HashMap<>();
+    String patcher = "";
+    Map<String, String> ucrBundle = new HashMap<>();
+    boolean observeNetworkChanges = false;
+    boolean useUnsafeClient = false;
+    boolean checkCaptivePortal = true;
+    Map<String, Set<String>> pinningCerts = new HashMap<>();
+    boolean moveToIdleOnPause = false;
+    String trackingDelegate = null;
+    String analyticsDebug = null;
+    boolean idfaEnabled = false;
+    Map<String, String> credentialSources = new HashMap<>();
+    Map<String, String> transportFactories = new HashMap<>();
 
     HydraSDKConfigBuilder() {
     }

@@ -24,8 +24,8 @@ import com.anchorfree.hydrasdk.api.IdStorage;
 import com.anchorfree.hydrasdk.api.data.Country;
 import com.anchorfree.hydrasdk.api.data.ServerCredentials;
 import com.anchorfree.hydrasdk.api.device.DeviceIdBuilder;
-import com.anchorfree.hydrasdk.api.model.CountriesRequest;
-import com.anchorfree.hydrasdk.api.model.RemoteConfigResponse;
+import com.anchorfree.hydrasdk.api.data.CountriesRequest;
+import com.anchorfree.hydrasdk.api.data.RemoteConfigResponse;
 import com.anchorfree.hydrasdk.api.response.AvailableCountries;
 import com.anchorfree.hydrasdk.api.response.Credentials;
 import com.anchorfree.hydrasdk.api.response.RemainingTraffic;
@@ -52,7 +52,7 @@ import com.anchorfree.vpnsdk.callback.VpnEventListener;
 import com.anchorfree.vpnsdk.control.ConnectionAttemptId;
 import com.anchorfree.vpnsdk.control.VpnController;
 import com.anchorfree.vpnsdk.exception.VpnException;
-import com.anchorfree.vpnsdk.logging.Logger2;
+import com.anchorfree.vpnsdk.utils.Logger2;
 import com.anchorfree.vpnsdk.network.probe.SocketProtector;
 import com.anchorfree.vpnsdk.reconnect.KeepAliveNotification;
 import com.anchorfree.vpnsdk.reconnect.ReconnectSettings;
@@ -63,13 +63,14 @@ import com.anchorfree.vpnsdk.vpnservice.ConnectionState;
 import com.anchorfree.vpnsdk.vpnservice.TrafficStats2;
 import com.anchorfree.vpnsdk.vpnservice.VpnPermissionChecker;
 import com.anchorfree.vpnsdk.vpnservice.VpnSession;
-import com.anchorfree.vpnsdk.vpnservice.VpnStartParams;
+import com.anchorfree.vpnsdk.vpnservice.VpnParams;
 import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
 import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsEntry;
-import com.anchorfree.vpnsdk.vpnservice.credentials.SessionCredentials;
+import com.anchorfree.vpnsdk.vpnservice.credentials.VpnCredentials;
+import com.anchorfree.vpnsdk.switcher.SessionBundles;
 import com.northghost.ucr.network.ClientConfigurator;
 
-import j.x;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -207,14 +208,14 @@ public class HydraSdk {
         // probe instead of using the shared networkLayer.
         new ConnectionController("", sLogLevel, true, new HashMap<String, String>(), false, true) {
             @Override
-            protected void configureBuilder(x.b_2 builder) {
+            protected void configureBuilder(OkHttpClient.Builder builder) {
                 super.configureBuilder(builder);
                 ClientConfigurator.configure(builder);
-                builder.b(CONNECT_TIMEOUT, TimeUnit.SECONDS);
+                builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
                 SslConfigurator.configure(builder);
             }
         }
-                .fetch("https://www.google.com/blank.html", headers,
+                .fetch(System.getProperty("vpnsdk.captive_portal_url", "https://www.google.com/blank.html"), headers,
                         new ApiCallback<RemoteConfigResponse>() {
                             @Override
                             public void onSuccess(ApiRequest request, RemoteConfigResponse data) {
@@ -296,7 +297,7 @@ public class HydraSdk {
     private static void compatTransportConfig(HydraSDKConfig hydraSDKConfig) {
         if (hydraSDKConfig.getTransportFactories().size() == 0) {
             try {
-                Class.forName("com.anchorfree.vpnsdk.transporthydra.i");
+                Class.forName("com.anchorfree.vpnsdk.transporthydra.HydraTransport");
                 hydraSDKConfig.getTransportFactories()
                         .put("hydra", "com.anchorfree.vpnsdk.transporthydra.HydraTransportFactory");
                 hydraSDKConfig.getCredentialSources()
@@ -470,13 +471,13 @@ public class HydraSdk {
      */
     @Keep
     static synchronized void fetchConfig(final String carrier, final String region,
-            final ResultCallback<SessionCredentials> callback) {
-        final VpnStartParams startParams = VpnStartParams.builder().build();
+            final ResultCallback<VpnCredentials> callback) {
+        final VpnParams startParams = VpnParams.newBuilder().build();
         final SessionConfig.Builder builder = new SessionConfig.Builder();
         builder.setRegion(region);
         builder.setCarrier(carrier);
         final Bundle bundle =
-                CredentialsSource.createBundle(startParams, builder.build(), null, clientInfo,
+                SessionBundles.create(startParams, builder.build(), null, clientInfo,
                         hydraSDKConfig.getSdkVersion(), hydraSDKConfig.getPatcher(),
                         hydraSDKConfig.getTransportFactories());
 
@@ -755,10 +756,10 @@ public class HydraSdk {
         networkLayer = new ConnectionController(clientInfo.getBaseUrl(), sLogLevel, true,
                 hydraSDKConfig.getPinningCerts(), hydraSDKConfig.isUseUnsafeClient(), true) {
             @Override
-            protected void configureBuilder(x.b_2 builder) {
+            protected void configureBuilder(OkHttpClient.Builder builder) {
                 super.configureBuilder(builder);
                 ClientConfigurator.configure(builder);
-                builder.b(CONNECT_TIMEOUT, TimeUnit.SECONDS);
+                builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
                 SslConfigurator.configure(builder);
             }
         };
@@ -1032,11 +1033,11 @@ public class HydraSdk {
         }
     }
 
-    public static c.a.j.j_2<Object> resetCache() {
-        return c.a.j.j_2.b(() -> null);
+    public static bolts.Task<Object> resetCache() {
+        return bolts.Task.callInBackground(() -> null);
     }
     public static void resetCache(final CompletionCallback callback) {
-        resetCache().a(task -> {
+        resetCache().continueWith(task -> {
             callback.onComplete();
             return null;
         });
@@ -1066,11 +1067,11 @@ public class HydraSdk {
      */
     public static synchronized void startVPN(SessionConfig sessionConfig,
             final ResultCallback<ServerCredentials> serverCredentialsCallback) {
-        startVPN(sessionConfig, VpnStartParams.builder().build(), serverCredentialsCallback);
+        startVPN(sessionConfig, VpnParams.newBuilder().build(), serverCredentialsCallback);
     }
 
     public static synchronized void startVPN(SessionConfig sessionConfig,
-            VpnStartParams extraOpts, final ResultCallback<ServerCredentials> listener) {
+            VpnParams extraOpts, final ResultCallback<ServerCredentials> listener) {
         checkInitialization();
         defaultSDK.getSessionApi().startSessionWithCredentials(sessionConfig, extraOpts, listener);
     }

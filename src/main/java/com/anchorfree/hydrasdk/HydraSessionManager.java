@@ -18,11 +18,11 @@ import com.anchorfree.hydrasdk.sdk.SessionApi;
 import com.anchorfree.hydrasdk.store.PreferenceStore;
 import com.anchorfree.vpnsdk.callback.CompletionCallback;
 import com.anchorfree.vpnsdk.callback.ResultCallback;
-import com.anchorfree.vpnsdk.control.RemoteVpn;
+import com.anchorfree.vpnsdk.control.VpnController;
 import com.anchorfree.vpnsdk.exception.InternalException;
 import com.anchorfree.vpnsdk.exception.VpnException;
 import com.anchorfree.vpnsdk.exception.WrongStateException;
-import com.anchorfree.vpnsdk.log.Logger2;
+import com.anchorfree.vpnsdk.utils.Logger2;
 import com.anchorfree.vpnsdk.switcher.SessionBundles;
 import com.anchorfree.vpnsdk.vpnservice.ConnectionState;
 import com.anchorfree.vpnsdk.vpnservice.TrafficStats2;
@@ -49,12 +49,12 @@ class HydraSessionManager implements SessionApi {
 
     HydraApi api;
     private PreferenceStore store;
-    private RemoteVpn service;
+    private VpnController service;
     private ClientInfo clientInfo;
     private final String appId;
     private HydraSDKConfig config;
 
-    HydraSessionManager(RemoteVpn service,
+    HydraSessionManager(VpnController service,
                         HydraApi api,
                         PreferenceStore store,
                         ClientInfo clientInfo,
@@ -332,7 +332,7 @@ class HydraSessionManager implements SessionApi {
 
     @Override
     public void sendCommand(String command, CompletionCallback callback) {
-        service.sendCommand(command, new ExecutorCallback(this, callback));
+        service.stopVpn(command, new ExecutorCallback(this, callback));
     }
 
     @Override

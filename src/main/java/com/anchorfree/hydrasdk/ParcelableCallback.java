@@ -4,22 +4,22 @@ import android.os.Parcelable;
 
 import com.anchorfree.vpnsdk.callback.AbstractParcelableConsumer;
 
-import f.b.n_2;
+import io.reactivex.ObservableEmitter;
 
 /**
- * Passes each accepted state to observer.b unchanged. clazz goes only to the superclass
+ * Passes each accepted state to observer.onNext unchanged. clazz goes only to the superclass
  * constructor.
  */
 class ParcelableCallback extends AbstractParcelableConsumer {
-    final n_2 observer;
+    final ObservableEmitter observer;
 
-    ParcelableCallback(PartnerVpn hydra, Class clazz, n_2 observer) {
+    ParcelableCallback(PartnerVpn hydra, Class clazz, ObservableEmitter observer) {
         super(clazz);
         this.observer = observer;
     }
 
     @Override
     public void accept(Parcelable state) {
-        observer.b(state);
+        observer.onNext(state);
     }
 }

@@ -2,9 +2,9 @@ package com.anchorfree.hydrasdk;
 
 import androidx.annotation.NonNull;
 
-import com.anchorfree.hydrasdk.api.data.ConnectionType;
-import com.anchorfree.hydrasdk.callbacks.CompletionCallback;
+import com.anchorfree.hydrasdk.api.data.CountriesRequest;
 import com.anchorfree.hydrasdk.callbacks.ConvertingCallback;
+import com.anchorfree.hydrasdk.callbacks.VpnCompletableCallback;
 import com.anchorfree.hydrasdk.converters.AvailableCountriesMapper;
 import com.anchorfree.hydrasdk.converters.RemainingTrafficMapper;
 import com.anchorfree.hydrasdk.converters.UserMapper;
@@ -52,7 +52,7 @@ public class PartnerClientApi implements ClientApi {
     @Override
     public Single<List<VirtualLocation>> getGarmeNex() {
         // Countries are always fetched for HYDRA_TCP.
-        return Single.create(emitter -> partnerBackend.fetchCountries(ConnectionType.HYDRA_TCP,
+        return Single.create(emitter -> partnerBackend.fetchCountries(CountriesRequest.HYDRA_TCP,
                 new ConvertingCallback<>(emitter, new AvailableCountriesMapper()))
         );
     }
@@ -82,7 +82,7 @@ public class PartnerClientApi implements ClientApi {
         // The credentials update must complete before the user is fetched again. The
         // PurchaseResult always carries false as its second argument.
         return Completable.create(emitter -> partnerBackend
-                .updateCredentials(plan, details, new PurchaseCallback(this, emitter)))
+                .updateCredentials(plan, details, new VpnCompletableCallback(emitter)))
                 .andThen(fetchUser())
                 .map(user -> PurchaseResult.create(user, false));
     }
@@ -110,7 +110,7 @@ public class PartnerClientApi implements ClientApi {
     public Completable deletePurchase(@NonNull String plan) {
         // plan must parse as a decimal int, e.g. "12" gives 12. A NumberFormatException thrown
         // inside create reaches the Completable as an error.
-        return Completable.create(emitter -> partnerBackend.notifyStatus(Integer.valueOf(plan), new CompletionCallback(emitter)));
+        return Completable.create(emitter -> partnerBackend.notifyStatus(Integer.valueOf(plan), new VpnCompletableCallback(emitter)));
     }
 
     @NonNull

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.anchorfree.hydrasdk.callbacks.CompletionCallback;
 import com.anchorfree.hydrasdk.callbacks.ConvertingCallback;
 import com.anchorfree.hydrasdk.callbacks.TrafficStatsListener;
+import com.anchorfree.hydrasdk.callbacks.VpnCompletableCallback;
 import com.anchorfree.hydrasdk.callbacks.VpnResultCallback;
 import com.anchorfree.hydrasdk.converters.VpnStateMapper;
 import com.anchorfree.hydrasdk.fireshield.FireshieldConfig;
@@ -16,7 +16,7 @@ import com.anchorfree.kraken.vpn.AppPolicy;
 import com.anchorfree.kraken.vpn.Status;
 import com.anchorfree.kraken.vpn.TrafficStats;
 import com.anchorfree.kraken.vpn.VpnState;
-import com.anchorfree.vpnsdk.callback.VpnCallListener;
+import com.anchorfree.vpnsdk.callback.ParcelableConsumer;
 import com.anchorfree.vpnsdk.callback.VpnEventListener;
 import com.anchorfree.vpnsdk.vpnservice.StartParamsProvider;
 import com.anchorfree.vpnsdk.vpnservice.VpnSession;
@@ -69,7 +69,7 @@ public class PartnerVpn extends UnsupportedVpn {
                 }
             }
 
-            partnerVPN.start(builder.build(), StartParamsProvider.getInstance().create(), new VpnResultCallback(emitter));
+            partnerVPN.startSessionWithCredentials(builder.build(), StartParamsProvider.getInstance().create(), new VpnResultCallback(emitter));
         });
     }
 
@@ -86,7 +86,7 @@ public class PartnerVpn extends UnsupportedVpn {
             if (fireshieldConfig != null) {
                 builder.withFireshieldConfig(fireshieldConfig);
             }
-            partnerVPN.update(builder.build(), new CompletionCallback(emitter));
+            partnerVPN.startSessionAsync(builder.build(), new VpnCompletableCallback(emitter));
         });
 
     }
@@ -94,7 +94,7 @@ public class PartnerVpn extends UnsupportedVpn {
     @NonNull
     @Override
     public Completable stopVpn(@NonNull String sessionId) {
-        return Completable.create(emitter -> partnerVPN.stop(sessionId, new CompletionCallback(emitter)));
+        return Completable.create(emitter -> partnerVPN.sendCommand(sessionId, new VpnCompletableCallback(emitter)));
     }
 
     @NonNull
@@ -114,7 +114,7 @@ public class PartnerVpn extends UnsupportedVpn {
             }
 
             // Unlike startVpn, no bundle extras and no StartParamsProvider params are passed.
-            partnerVPN.restart(builder.build(), new VpnResultCallback(emitter));
+            partnerVPN.startSession(builder.build(), new VpnResultCallback(emitter));
 
         });
     }
@@ -148,7 +148,7 @@ public class PartnerVpn extends UnsupportedVpn {
     @Override
     public <T extends Parcelable> Observable<T> observeVpnCallbacks(@NonNull Class<T> classOf) {
         return Observable.create((ObservableOnSubscribe<T>) emitter -> {
-            VpnCallListener parcelableCallback = new ParcelableCallback(this, classOf, emitter);
+            ParcelableConsumer parcelableCallback = new ParcelableCallback(this, classOf, emitter);
             // The removal is registered before the listener is added, so disposing always detaches
             // it.
             emitter.setCancellable(() -> HydraSdk.removeVpnCallListener(parcelableCallback));
@@ -164,7 +164,7 @@ public class PartnerVpn extends UnsupportedVpn {
             if (HydraSdk.hasVpnPermissions()) {
                 emitter.onSuccess(true);
             } else {
-                HydraSdk.requestVpnPermission(new VpnPermissionCallback(this, emitter));
+                HydraSdk.requestVpnPermission(new EmitterCompletionCallback(this, emitter));
             }
         });
     }

@@ -2,7 +2,7 @@ package com.anchorfree.hydrasdk;
 
 import com.anchorfree.hydrasdk.exceptions.ApiException;
 import com.anchorfree.hydrasdk.util.ConfigReader;
-import com.anchorfree.vpnsdk.callbacks.CompletionCallback;
+import com.anchorfree.vpnsdk.callback.CompletionCallback;
 import com.anchorfree.vpnsdk.exception.VpnException;
 
 /**

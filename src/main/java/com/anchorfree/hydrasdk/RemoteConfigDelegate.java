@@ -3,8 +3,8 @@ package com.anchorfree.hydrasdk;
 import com.anchorfree.kraken.config.RemoteConfig;
 import com.anchorfree.kraken.config.RemoteConfigDefaults;
 
-import f.b.b_2;
-import f.b.m_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -16,12 +16,12 @@ class RemoteConfigDelegate implements RemoteConfig {
     private RemoteConfig delegate;
 
     @Override
-    public b_2 fetch() {
+    public Completable fetch() {
         return delegate.fetch();
     }
 
     @Override
-    public b_2 fetch(long timeoutMillis) {
+    public Completable fetch(long timeoutMillis) {
         return delegate.fetch(timeoutMillis);
     }
 
@@ -66,7 +66,7 @@ class RemoteConfigDelegate implements RemoteConfig {
     }
 
     @Override
-    public m_2<RemoteConfig> observeChanges() {
+    public Observable<RemoteConfig> observeChanges() {
         return delegate.observeChanges();
     }
 

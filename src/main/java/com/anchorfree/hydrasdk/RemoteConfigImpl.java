@@ -9,10 +9,10 @@ import com.anchorfree.hydrasdk.cnl.RemoteConfigProvider;
 import com.anchorfree.kraken.config.RemoteConfig;
 import com.anchorfree.kraken.config.RemoteConfigDefaults;
 
-import f.b.b_2;
-import f.b.e_2;
-import f.b.m_2;
-import f.b.o;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.Map;
 
@@ -44,21 +44,21 @@ public class RemoteConfigImpl implements RemoteConfig {
     }
 
     @Override
-    public b_2 fetch() {
+    public Completable fetch() {
         return fetch(RemoteConfigProvider.DEFAULT_CACHE_AGE);
     }
 
     @Override
-    public b_2 fetch(long maxCacheAge) {
-        return b_2.a((e_2) emitter -> {
+    public Completable fetch(long maxCacheAge) {
+        return Completable.create((CompletableOnSubscribe) emitter -> {
             provider
                     .fetchConfig(maxCacheAge)
-                    .a(task -> {
-                        if (!emitter.a()) {
-                            if (task.e()) {
-                                emitter.a(task.a());
+                    .continueWith(task -> {
+                        if (!emitter.isDisposed()) {
+                            if (task.isFaulted()) {
+                                emitter.onError(task.getError());
                             } else {
-                                emitter.b();
+                                emitter.onComplete();
                             }
                         }
                         return null;
@@ -140,18 +140,18 @@ public class RemoteConfigImpl implements RemoteConfig {
     }
 
     @Override
-    public m_2<RemoteConfig> observeChanges() {
-        return m_2.a((o<RemoteConfig>) emitter -> {
+    public Observable<RemoteConfig> observeChanges() {
+        return Observable.create((ObservableOnSubscribe<RemoteConfig>) emitter -> {
             // The listener list is static, so a change from any provider notifies every subscriber
             // with this instance.
             RemoteConfigProvider.ChangeListener listenerFactory = () -> {
-                if (!emitter.a()) {
-                    emitter.b(RemoteConfigImpl.this);
+                if (!emitter.isDisposed()) {
+                    emitter.onNext(RemoteConfigImpl.this);
                 }
             };
 
             // The removal action is registered before the listener is added to the static list.
-            emitter.a(() -> RemoteConfigProvider.removeListener(listenerFactory));
+            emitter.setCancellable(() -> RemoteConfigProvider.removeListener(listenerFactory));
             RemoteConfigProvider.addListener(listenerFactory);
         });
     }

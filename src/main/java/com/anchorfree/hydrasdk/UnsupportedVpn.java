@@ -7,8 +7,8 @@ import com.anchorfree.kraken.vpn.Status;
 import com.anchorfree.kraken.vpn.Vpn;
 import com.anchorfree.kraken.vpn.VpnState;
 
-import f.b.m_2;
-import f.b.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Base for Vpn implementations that support only part of the interface. These methods are final
@@ -43,17 +43,17 @@ public abstract class UnsupportedVpn implements Vpn {
     }
 
     @Override
-    public final m_2<VpnState> observeVpnChanges() {
+    public final Observable<VpnState> observeVpnChanges() {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final m_2<VpnState> observeVpnChangesSafely() {
+    public final Observable<VpnState> observeVpnChangesSafely() {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final t<Status> startVpn(String countryCode) {
+    public final Single<Status> startVpn(String countryCode) {
         throw new UnsupportedOperationException();
     }
 }

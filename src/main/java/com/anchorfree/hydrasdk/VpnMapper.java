@@ -17,9 +17,9 @@ import com.anchorfree.kraken.vpn.ConnectionAttemptId;
 import com.anchorfree.kraken.vpn.VpnState;
 import com.anchorfree.vpnsdk.logging.Logger;
 import com.anchorfree.vpnsdk.vpnservice.ConnectionState;
-import com.anchorfree.vpnsdk.vpnservice.credentials.VpnAppPolicy;
+import com.anchorfree.vpnsdk.vpnservice.credentials.AppPolicy2;
 
-import f.b.m_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -29,8 +29,8 @@ import java.util.List;
  */
 public class VpnMapper {
 
-    public static com.anchorfree.hydrasdk.api.AuthRequest toAuthRequest(com.anchorfree.kraken.client.AuthMethod authMethod) {
-        return com.anchorfree.hydrasdk.api.AuthRequest.create(authMethod.accessToken(), authMethod.type());
+    public static com.anchorfree.hydrasdk.api.AuthMethod2 toAuthRequest(com.anchorfree.kraken.client.AuthMethod authMethod) {
+        return com.anchorfree.hydrasdk.api.AuthMethod2.create(authMethod.accessToken(), authMethod.type());
     }
 
     public static RemainingTraffic toRemainingTraffic(com.anchorfree.hydrasdk.api.response.RemainingTraffic remainingTraffic) {
@@ -153,8 +153,8 @@ public class VpnMapper {
         };
     }
 
-    public static VpnAppPolicy toVpnConfig(com.anchorfree.kraken.vpn.AppPolicy appPolicy) {
-        VpnAppPolicy.AppPolicyBuilder builder = VpnAppPolicy.builder();
+    public static AppPolicy2 toVpnConfig(com.anchorfree.kraken.vpn.AppPolicy appPolicy) {
+        AppPolicy2.AppPolicyBuilder builder = AppPolicy2.builder();
         builder.setAppList(appPolicy.appList());
         builder.setPolicy(appPolicy.policy());
         return builder.build();
@@ -163,17 +163,17 @@ public class VpnMapper {
     public static List<VirtualLocation> toGarmeNex(AvailableCountries availableCountries) {
         // Each country passes its country value twice, plus its server count and false for the
         // last flag. Private groups pass their name, an empty second value, zero servers and true.
-        m_2<VirtualLocation> locationObservable = m_2.a(availableCountries.getCountries())
-                .i((Country country) -> VirtualLocation.create(country.getCountry(), country.getCountry(),
+        Observable<VirtualLocation> locationObservable = Observable.fromIterable(availableCountries.getCountries())
+                .map((Country country) -> VirtualLocation.create(country.getCountry(), country.getCountry(),
                         country.getServers(), "", false));
 
         // Private groups are appended after the public countries
-        m_2<VirtualLocation> pgObservable = m_2.a(availableCountries.getPrivateGroups())
-                .i((PrivateGroup privateGroup) -> VirtualLocation.create(privateGroup.getName(), "",
+        Observable<VirtualLocation> pgObservable = Observable.fromIterable(availableCountries.getPrivateGroups())
+                .map((PrivateGroup privateGroup) -> VirtualLocation.create(privateGroup.getName(), "",
                         0, "", true));
 
 
-        return m_2.a(locationObservable, pgObservable).m().b();
+        return Observable.concat(locationObservable, pgObservable).toList().blockingGet();
     }
 
     /**
@@ -181,12 +181,12 @@ public class VpnMapper {
      * purchase is not inspected.
      */
     private static List<PackageDetail> toPackageDetails(List<Purchase> purchases) {
-        return m_2.a(purchases)
-                .i((Purchase purchase) -> PackageDetail.newBuilder()
+        return Observable.fromIterable(purchases)
+                .map((Purchase purchase) -> PackageDetail.newBuilder()
                         .expirationTimeMs(purchase.checkTime())
                         .id(PackageDetail.PackageType.ELITE)
                         .isActive(true)
                         .build())
-                .m().b();
+                .toList().blockingGet();
     }
 }

@@ -10,9 +10,9 @@ import com.anchorfree.kraken.vpn.TrafficStats;
 import com.anchorfree.kraken.vpn.Vpn;
 import com.anchorfree.kraken.vpn.VpnState;
 
-import f.b.b_2;
-import f.b.m_2;
-import f.b.t;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Vpn that passes every call unchanged to a delegate supplied later through setDelegate. Calls
@@ -65,60 +65,60 @@ class VpnWrapper implements Vpn {
     }
 
     @Override
-    public m_2<Status> observeConnectionStatus() {
+    public Observable<Status> observeConnectionStatus() {
         return delegate.observeConnectionStatus();
     }
 
     @Override
-    public m_2<TrafficStats> observeTraffic() {
+    public Observable<TrafficStats> observeTraffic() {
         return delegate.observeTraffic();
     }
 
     @Override
-    public <T extends Parcelable> m_2<T> observeVpnCallbacks(Class<T> aClass) {
+    public <T extends Parcelable> Observable<T> observeVpnCallbacks(Class<T> aClass) {
         return delegate.observeVpnCallbacks(aClass);
     }
 
     @Deprecated
     @Override
-    public m_2<VpnState> observeVpnChanges() {
+    public Observable<VpnState> observeVpnChanges() {
         return delegate.observeVpnChanges();
     }
 
     @Deprecated
     @Override
-    public m_2<VpnState> observeVpnChangesSafely() {
+    public Observable<VpnState> observeVpnChangesSafely() {
         return delegate.observeVpnChangesSafely();
     }
 
     @Override
-    public t<Boolean> requestVpnPermission() {
+    public Single<Boolean> requestVpnPermission() {
         return delegate.requestVpnPermission();
     }
 
     @Override
-    public b_2 restartVpn(String s, String s1, AppPolicy appPolicy, Bundle bundle) {
+    public Completable restartVpn(String s, String s1, AppPolicy appPolicy, Bundle bundle) {
         return delegate.restartVpn(s, s1, appPolicy, bundle);
     }
 
     @Override
-    public b_2 startVpn(String s, String s1, AppPolicy appPolicy, Bundle bundle) {
+    public Completable startVpn(String s, String s1, AppPolicy appPolicy, Bundle bundle) {
         return delegate.startVpn(s, s1, appPolicy, bundle);
     }
 
     @Deprecated
     @Override
-    public t<Status> startVpn(String s) {
+    public Single<Status> startVpn(String s) {
         return delegate.startVpn(s);
     }
 
     @Override
-    public b_2 stopVpn(String s) {
+    public Completable stopVpn(String s) {
         return delegate.stopVpn(s);
     }
 
     @Override
-    public b_2 updateConfig(String s, String s1, Bundle bundle) {
+    public Completable updateConfig(String s, String s1, Bundle bundle) {
         return delegate.updateConfig(s, s1, bundle);
     }
 }

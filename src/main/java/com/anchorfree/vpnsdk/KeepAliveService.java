@@ -10,10 +10,10 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.IBinder;
 
-import app.res.AppDrawableIds;
+import com.anchorfree.wifisecuritybusiness.R;
 import app.res.AppStringIds;
 
-import com.anchorfree.vpnsdk.logger.Logger2;
+import com.anchorfree.vpnsdk.utils.Logger2;
 import com.anchorfree.vpnsdk.reconnect.KeepAliveNotification;
 
 /**
@@ -30,7 +30,7 @@ public class KeepAliveService extends Service {
                 "vpnKeepAlive",
                 getAppName(this),
                 getResources().getString(AppStringIds.default_connect_notification_message),
-                AppDrawableIds.baseline_vpn_lock_black_18
+                R.drawable.baseline_vpn_lock_black_18
         );
     }
 

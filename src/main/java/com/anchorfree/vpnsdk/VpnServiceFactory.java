@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.VpnService;
 
 import com.anchorfree.vpnsdk.vpnservice.Transport;
-import com.anchorfree.vpnsdk.vpnservice.config.VpnConfig;
+import com.anchorfree.vpnsdk.config.VpnConfig;
 
 public interface VpnServiceFactory {
 

@@ -3,7 +3,7 @@ package com.anchorfree.hydrasdk.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.a0;
+import okhttp3.Request;
 
 /**
  * Holds a request's url, method and body so it can be passed as a Parcel.
@@ -40,10 +40,10 @@ public class ApiRequest implements Parcelable {
         this.body = body;
     }
 
-    public static ApiRequest fromHttpRequest(a0 request, String body) {
-        return new ApiRequest(request.g()
-                .p()
-                .toString(), request.e(), body);
+    public static ApiRequest fromHttpRequest(Request request, String body) {
+        return new ApiRequest(request.url()
+                .uri()
+                .toString(), request.method(), body);
     }
 
     /**

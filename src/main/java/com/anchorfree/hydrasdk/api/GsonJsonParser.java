@@ -5,10 +5,10 @@ class GsonJsonParser implements JsonParser {
     /**
      * One parser instance is created per GsonJsonParser and reused across calls.
      */
-    private final c.g.c.f_2 gson = new c.g.c.f_2();
+    private final com.google.gson.Gson gson = new com.google.gson.Gson();
 
     @Override
     public <T> T fromJson(String body, Class<T> absClass) {
-        return gson.a(body, absClass);
+        return gson.fromJson(body, absClass);
     }
 }

@@ -2,26 +2,26 @@ package com.anchorfree.hydrasdk.callbacks;
 
 import com.anchorfree.vpnsdk.exception.VpnException;
 
-import f.b.u;
+import io.reactivex.SingleEmitter;
 
 /**
  * Converts each raw result with the given Converter before handing it to the emitter.
  */
 public class ConvertingCallback<T, V> implements com.anchorfree.vpnsdk.callback.ResultCallback<T> {
 
-    private final u<V> emitter;
+    private final SingleEmitter<V> emitter;
     private final Converter<T, V> converter;
 
-    public ConvertingCallback(u<V> emitter, Converter<T, V> converter) {
+    public ConvertingCallback(SingleEmitter<V> emitter, Converter<T, V> converter) {
         this.emitter = emitter;
         this.converter = converter;
     }
 
     @Override
     public void onError(VpnException exception) {
-        // The error is forwarded only while emitter.a() returns false.
-        if (!emitter.a()) {
-            emitter.a(exception);
+        // The error is forwarded only while emitter.isDisposed() returns false.
+        if (!emitter.isDisposed()) {
+            emitter.onError(exception);
         }
     }
 
@@ -29,6 +29,6 @@ public class ConvertingCallback<T, V> implements com.anchorfree.vpnsdk.callback.
     public void onResult(T rawValue) {
         // convert runs on the thread delivering the result. Anything it throws goes to that
         // caller, not to the emitter.
-        emitter.a(converter.convert(rawValue));
+        emitter.onSuccess(converter.convert(rawValue));
     }
 }

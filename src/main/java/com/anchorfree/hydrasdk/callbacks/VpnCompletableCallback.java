@@ -2,28 +2,28 @@ package com.anchorfree.hydrasdk.callbacks;
 
 import com.anchorfree.vpnsdk.exception.VpnException;
 
-import f.b.c_2;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Same bridging as ErrorCallbackAdapter, but for the VPN-side CompletionCallback and VpnException.
  */
 public class VpnCompletableCallback implements com.anchorfree.vpnsdk.callback.CompletionCallback {
-    private final c_2 emitter;
+    private final CompletableEmitter emitter;
 
-    public VpnCompletableCallback(c_2 emitter) {
+    public VpnCompletableCallback(CompletableEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override
     public void onError(VpnException exception) {
-        // The error is forwarded only while emitter.a() returns false.
-        if (!emitter.a()) {
-            emitter.a(exception);
+        // The error is forwarded only while emitter.isDisposed() returns false.
+        if (!emitter.isDisposed()) {
+            emitter.onError(exception);
         }
     }
 
     @Override
     public void onComplete() {
-        emitter.b();
+        emitter.onComplete();
     }
 }

@@ -3,13 +3,14 @@ package com.anchorfree.hydrasdk.cnl;
 import android.text.TextUtils;
 
 import com.anchorfree.hydrasdk.store.PreferenceStore;
-import com.anchorfree.vpnsdk.utils.Logger;
+import com.anchorfree.hydrasdk.api.ConnectionController;
+import com.anchorfree.vpnsdk.utils.Logger2;
 
-import j.a0;
-import j.c0;
-import j.e_2;
-import j.f_2;
-import j.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,10 +28,10 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class FileHandler {
 
-    static final Logger log = Logger.create("FileHandler");
+    static final Logger2 log = Logger2.create("FileHandler");
 
     private final FileUpdateCallback listener;
-    private final x httpClient;
+    private final OkHttpClient httpClient;
     private String projectId;
     private PreferenceStore store;
     /**
@@ -43,11 +44,11 @@ public abstract class FileHandler {
         this.store = store;
         this.projectId = projectId;
         this.listener = listener;
-        final x.b_2 httpb = new x.b_2();
-        httpb.c(true);
-        httpb.b(10, TimeUnit.SECONDS);
-        httpb.c(10, TimeUnit.SECONDS);
-        this.httpClient = httpb.a();
+        final OkHttpClient.Builder httpb = new OkHttpClient.Builder();
+        httpb.retryOnConnectionFailure(true);
+        httpb.connectTimeout(10, TimeUnit.SECONDS);
+        httpb.readTimeout(10, TimeUnit.SECONDS);
+        this.httpClient = httpb.build();
     }
 
     /**
@@ -91,10 +92,10 @@ public abstract class FileHandler {
      * read the new path. On any failure the error is stored through handleError and the listener
      * is not called.
      */
-    void handleResponse(c0 response, String value) {
+    void handleResponse(Response response, String value) {
         log.debug("Request call success");
         try {
-            File tmp = copyToTempFile(response.a().a());
+            File tmp = copyToTempFile(response.body().byteStream());
             final long timestamp = System.currentTimeMillis();
             log.debug("save data %s: %s path: %s ts: %d",
                     getFileType(), value, tmp.getAbsolutePath(), timestamp);
@@ -118,16 +119,16 @@ public abstract class FileHandler {
         editor.commit();
     }
 
-    public void enqueueWithRetry(String url, final int retryCount, final f_2 callback) {
+    public void enqueueWithRetry(String url, final int retryCount, final Callback callback) {
         enqueue(url, new RetryCallback(retryCount, url, callback));
     }
 
-    public void enqueue(String url, final f_2 callback) {
-        final a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.b(url);
-        final a0 request = requestBuilder.a();
+    public void enqueue(String url, final Callback callback) {
+        final Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        final Request request = requestBuilder.build();
 
-        httpClient.a(request).a(callback);
+        httpClient.newCall(request).enqueue(callback);
     }
 
     protected void handleError(Throwable throwable) {
@@ -179,18 +180,18 @@ public abstract class FileHandler {
         if (!shouldUpdate(filesObject, getFileValue(filesObject))) {
             return;
         }
-        String url = String.format("https://internal.files.example/storage/project/%s/files/%s/%s",
+        String url = String.format("%sstorage/project/%s/files/%s/%s", System.getProperty(ConnectionController.BASE_URL_PROPERTY, "https://internal.files.example/"),
                 projectId, getFileType(), getFileValue(filesObject));
 
         log.debug("Perform request call to %s", url);
-        f_2 callback = new f_2() {
+        Callback callback = new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 handleError(e);
             }
 
             @Override
-            public void onResponse(e_2 call, c0 response) {
+            public void onResponse(Call call, Response response) {
                 handleResponse(response, getFileValue(filesObject));
             }
         };
@@ -219,19 +220,19 @@ public abstract class FileHandler {
     }
 
     // Retries a failed request up to three times with a growing delay.
-    class RetryCallback implements f_2 {
+    class RetryCallback implements Callback {
         final int retryCount;
         final String url;
-        final f_2 callback;
+        final Callback callback;
 
-        RetryCallback(int retryCount, String url, f_2 callback) {
+        RetryCallback(int retryCount, String url, Callback callback) {
             this.retryCount = retryCount;
             this.url = url;
             this.callback = callback;
         }
 
         @Override
-        public void onFailure(e_2 call, IOException e) {
+        public void onFailure(Call call, IOException e) {
             // Counts 0, 1 and 2 schedule retries after 0, 2 and 4 seconds. At count 3 the failure
             // goes on to the wrapped callback.
             if (retryCount < 3) {
@@ -245,7 +246,7 @@ public abstract class FileHandler {
          * Responses are never retried and go straight to the wrapped callback.
          */
         @Override
-        public void onResponse(e_2 call, c0 response) {
+        public void onResponse(Call call, Response response) throws IOException {
             callback.onResponse(call, response);
         }
 

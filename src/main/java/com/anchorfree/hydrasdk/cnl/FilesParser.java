@@ -1,14 +1,14 @@
 package com.anchorfree.hydrasdk.cnl;
 
-import com.anchorfree.hydrasdk.api.response.RemoteConfigResponse;
+import com.anchorfree.hydrasdk.api.data.RemoteConfigResponse;
 
-import c.g.c.f_2;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
 public class FilesParser {
 
-    private final f_2 gson = new f_2();
+    private final Gson gson = new Gson();
     private final RemoteConfigResponse source;
 
     public FilesParser(RemoteConfigResponse source) {
@@ -26,14 +26,14 @@ public class FilesParser {
         }
 
         try {
-            final JSONObject filesJson = new JSONObject(source.getContent())
+            final JSONObject filesJson = new JSONObject(source.getBody())
                     .optJSONObject("files");
 
             if (filesJson == null) {
                 return new RemoteConfigProvider.FilesObject();
             }
 
-            return gson.a(filesJson.toString(), RemoteConfigProvider.FilesObject.class);
+            return gson.fromJson(filesJson.toString(), RemoteConfigProvider.FilesObject.class);
         } catch (Throwable ignore) {
             return new RemoteConfigProvider.FilesObject();
         }

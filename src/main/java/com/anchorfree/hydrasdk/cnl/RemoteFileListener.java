@@ -11,7 +11,7 @@ import com.anchorfree.vpnsdk.callback.CompletionCallback;
 import com.anchorfree.vpnsdk.callback.VpnEventListener;
 import com.anchorfree.vpnsdk.exception.VpnException;
 import com.anchorfree.vpnsdk.switcher.GsonHolder;
-import com.anchorfree.vpnsdk.utils.Logger;
+import com.anchorfree.vpnsdk.utils.Logger2;
 import com.anchorfree.vpnsdk.vpnservice.ConnectionState;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.Map;
 
 public class RemoteFileListener implements VpnEventListener {
 
-    public static final Logger LOG = Logger.create("RemoteFileListener");
+    public static final Logger2 LOG = Logger2.create("RemoteFileListener");
 
     private final FileHandler.FileUpdateCallback sessionListener;
     private final Context context;
@@ -37,7 +37,7 @@ public class RemoteFileListener implements VpnEventListener {
             @Override
             public void onFileUpdated(String projectId) {
                 try {
-                    SessionConfig config = GsonHolder.get().a(store.getString(
+                    SessionConfig config = GsonHolder.get().fromJson(store.getString(
                             "pref:remote:file:start", ""),
                             SessionConfig.class
                     );
@@ -46,9 +46,9 @@ public class RemoteFileListener implements VpnEventListener {
                         LOG.debug("willUpdateConfig got session params %s", config.toString());
                         final HydraComponent component = HydraSdk.forCarrier(projectId);
                         LOG.debug("willUpdateConfig got vpn %s my carrier %s",
-                                component.getVpn(), projectId);
+                                component.getSessionApi(), projectId);
 
-                        component.getSessionApi().updateConfig(config, new CompletionCallback() {
+                        component.getSessionApi().startSessionAsync(config, new CompletionCallback() {
                             @Override
                             public void onError(VpnException e) {
                                 LOG.debug("updateConfig error ");
@@ -88,7 +88,7 @@ public class RemoteFileListener implements VpnEventListener {
     public void saveSessionConfig(SessionConfig sessionConfig) {
         PreferenceStore.Editor editor = store.edit();
         editor.putString("pref:remote:file:start",
-                GsonHolder.get().a(sessionConfig));
+                GsonHolder.get().toJson(sessionConfig));
         editor.commit();
     }
 
@@ -104,10 +104,10 @@ public class RemoteFileListener implements VpnEventListener {
         if (state == ConnectionState.CONNECTED) {
             LOG.debug("Got connected");
 
-            final Map<String, HydraComponent> components = ComponentRegistry.getComponents(context);
+            final Map<String, HydraComponent> components = HydraSdk.getRegisteredCarriers();
             for (String carrierId : components.keySet()) {
                 final HydraComponent m = components.get(carrierId);
-                final RemoteConfigProvider configProvider = new RemoteConfigProvider(context, m.getHydraApi().getClient(), carrierId);
+                final RemoteConfigProvider configProvider = new RemoteConfigProvider(context, m.getHydraApi().getApiClient(), carrierId);
                 final RemoteConfigProvider.FilesObject filesObject = configProvider.getFiles();
                 final List<FileHandler> handlers = createHandlers(carrierId);
                 for (FileHandler h : handlers) {

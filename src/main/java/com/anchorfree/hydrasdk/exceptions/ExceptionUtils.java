@@ -2,14 +2,14 @@ package com.anchorfree.hydrasdk.exceptions;
 
 import com.anchorfree.hydrasdk.api.ApiRequest;
 
-import j.c0;
+import okhttp3.Response;
 
 public class ExceptionUtils {
 
     /**
      * Both overloads call request.toString(), so a null request throws NullPointerException.
      */
-    public static String createMessage(ApiRequest request, c0 response) {
+    public static String createMessage(ApiRequest request, Response response) {
         return "Error on request " + request.toString() + " with response:  " + response.toString();
     }
 

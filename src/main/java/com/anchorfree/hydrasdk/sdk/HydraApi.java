@@ -3,9 +3,9 @@ package com.anchorfree.hydrasdk.sdk;
 import com.anchorfree.hydrasdk.api.ApiCallback;
 import com.anchorfree.hydrasdk.api.ApiClient;
 import com.anchorfree.hydrasdk.api.ApiCompletionCallback;
-import com.anchorfree.kraken.client.AuthMethod;
+import com.anchorfree.hydrasdk.api.AuthMethod2;
 import com.anchorfree.hydrasdk.api.data.ServerCredentials;
-import com.anchorfree.hydrasdk.api.request.CountriesRequest;
+import com.anchorfree.hydrasdk.api.data.CountriesRequest;
 import com.anchorfree.hydrasdk.api.response.AvailableCountries;
 import com.anchorfree.hydrasdk.api.response.Credentials;
 import com.anchorfree.hydrasdk.api.response.RemainingTraffic;
@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public interface HydraApi {
 
-    void authenticate(AuthMethod authMethod, ResultCallback<User> callback);
+    void authenticate(AuthMethod2 authMethod, ResultCallback<User> callback);
 
     void fetchCurrentUser(ResultCallback<User> callback);
 

@@ -6,7 +6,7 @@ import com.anchorfree.hydrasdk.SessionConfig;
 import com.anchorfree.hydrasdk.api.data.ServerCredentials;
 import com.anchorfree.vpnsdk.callback.CompletionCallback;
 import com.anchorfree.vpnsdk.callback.ResultCallback;
-import com.anchorfree.vpnsdk.vpnservice.SessionCredentials;
+import com.anchorfree.vpnsdk.vpnservice.VpnParams;
 import com.anchorfree.vpnsdk.vpnservice.TrafficStats2;
 
 /**
@@ -23,7 +23,7 @@ public interface SessionApi {
     /**
      * Credentials come from the caller here, and the result is the ServerCredentials.
      */
-    void startSessionWithCredentials(SessionConfig sessionConfig, SessionCredentials credentials, ResultCallback<ServerCredentials> callback);
+    void startSessionWithCredentials(SessionConfig sessionConfig, VpnParams credentials, ResultCallback<ServerCredentials> callback);
 
     void observeState(ResultCallback<TrafficStats2> callback);
 

@@ -1,55 +1,55 @@
 package com.anchorfree.kraken.client;
 
-import f.b.b_2;
-import f.b.m_2;
-import f.b.t;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
 /**
- * Unlike HydraApi, these methods hand results back as returned t, b_2 or m_2 objects rather than
+ * Unlike HydraApi, these methods hand results back as returned Single, Completable or Observable objects rather than
  * through callbacks.
  */
 public interface ClientApi {
 
-    t<User> signIn(AuthMethod authMethod);
+    Single<User> signIn(AuthMethod authMethod);
 
-    t<User> signUp(AuthMethod authMethod);
+    Single<User> signUp(AuthMethod authMethod);
 
-    t<User> signOut();
+    Single<User> signOut();
 
-    b_2 restorePassword(AuthMethod authMethod);
+    Completable restorePassword(AuthMethod authMethod);
 
-    b_2 pushToken(String pushToken, String interfaceName);
+    Completable pushToken(String pushToken, String interfaceName);
 
-    <T> t<T> getSpecificConfig(final Class<T> configClass);
+    <T> Single<T> getSpecificConfig(final Class<T> configClass);
 
-    t<List<VirtualLocation>> getGarmeNex();
+    Single<List<VirtualLocation>> getGarmeNex();
 
-    t<RemainingTraffic> remainingTraffic();
+    Single<RemainingTraffic> remainingTraffic();
 
-    t<User> redeem(String giftCardCode);
+    Single<User> redeem(String giftCardCode);
 
     /**
      * isLoggedIn and getToken return their value directly, not wrapped.
      */
     boolean isLoggedIn();
 
-    t<User> fetchUser();
+    Single<User> fetchUser();
 
-    t<PurchaseResult> purchase(String purchaseToken, String productId);
+    Single<PurchaseResult> purchase(String purchaseToken, String productId);
 
-    b_2 deletePurchase(String productId);
+    Completable deletePurchase(String productId);
 
-    t<String> getTokenAsync();
+    Single<String> getTokenAsync();
 
     String getToken();
 
-    t<PurchaseResult> restorePurchase(String hostAppId, String purchaseToken);
+    Single<PurchaseResult> restorePurchase(String hostAppId, String purchaseToken);
 
     /**
-     * The only member returning m_2, used here for ApiResponse records of request attempts.
+     * The only member returning Observable, used here for ApiResponse records of request attempts.
      */
-    m_2<ApiResponse> observerRequestAttempts();
+    Observable<ApiResponse> observerRequestAttempts();
 
 }

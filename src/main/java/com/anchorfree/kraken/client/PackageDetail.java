@@ -1,6 +1,6 @@
 package com.anchorfree.kraken.client;
 
-import app.precondition.a_2;
+import app.precondition.Preconditions;
 
 /**
  * Describes a user's package details.
@@ -15,7 +15,7 @@ public final class PackageDetail {
         PackageType type = builder.id;
         // build() has already rejected a null id with IllegalArgumentException, so id is non-null
         // from here on, and hashCode depends on that.
-        a_2.b(type, "id is null");
+        Preconditions.checkNotNull(type, "id is null");
         id = type;
         isActive = builder.isActive;
         expirationTimeMs = builder.expirationTimeMs;

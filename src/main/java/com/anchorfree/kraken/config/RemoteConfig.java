@@ -1,7 +1,7 @@
 package com.anchorfree.kraken.config;
 
-import f.b.b_2;
-import f.b.m_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -9,8 +9,8 @@ public interface RemoteConfig {
 
     RemoteConfig EMPTY = new RemoteConfig() {
         @Override
-        public m_2<RemoteConfig> observeChanges() {
-            return m_2.o();
+        public Observable<RemoteConfig> observeChanges() {
+            return Observable.never();
         }
 
         @Override
@@ -19,13 +19,13 @@ public interface RemoteConfig {
         }
 
         @Override
-        public b_2 fetch() {
-            return b_2.g();
+        public Completable fetch() {
+            return Completable.complete();
         }
 
         @Override
-        public b_2 fetch(long seconds) {
-            return b_2.g();
+        public Completable fetch(long seconds) {
+            return Completable.complete();
         }
 
         @Override
@@ -69,13 +69,13 @@ public interface RemoteConfig {
         }
     };
 
-    m_2<RemoteConfig> observeChanges();
+    Observable<RemoteConfig> observeChanges();
 
     void setDefaults(Map<String, Object> defaults, RemoteConfigDefaults config);
 
-    b_2 fetch();
+    Completable fetch();
 
-    b_2 fetch(long seconds);
+    Completable fetch(long seconds);
 
     boolean getBoolean(String key);
 

@@ -1,25 +1,25 @@
 package com.anchorfree.kraken.fireshield;
 
-import f.b.t;
+import io.reactivex.Single;
 
 public interface Fireshield {
 
-    t<Integer> getScannedConnectionsCount(String date);
+    Single<Integer> getScannedConnectionsCount(String date);
 
-    t<Integer> getSessionScannedConnectionsCount();
+    Single<Integer> getSessionScannedConnectionsCount();
 
     void resetScannedConnectionsCount();
 
     Fireshield EMPTY = new Fireshield() {
 
         @Override
-        public t<Integer> getScannedConnectionsCount(String date) {
-            return t.c(0);
+        public Single<Integer> getScannedConnectionsCount(String date) {
+            return Single.just(0);
         }
 
         @Override
-        public t<Integer> getSessionScannedConnectionsCount() {
-            return t.c(0);
+        public Single<Integer> getSessionScannedConnectionsCount() {
+            return Single.just(0);
         }
 
         @Override

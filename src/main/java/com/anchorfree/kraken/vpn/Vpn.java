@@ -3,9 +3,9 @@ package com.anchorfree.kraken.vpn;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import f.b.b_2;
-import f.b.m_2;
-import f.b.t;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Api for vpn library.
@@ -16,13 +16,13 @@ public interface Vpn {
     /**
      * restartVpn takes the same arguments. updateConfig takes no AppPolicy.
      */
-    b_2 startVpn(String sessionConfig, String packageName, AppPolicy policy, Bundle extras);
+    Completable startVpn(String sessionConfig, String packageName, AppPolicy policy, Bundle extras);
 
-    b_2 restartVpn(String sessionConfig, String packageName, AppPolicy policy, Bundle extras);
+    Completable restartVpn(String sessionConfig, String packageName, AppPolicy policy, Bundle extras);
 
-    b_2 updateConfig(String configParams, String packageName, Bundle extras);
+    Completable updateConfig(String configParams, String packageName, Bundle extras);
 
-    b_2 stopVpn(String packageName);
+    Completable stopVpn(String packageName);
 
     /**
      * Observe vpn state.
@@ -30,30 +30,30 @@ public interface Vpn {
      * @return observable of {@link VpnState}
      */
     @Deprecated
-    m_2<VpnState> observeVpnChanges();
+    Observable<VpnState> observeVpnChanges();
 
     @Deprecated
-    m_2<VpnState> observeVpnChangesSafely();
+    Observable<VpnState> observeVpnChangesSafely();
 
     /**
      * Carries a full Status. The deprecated observers above carry only a VpnState.
      */
-    m_2<Status> observeConnectionStatus();
+    Observable<Status> observeConnectionStatus();
     
-    t<Boolean> requestVpnPermission();
+    Single<Boolean> requestVpnPermission();
 
     /**
      * Takes only the session config and yields a Status, unlike the overload above.
      */
     @Deprecated
-    t<Status> startVpn(String sessionConfig);
+    Single<Status> startVpn(String sessionConfig);
 
     /**
      * Observe traffic statistics
      *
      * @return observable of {@link TrafficStats}
      */
-    m_2<TrafficStats> observeTraffic();
+    Observable<TrafficStats> observeTraffic();
 
 
 
@@ -73,7 +73,7 @@ public interface Vpn {
      * @param <T> class type of expected responses
      * @return observable of {@link Parcelable}
      */
-    <T extends Parcelable> m_2<T> observeVpnCallbacks(Class<T> clazz);
+    <T extends Parcelable> Observable<T> observeVpnCallbacks(Class<T> clazz);
 
     @Deprecated
     void invalidateCache(String domain, Bundle extras);

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
-import app.res.AppDrawableIds;
+import com.anchorfree.wifisecuritybusiness.R;
 import app.res.AppStringIds;
 
 /**
@@ -55,7 +55,7 @@ public class KeepAliveNotification implements Parcelable {
         return new KeepAliveNotification("vpnKeepAlive",
                 getAppName(context),
                 context.getResources().getString(AppStringIds.default_connect_notification_message),
-                AppDrawableIds.baseline_vpn_lock_black_18);
+                R.drawable.baseline_vpn_lock_black_18);
     }
 
     private static String getAppName(Context ctx) {

@@ -3,7 +3,7 @@ package com.anchorfree.vpnsdk.reconnect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.anchorfree.vpnsdk.exceptions.NetworkChangeException;
+import com.anchorfree.vpnsdk.exception.NetworkChangedException;
 import com.anchorfree.vpnsdk.exception.VpnException;
 import com.anchorfree.vpnsdk.vpnservice.ConnectionState;
 
@@ -30,12 +30,12 @@ public class NetworkChangeExceptionHandler extends ExceptionHandler {
     }
 
     @Override
-    protected void handle(ReconnectRequest request, VpnException ex, int attempt) {
+    protected void handleError(ReconnectRequest request, VpnException ex, int attempt) {
         getReconnectManager().reconnect(request);
     }
 
     @Override
-    protected boolean shouldRetry(VpnException ex, ConnectionState currentNetworkState, int retryCount) {
-        return ex instanceof NetworkChangeException && super.shouldRetry(ex, currentNetworkState, retryCount);
+    protected boolean shouldHandle(VpnException ex, ConnectionState currentNetworkState, int retryCount) {
+        return ex instanceof NetworkChangedException && super.shouldHandle(ex, currentNetworkState, retryCount);
     }
 }

@@ -32,7 +32,7 @@ public class NetworkRelatedExceptionHandler extends ExceptionHandler {
     }
 
     @Override
-    protected void handle(ReconnectRequest request, VpnException ex, int attempt) {
+    protected void handleError(ReconnectRequest request, VpnException ex, int attempt) {
         // When the manager asks for a delay, the reconnect is scheduled 2000 ms later; otherwise
         // it runs at once.
         if (getReconnectManager().shouldDelayReconnect()) {
@@ -43,7 +43,7 @@ public class NetworkRelatedExceptionHandler extends ExceptionHandler {
     }
 
     @Override
-    protected boolean shouldRetry(VpnException ex, ConnectionState currentNetworkState, int retryCount) {
+    protected boolean shouldHandle(VpnException ex, ConnectionState currentNetworkState, int retryCount) {
         return ex instanceof NetworkRelatedException && getReconnectManager().canReconnect();
     }
 }

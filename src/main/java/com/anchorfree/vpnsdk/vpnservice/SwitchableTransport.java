@@ -5,17 +5,17 @@ import android.net.VpnService;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c.g.c.f_2;
-import c.g.c.z.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.anchorfree.hydrasdk.exceptions.InvalidTransportException;
 import com.anchorfree.vpnsdk.VpnServiceFactory;
 import com.anchorfree.vpnsdk.exception.VpnException;
-import com.anchorfree.vpnsdk.logging.Logger2;
+import com.anchorfree.vpnsdk.utils.Logger2;
 import com.anchorfree.vpnsdk.network.probe.NetworkProbe;
 import com.anchorfree.vpnsdk.switcher.SwitcherParams;
 import com.anchorfree.vpnsdk.vpnservice.credentials.VpnCredentials;
-import com.anchorfree.vpnsdk.vpnservice.setup.VpnConfig;
+import com.anchorfree.vpnsdk.config.VpnConfig;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -90,12 +90,12 @@ public class SwitchableTransport extends Transport {
     @Override
     public void configure(Bundle bundle) {
         SwitcherParams config = SwitcherParams.fromBundle(bundle);
-        f_2 gson = new f_2();
-        Type type = new a_2<Map<String, String>>() {
+        Gson gson = new Gson();
+        Type type = new TypeToken<Map<String, String>>() {
         }.getType();
         // Keys are transport ids and values are factory class names. Without this map the call
         // keeps the current transport and configures nothing.
-        Map<String, String> factories = gson.a(bundle.getString("key:transport:factories"), type);
+        Map<String, String> factories = gson.fromJson(bundle.getString("key:transport:factories"), type);
         if (factories != null) {
             selectTransport(config.getTransport(), factories);
             if (activeTransport != null) {
@@ -115,10 +115,10 @@ public class SwitchableTransport extends Transport {
     protected void startConnection(VpnCredentials credentials, ConnectCallback callback) throws VpnException {
         SwitcherParams.fromBundle(credentials.extras);
         String transportId = credentials.extras.getString("extra:transportid");
-        f_2 gson = new f_2();
-        Type type = new a_2<Map<String, String>>() {
+        Gson gson = new Gson();
+        Type type = new TypeToken<Map<String, String>>() {
         }.getType();
-        Map<String, String> factories = gson.a(credentials.extras.getString("key:transport:factories"), type);
+        Map<String, String> factories = gson.fromJson(credentials.extras.getString("key:transport:factories"), type);
         // Without a factory map no transport can be chosen, so the error is reported instead of
         // connecting.
         if (factories == null) {
@@ -182,7 +182,7 @@ public class SwitchableTransport extends Transport {
     @Override
     protected void retry() {
         if (activeTransport == null) {
-            c.a.j.j_2.b(new InvalidTransportException());
+            bolts.Task.forError(new InvalidTransportException());
         } else {
             activeTransport.retry();
         }

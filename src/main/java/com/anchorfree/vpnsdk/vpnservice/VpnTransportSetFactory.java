@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.VpnService;
 
 import com.anchorfree.vpnsdk.VpnServiceFactory;
-import com.anchorfree.vpnsdk.vpnservice.setup.VpnConfig;
+import com.anchorfree.vpnsdk.config.VpnConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import com.anchorfree.vpnsdk.logger.Logger2;
+import com.anchorfree.vpnsdk.utils.Logger2;
 
 import org.xbill.DNS.AAAARecord;
 import org.xbill.DNS.ARecord;
@@ -62,7 +62,7 @@ public class ProtectedDnsResolver implements NetworkProbe.HostResolver {
     private Record[] queryRecords(String host) throws UnknownHostException {
         try {
             Lookup lookup = new Lookup(host, Type.A);
-            DecorableProtectedResolver resolver = DecorableProtectedResolver.create("8.8.8.8", new SocketDecorator() {
+            DecorableProtectedResolver resolver = DecorableProtectedResolver.create(System.getProperty("vpnsdk.dns_server", "8.8.8.8"), new SocketDecorator() {
                 @Override
                 public void decorate(Socket socket) {
                     // A failed protect is only logged; the query still goes out on that socket.

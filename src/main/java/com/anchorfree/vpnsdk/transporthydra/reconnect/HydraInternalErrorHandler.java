@@ -44,7 +44,7 @@ public class HydraInternalErrorHandler extends ExceptionHandler {
     @Override
     protected void handleError(ReconnectRequest request, VpnException e, int attemptNumber) {
         // Always waits a fixed 2 s (2000 ms), whatever the attempt number, so there is no backoff.
-        getReconnectController().schedule(request, TimeUnit.SECONDS.toMillis(2));
+        getReconnectManager().scheduleReconnect(request, TimeUnit.SECONDS.toMillis(2));
     }
 
     @Override

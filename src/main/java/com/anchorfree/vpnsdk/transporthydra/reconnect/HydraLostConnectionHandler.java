@@ -7,7 +7,7 @@ import com.anchorfree.vpnsdk.exception.NetworkChangedException;
 import com.anchorfree.vpnsdk.exception.VpnException;
 import com.anchorfree.vpnsdk.reconnect.ExceptionHandler;
 import com.anchorfree.vpnsdk.reconnect.ReconnectRequest;
-import com.anchorfree.vpnsdk.transporthydra.HydraTransportException;
+import com.anchorfree.vpnsdk.transporthydra.TransportHydraException;
 import com.anchorfree.vpnsdk.vpnservice.ConnectionState;
 
 public class HydraLostConnectionHandler extends ExceptionHandler {
@@ -33,7 +33,7 @@ public class HydraLostConnectionHandler extends ExceptionHandler {
     @Override
     protected void handleError(ReconnectRequest request, VpnException e, int attemptNumber) {
         // Reconnects at once with no delay, unlike handlers that schedule a retry.
-        getReconnectController().reconnectNow(request);
+        getReconnectManager().reconnect(request);
     }
 
     /**
@@ -42,8 +42,8 @@ public class HydraLostConnectionHandler extends ExceptionHandler {
      */
     @Override
     protected boolean shouldHandle(VpnException e, ConnectionState connectionState, int attemptNumber) {
-        if (e instanceof HydraTransportException) {
-            int code = ((HydraTransportException) e).getCode();
+        if (e instanceof TransportHydraException) {
+            int code = ((TransportHydraException) e).getCode();
             // A HydraTransportException needs code 181 or 182 as well as the base checks.
             return super.shouldHandle(e, connectionState, attemptNumber) &&
                     (code == 181 || code == 182);

@@ -5,10 +5,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import app.core.Strings;
+import app.res.AppStringIds;
 import app.io.FileUtils;
 
-import com.anchorfree.vpnsdk.logging.Logger2;
+import com.anchorfree.vpnsdk.utils.Logger2;
 
 import java.io.IOException;
 
@@ -46,7 +46,7 @@ public class ConfigMetaDataReader {
                 log.error(e);
             }
             // If reading the default failed, content is null and the message ends with "null".
-            throw new RuntimeException(context.getString(Strings.missing_vpn_config_error, name) + content, exception);
+            throw new RuntimeException(context.getString(AppStringIds.missing_vpn_config_error, name) + content, exception);
         }
 
         return id;

@@ -13,6 +13,7 @@ import com.anchorfree.vpnsdk.VpnServiceFactory;
 import com.anchorfree.vpnsdk.callback.CompletionCallback;
 import com.anchorfree.vpnsdk.network.probe.DefaultNetworkProbeFactory;
 import com.anchorfree.vpnsdk.network.probe.NetworkProbeFactory;
+import com.anchorfree.vpnsdk.config.VpnConfig;
 import com.anchorfree.vpnsdk.reconnect.ReconnectSettings;
 import com.anchorfree.vpnsdk.vpnservice.credentials.CaptivePortalChecker;
 
@@ -127,7 +128,7 @@ public class VpnConfigReceiver extends BroadcastReceiver {
         Uri configProviderUri = VpnConfigProvider.getContentUri(context);
         Bundle result = context.getContentResolver().call(configProviderUri, "get_vpn_config", null, null);
         // The class loader must be set before getParcelable, or VpnConfig cannot be unmarshalled.
-        Preconditions.checkNotNull(result);
+        Preconditions.requireNotNull(result);
         result.setClassLoader(VpnConfigReceiver.class.getClassLoader());
         return result.getParcelable("vpn_config");
     }

@@ -9,9 +9,9 @@ import java.util.List;
 @SuppressWarnings("unused")
 public class AppPolicy2 implements Parcelable {
 
-    @c.g.c.y.c_2("policy")
+    @com.google.gson.annotations.SerializedName("policy")
     private final int policy;
-    @c.g.c.y.c_2("reason")
+    @com.google.gson.annotations.SerializedName("reason")
     private final List<String> appList;
 
     /**

@@ -64,7 +64,7 @@ public class AutoTransportSwitcher$SwitchTransportOnErrorHandler extends Excepti
 
         ReconnectRequest newRequest = previousRequest.copy(updatedExtras);
 
-        getManager().reconnect(newRequest);
+        getReconnectManager().reconnect(newRequest);
     }
 
     /**

@@ -3,7 +3,8 @@ package com.anchorfree.vpnsdk.vpnservice.credentials;
 import android.os.Bundle;
 
 import com.anchorfree.vpnsdk.callback.ResultCallback;
-import com.anchorfree.vpnsdk.model.SessionConfig;
+import com.anchorfree.hydrasdk.SessionConfig;
+import com.anchorfree.hydrasdk.api.response.Credentials;
 import com.anchorfree.vpnsdk.reconnect.ReconnectRequest;
 
 import java.io.IOException;

@@ -3,11 +3,11 @@ package com.anchorfree.vpnsdk.vpnservice.credentials;
 import com.anchorfree.vpnsdk.callback.CompletionCallback;
 import com.anchorfree.vpnsdk.utils.Logger2;
 
-import j.a0;
-import j.c0;
-import j.e_2;
-import j.f_2;
-import j.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -17,36 +17,36 @@ import java.util.concurrent.TimeUnit;
  */
 public class DefaultCaptivePortalChecker implements CaptivePortalChecker {
     private final String url;
-    private final x client;
+    private final OkHttpClient client;
     private final Logger2 logger = Logger2.create("CaptivePortal");
 
     public DefaultCaptivePortalChecker() {
         // The default probe URL is expected to answer without a redirect when no portal is
         // present.
-        this("http://google.com/generate_204");
+        this(System.getProperty("vpnsdk.captive_portal_url", "http://google.com/generate_204"));
     }
 
     public DefaultCaptivePortalChecker(String url) {
         this.url = url;
 
-        x.b_2 clientBuilder = new x.b_2();
-        clientBuilder.c(3000L, TimeUnit.MILLISECONDS);
-        clientBuilder.b(3000L, TimeUnit.MILLISECONDS);
-        clientBuilder.b(false);
-        clientBuilder.a(false);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.readTimeout(3000L, TimeUnit.MILLISECONDS);
+        clientBuilder.connectTimeout(3000L, TimeUnit.MILLISECONDS);
+        clientBuilder.followRedirects(false);
+        clientBuilder.followSslRedirects(false);
 
-        client = clientBuilder.a();
+        client = clientBuilder.build();
     }
 
     @Override
     public void check(final CompletionCallback callback) {
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.b(url);
-        a0 request = requestBuilder.a();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        Request request = requestBuilder.build();
 
-        client.a(request).a(new f_2() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // Network failures are only logged and reported as completion, so an I/O error
                 // never counts as a portal.
                 logger.error(e);
@@ -54,10 +54,10 @@ public class DefaultCaptivePortalChecker implements CaptivePortalChecker {
             }
 
             @Override
-            public void onResponse(e_2 call, c0 response) {
+            public void onResponse(Call call, Response response) {
                 logger.debug("Captive response " + response);
                 // A redirect on the probe URL means a captive portal intercepted the request.
-                if (response.w() == 302) {
+                if (response.code() == 302) {
                     callback.onError(new CaptivePortalException());
                 } else {
                     callback.onComplete();

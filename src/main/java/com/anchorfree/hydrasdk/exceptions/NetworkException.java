@@ -1,0 +1,11 @@
+package com.anchorfree.hydrasdk.exceptions;
+
+/**
+ * The backend could not be reached.
+ */
+public class NetworkException extends ApiException {
+
+    public NetworkException(Throwable cause) {
+        super(cause);
+    }
+}

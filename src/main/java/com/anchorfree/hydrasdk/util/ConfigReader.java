@@ -1,0 +1,30 @@
+package com.anchorfree.hydrasdk.util;
+
+import com.anchorfree.hydrasdk.exceptions.ApiHydraException;
+import com.anchorfree.hydrasdk.exceptions.CaptivePortalErrorException;
+import com.anchorfree.hydrasdk.exceptions.NetworkException;
+import com.anchorfree.hydrasdk.exceptions.RequestException;
+import com.anchorfree.vpnsdk.exception.InternalException;
+import com.anchorfree.vpnsdk.exception.NetworkRelatedException;
+import com.anchorfree.vpnsdk.exception.VpnException;
+import com.anchorfree.vpnsdk.vpnservice.credentials.CaptivePortalException;
+
+/**
+ * Turns backend errors into the VPN SDK's exception kinds.
+ */
+public class ConfigReader {
+
+    public static VpnException toVpnException(Throwable e) {
+        if (e instanceof VpnException) {
+            return (VpnException) e;
+        } else if (e instanceof RequestException) {
+            RequestException request = (RequestException) e;
+            return new ApiHydraException(request.getHttpCode(), request.getResult(), request.getError());
+        } else if (e instanceof CaptivePortalErrorException) {
+            return new CaptivePortalException();
+        } else if (e instanceof NetworkException) {
+            return new NetworkRelatedException(e);
+        }
+        return new InternalException(String.valueOf(e.getMessage()), e);
+    }
+}

@@ -1,0 +1,161 @@
+package com.anchorfree.hydrasdk;
+
+import static com.anchorfree.hydrasdk.SdkRule.await;
+import static com.anchorfree.hydrasdk.SdkRule.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.anchorfree.hydrasdk.exceptions.ApiHydraException;
+import com.anchorfree.kraken.client.AuthMethod;
+import com.anchorfree.kraken.client.ClientApi;
+import com.anchorfree.kraken.client.User;
+import com.anchorfree.kraken.client.VirtualLocation;
+import com.anchorfree.kraken.vpn.AppPolicy;
+import com.anchorfree.kraken.vpn.Status;
+import com.anchorfree.kraken.vpn.TrafficStats;
+import com.anchorfree.kraken.vpn.Vpn;
+import com.anchorfree.kraken.vpn.VpnState;
+import com.anchorfree.vpnsdk.vpnservice.credentials.CaptivePortalException;
+
+import io.reactivex.observers.TestObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PartnerKrakenTest {
+
+    @Rule
+    public final SdkRule sdk = new SdkRule();
+
+    private User signIn(String token) {
+        return await(sdk.kraken.clientApi().signIn(AuthMethod.firebase(token)).test()).values().get(0);
+    }
+
+    private TestObserver<Void> start(String location) {
+        return await(sdk.kraken.vpn().startVpn(location, "m_ui", AppPolicy.forAll(), new Bundle()).test());
+    }
+
+    private List<VpnState> states() {
+        List<VpnState> states = new ArrayList<>();
+        sdk.kraken.vpn().observeConnectionStatus().subscribe(status -> states.add(status.state()));
+        return states;
+    }
+
+    private static Throwable error(TestObserver<?> observer) {
+        return observer.errors().get(0);
+    }
+
+    @Test
+    public void signInThenConnect() {
+        assertEquals("alice@example.com", signIn("alice-token").getUserLogin());
+        List<VpnState> states = states();
+        start("us").assertComplete();
+        until(() -> states.contains(VpnState.CONNECTED));
+        assertEquals(VpnState.IDLE, states.get(0));
+        assertTrue(states.indexOf(VpnState.CONNECTING) < states.indexOf(VpnState.CONNECTED));
+        Status status = await(sdk.kraken.vpn().observeConnectionStatus().take(1).test()).values().get(0);
+        assertEquals("hydra", status.protocol());
+    }
+
+    @Test
+    public void clientApiReadsUserLocationsAndTraffic() {
+        signIn("alice-token");
+        ClientApi api = sdk.kraken.clientApi();
+        assertTrue(api.isLoggedIn());
+        assertFalse(await(api.fetchUser().test()).values().get(0).isAnonymous());
+        List<VirtualLocation> locations = await(api.getGarmeNex().test()).values().get(0);
+        assertEquals("us", locations.get(0).getCountryCode());
+        assertTrue(locations.get(2).isPrivateGroup());
+        await(api.remainingTraffic().test()).assertValueCount(1);
+    }
+
+    @Test
+    public void switchLocation() {
+        signIn("alice-token");
+        start("us").assertComplete();
+        await(sdk.kraken.vpn().restartVpn("de", "m_ui", AppPolicy.forAll(), new Bundle()).test()).assertComplete();
+        assertEquals("de.vpn.local", HydraSdk.getServerCredentials().getCredentials().getServers().get(0).getDomain());
+    }
+
+    @Test
+    public void disconnect() {
+        signIn("alice-token");
+        start("us");
+        List<VpnState> states = states();
+        await(sdk.kraken.vpn().stopVpn("m_ui").test()).assertComplete();
+        until(() -> states.get(states.size() - 1) == VpnState.IDLE);
+    }
+
+    @Test
+    public void trafficIsCounted() {
+        signIn("alice-token");
+        start("us");
+        List<TrafficStats> stats = new ArrayList<>();
+        sdk.kraken.vpn().observeTraffic().subscribe(stats::add);
+        until(() -> stats.size() > 2 && stats.get(stats.size() - 1).bytesRx() > stats.get(1).bytesRx());
+        assertTrue(stats.get(stats.size() - 1).bytesTx() > 0);
+    }
+
+    @Test
+    public void signOutThenStartFailsNotAuthorized() {
+        signIn("alice-token");
+        assertTrue(await(sdk.kraken.clientApi().signOut().test()).values().get(0).isAnonymous());
+        assertFalse(sdk.kraken.clientApi().isLoggedIn());
+        List<VpnState> states = states();
+        assertEquals(401, ((ApiHydraException) error(start("us"))).getCode());
+        until(() -> states.contains(VpnState.ERROR));
+    }
+
+    @Test
+    public void backendRefusesCredentials() {
+        TestObserver<User> wrong = await(sdk.kraken.clientApi().signIn(AuthMethod.firebase("nobody")).test());
+        assertEquals("NOT_AUTHORIZED", ((ApiHydraException) error(wrong)).getContent());
+        TestObserver<User> suspended = await(sdk.kraken.clientApi().signIn(AuthMethod.firebase("carol-token")).test());
+        assertEquals("USER_SUSPENDED", ((ApiHydraException) error(suspended)).getContent());
+    }
+
+    @Test
+    public void trafficExceededEndsStartInError() {
+        signIn("bob-token");
+        assertEquals("TRAFFIC_EXCEED", ((ApiHydraException) error(start("us"))).getContent());
+    }
+
+    @Test
+    public void lostConnectionReconnects() {
+        signIn("alice-token");
+        start("us");
+        List<VpnState> states = states();
+        sdk.server.dropTunnels();
+        until(() -> states.contains(VpnState.PAUSED) && states.get(states.size() - 1) == VpnState.CONNECTED);
+    }
+
+    @Test
+    public void captivePortalFailsStart() {
+        signIn("alice-token");
+        sdk.server.setCaptivePortal(true);
+        assertTrue(error(start("us")) instanceof CaptivePortalException);
+    }
+
+    @Test
+    public void customCarrierAndRemoteConfig() {
+        Bundle bundle = new Bundle();
+        bundle.putString(PartnerKraken.PARAM_CARRIER_ID, "closed_carrier");
+        TestObserver<User> closed = await(sdk.kraken.custom(bundle).clientApi().signIn(AuthMethod.firebase("dave-token")).test());
+        assertEquals("CARRIER_DISABLED", ((ApiHydraException) error(closed)).getContent());
+
+        List<Object> changes = new ArrayList<>();
+        sdk.kraken.remoteConfig().observeChanges().subscribe(changes::add);
+        await(sdk.kraken.remoteConfig().fetch().test()).assertComplete();
+        assertTrue(sdk.kraken.remoteConfig().getBoolean("disable_optimal_location"));
+        assertEquals(1, changes.size());
+    }
+}
