@@ -50,7 +50,7 @@ public class FirebaseAuth {
         if (!password.equals(user.optString("password"))) {
             throw new FirebaseAuthInvalidCredentialsException("The password is invalid or the user does not have a password.");
         }
-        currentUser = new FirebaseUser(user.optString("uid"), email);
+        currentUser = new FirebaseUser(user.optString("uid"), user.optString("token"));
         return new AuthResult(currentUser);
     }
 

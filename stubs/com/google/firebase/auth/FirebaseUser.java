@@ -1,17 +1,17 @@
 /*
- * Stand-in for a signed-in Firebase user (Firebase is not served here). Its id token is the
- * user's email: the VPN backend stand-in takes a "firebase" sign-in token as the account's login.
+ * Stand-in for a signed-in Firebase user (Firebase is not served here). Its id token is the one
+ * the users file gives it, which the VPN backend stand-in lists for the account.
  */
 package com.google.firebase.auth;
 
 public class FirebaseUser {
 
     private final String uid;
-    private final String email;
+    private final String idToken;
 
-    FirebaseUser(String uid, String email) {
+    FirebaseUser(String uid, String idToken) {
         this.uid = uid;
-        this.email = email;
+        this.idToken = idToken;
     }
 
     public String getUid() {
@@ -19,6 +19,6 @@ public class FirebaseUser {
     }
 
     public String getIdToken(boolean forceRefresh) {
-        return email;
+        return idToken;
     }
 }
