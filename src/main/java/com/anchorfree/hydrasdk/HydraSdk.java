@@ -793,13 +793,14 @@ public class HydraSdk {
 
         // Both branches set the connecting notification; only observeNetworkChanges also turns on
         // the capabilities check.
+        ReconnectSettings reconnectSettings;
         if (hydraSDKConfig.isObserveNetworkChanges()) {
-            ReconnectSettings reconnectSettings = ReconnectSettings.create();
+            reconnectSettings = ReconnectSettings.create();
             reconnectSettings.setConnectingNotification(
                     connectingNotification(notificationConfig));
             reconnectSettings.setCapabilitiesCheck(true);
         } else {
-            ReconnectSettings.create()
+            reconnectSettings = ReconnectSettings.create()
                     .setConnectingNotification(
                             connectingNotification(notificationConfig));
         }
@@ -809,6 +810,7 @@ public class HydraSdk {
         if (sHydraVPN == null) {
             sHydraVPN = new VpnController(context);
         }
+        sHydraVPN.updateReconnectSettings(reconnectSettings);
 
         if (cnlSwitchHandler == null) {
             cnlSwitchHandler = new CnlSwitchHandler(context, PreferenceStore.create(context));

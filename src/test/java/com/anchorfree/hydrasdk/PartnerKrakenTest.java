@@ -6,6 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.anchorfree.hydrasdk.exceptions.ApiHydraException;
@@ -18,6 +21,7 @@ import com.anchorfree.kraken.vpn.Status;
 import com.anchorfree.kraken.vpn.TrafficStats;
 import com.anchorfree.kraken.vpn.Vpn;
 import com.anchorfree.kraken.vpn.VpnState;
+import com.anchorfree.vpnsdk.KeepAliveService;
 import com.anchorfree.vpnsdk.vpnservice.credentials.CaptivePortalException;
 
 import io.reactivex.observers.TestObserver;
@@ -28,7 +32,9 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PartnerKrakenTest {
@@ -64,6 +70,13 @@ public class PartnerKrakenTest {
         assertTrue(states.indexOf(VpnState.CONNECTING) < states.indexOf(VpnState.CONNECTED));
         Status status = await(sdk.kraken.vpn().observeConnectionStatus().take(1).test()).values().get(0);
         assertEquals("hydra", status.protocol());
+        Intent keepAlive;
+        do {
+            keepAlive = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!keepAlive.getComponent().getClassName().equals(KeepAliveService.class.getName()));
+        KeepAliveService service = Robolectric.buildService(KeepAliveService.class, keepAlive).create().startCommand(0, 1).get();
+        assertEquals(3333, shadowOf(service).getLastForegroundNotificationId());
+        assertEquals("Connecting", shadowOf(shadowOf(service).getLastForegroundNotification()).getContentTitle());
     }
 
     @Test

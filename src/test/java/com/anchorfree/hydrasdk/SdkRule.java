@@ -51,7 +51,7 @@ public class SdkRule extends ExternalResource {
         kraken = new PartnerKraken();
         kraken.init(app);
         kraken.init(ClientInfo.newBuilder().setBaseUrl(" ").setCarrierId("business_carrier").build(),
-                NotificationConfig.newBuilder().build(), HydraSDKConfig.newBuilder().build());
+                NotificationConfig.newBuilder().inConnecting("Connecting", "VPN is starting").build(), HydraSDKConfig.newBuilder().build());
     }
 
     @Override

@@ -103,5 +103,13 @@ public class ClientInfo {
             this.carrierId = carrierId;
             return this;
         }
+
+        public Builder baseUrl(String baseUrl) {
+            return setBaseUrl(baseUrl);
+        }
+
+        public Builder carrierId(String carrierId) {
+            return setCarrierId(carrierId);
+        }
     }
 }

@@ -15,6 +15,7 @@ import com.anchorfree.vpnsdk.callback.TrafficListener;
 import com.anchorfree.vpnsdk.callback.VpnEventListener;
 import com.anchorfree.vpnsdk.exception.PermissionDeniedException;
 import com.anchorfree.vpnsdk.network.probe.SocketProtector;
+import com.anchorfree.vpnsdk.reconnect.ReconnectSettings;
 import com.anchorfree.vpnsdk.vpnservice.ConnectionState;
 import com.anchorfree.vpnsdk.vpnservice.SdkVpnService;
 import com.anchorfree.vpnsdk.vpnservice.TrafficStats2;
@@ -111,6 +112,13 @@ public class VpnController {
 
     public void updateRules(String virtualLocation, String reason, Bundle bundle, CompletionCallback callback) {
         withService(s -> s.updateRules(virtualLocation, reason, bundle, callback));
+    }
+
+    /**
+     * The SDK's reconnect settings: the connecting notification and the network capabilities check.
+     */
+    public void updateReconnectSettings(ReconnectSettings settings) {
+        withService(s -> s.updateReconnectSettings(settings));
     }
 
     public void stopVpn(String reason, CompletionCallback callback) {

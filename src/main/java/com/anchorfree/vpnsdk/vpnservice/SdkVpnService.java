@@ -3,6 +3,7 @@ package com.anchorfree.vpnsdk.vpnservice;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.VpnService;
 import android.os.Binder;
@@ -73,6 +74,7 @@ public class SdkVpnService extends VpnService implements VpnConfigListener, Reco
     private CaptivePortalChecker captivePortalChecker = CompletionCallback::onComplete;
     private List<ExceptionHandler> exceptionHandlers = new ArrayList<>();
     private ReconnectSettings reconnectSettings;
+    private ReconnectSettings sdkReconnectSettings = ReconnectSettings.create();
 
     private ConnectionState state = ConnectionState.IDLE;
     private ReconnectRequest request;
@@ -137,6 +139,10 @@ public class SdkVpnService extends VpnService implements VpnConfigListener, Reco
     @Override
     public void onCredentialsChanged(CaptivePortalChecker checker) {
         captivePortalChecker = checker;
+    }
+
+    public void updateReconnectSettings(ReconnectSettings settings) {
+        sdkReconnectSettings = settings;
     }
 
     public void addVpnListener(VpnEventListener listener) {
@@ -364,7 +370,14 @@ public class SdkVpnService extends VpnService implements VpnConfigListener, Reco
     public boolean shouldDelayReconnect() {
         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info == null || !info.isConnected();
+        if (info == null || !info.isConnected()) {
+            return true;
+        }
+        if (sdkReconnectSettings.isCapabilitiesCheck()) {
+            NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
+            return capabilities == null || !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        }
+        return false;
     }
 
     @Override
@@ -388,7 +401,10 @@ public class SdkVpnService extends VpnService implements VpnConfigListener, Reco
     }
 
     private void startKeepAlive() {
-        KeepAliveNotification notification = reconnectSettings != null ? reconnectSettings.getConnectingNotification() : null;
+        KeepAliveNotification notification = sdkReconnectSettings.getConnectingNotification();
+        if (notification == null && reconnectSettings != null) {
+            notification = reconnectSettings.getConnectingNotification();
+        }
         Intent intent = new Intent(this, KeepAliveService.class);
         if (notification != null) {
             intent.putExtra("extra_notification", (Parcelable) notification);
