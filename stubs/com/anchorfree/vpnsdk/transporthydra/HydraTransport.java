@@ -53,8 +53,8 @@ public class HydraTransport extends Transport {
         socket = s;
         bytesTx = 0;
         bytesRx = 0;
-        session = new VpnSession(ConnectionAttemptId.generate(), credentials.credentials.getUsername(),
-                credentials.credentials.getProtocol(),
+        ConnectionAttemptId attempt = ConnectionAttemptId.generate();
+        session = new VpnSession(attempt, attempt.getId(), credentials.credentials.getProtocol(),
                 Collections.singletonList(new VpnServer(server.getIp() + ":" + server.getPort(), server.getDomain())),
                 Collections.<VpnServer>emptyList());
         Thread pump = new Thread(() -> pump(s), "hydra-stand-in");

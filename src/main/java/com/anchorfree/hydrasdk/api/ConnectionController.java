@@ -7,9 +7,11 @@ import com.anchorfree.hydrasdk.exceptions.ApiException;
 
 import java.io.IOException;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.CertificatePinner;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -26,11 +28,22 @@ public class ConnectionController implements AsyncApi {
     public static final String BASE_URL_PROPERTY = "hydrasdk.base_url";
 
     private final String baseUrl;
+    private final boolean retry;
+    private final Map<String, Set<String>> pinningCerts;
+    private final boolean followRedirects;
     private OkHttpClient client;
 
+    /**
+     * pinningCerts maps a host to the pins of its certificates. The log level and the unsafe
+     * client flag are not used.
+     */
+    @SuppressWarnings("unchecked")
     public ConnectionController(String baseUrl, int logLevel, boolean retry, Map pinningCerts, boolean useUnsafeClient, boolean followRedirects) {
         String setting = System.getProperty(BASE_URL_PROPERTY);
         this.baseUrl = TextUtils.isEmpty(setting) ? baseUrl : setting;
+        this.retry = retry;
+        this.pinningCerts = pinningCerts;
+        this.followRedirects = followRedirects;
     }
 
     protected void configureBuilder(OkHttpClient.Builder builder) {
@@ -38,7 +51,14 @@ public class ConnectionController implements AsyncApi {
 
     public synchronized void start() {
         if (client == null) {
-            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .retryOnConnectionFailure(retry)
+                    .followRedirects(followRedirects);
+            CertificatePinner.Builder pinner = new CertificatePinner.Builder();
+            for (Map.Entry<String, Set<String>> pins : pinningCerts.entrySet()) {
+                pinner.add(pins.getKey(), pins.getValue().toArray(new String[0]));
+            }
+            builder.certificatePinner(pinner.build());
             configureBuilder(builder);
             client = builder.build();
         }

@@ -281,6 +281,7 @@ public class SdkVpnService extends VpnService implements VpnConfigListener, Reco
                 fail(request, new InternalException("No transport configured", null), callback);
                 return;
             }
+            // The config listener hands on the factory only, not the VPN config it came from.
             transport = transportFactory.create(this, null, this);
         }
         try {
