@@ -81,7 +81,7 @@ public class SdkVpnService extends VpnService implements VpnConfigListener, Reco
     private int attempt;
     private ConnectionAttemptId attemptId = ConnectionAttemptId.NULL;
     private CredentialsEntry credentialsEntry;
-    private TrafficStats2 traffic = new TrafficStats2(0, 0);
+    private volatile TrafficStats2 traffic = new TrafficStats2(0, 0);
     private long connectedAt;
 
     public class LocalBinder extends Binder {
