@@ -367,8 +367,15 @@ public class SdkVpnService extends VpnService implements VpnConfigListener, Reco
         handler.postAtTime(() -> reconnect(request), reconnectToken, android.os.SystemClock.uptimeMillis() + delayMs);
     }
 
+    /**
+     * A reconnect waits when one already failed, when there is no network, or (with the
+     * capabilities check) when the network is not validated.
+     */
     @Override
     public boolean shouldDelayReconnect() {
+        if (attempt > 1) {
+            return true;
+        }
         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
