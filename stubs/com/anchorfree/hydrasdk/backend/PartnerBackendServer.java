@@ -4,9 +4,10 @@
 // codes (NOT_AUTHORIZED, DEVICES_EXCEED, TRAFFIC_EXCEED, USER_SUSPENDED, CARRIER_DISABLED, ...).
 // Its data (carriers, locations, accounts, limits) is read from a JSON file, stubs/partner-backend.json.
 // It also runs the VPN server end of the stand-in tunnel (a TCP echo) and the captive portal probe
-// (GET /generate_204: 204, or a 302 to a portal page while a portal is set).
-// start() points the SDK at it through the system properties hydrasdk.base_url and
-// vpnsdk.captive_portal_url. Run alone: java ... PartnerBackendServer [data file] [port].
+// (GET /generate_204: 204, or a 302 to a portal page while a portal is set), and a DNS server that
+// resolves the VPN servers' names (*.vpn.local) to 127.0.0.1.
+// start() points the SDK at it through the system properties hydrasdk.base_url,
+// vpnsdk.captive_portal_url and vpnsdk.dns_server. Run alone: java ... PartnerBackendServer [data file] [port].
 package com.anchorfree.hydrasdk.backend;
 
 import com.google.gson.Gson;
@@ -21,6 +22,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -28,6 +31,7 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -36,6 +40,15 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.xbill.DNS.ARecord;
+import org.xbill.DNS.DClass;
+import org.xbill.DNS.Flags;
+import org.xbill.DNS.Message;
+import org.xbill.DNS.Rcode;
+import org.xbill.DNS.Record;
+import org.xbill.DNS.Section;
+import org.xbill.DNS.Type;
 
 public class PartnerBackendServer {
 
@@ -49,6 +62,7 @@ public class PartnerBackendServer {
     private final int port;
     private HttpServer http;
     private ServerSocket tunnelServer;
+    private DatagramSocket dns;
     private volatile boolean captivePortal;
 
     public PartnerBackendServer(File dataFile, int port) throws IOException {
@@ -71,15 +85,21 @@ public class PartnerBackendServer {
         Thread acceptor = new Thread(this::acceptTunnels, "backend-tunnel");
         acceptor.setDaemon(true);
         acceptor.start();
+        dns = new DatagramSocket(0, loopback);
+        Thread resolver = new Thread(this::answerDns, "backend-dns");
+        resolver.setDaemon(true);
+        resolver.start();
         http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
         http.createContext("/", this::handle);
         http.start();
         System.setProperty("hydrasdk.base_url", baseUrl());
         System.setProperty("vpnsdk.captive_portal_url", baseUrl() + "generate_204");
+        System.setProperty("vpnsdk.dns_server", "127.0.0.1:" + dns.getLocalPort());
     }
 
     public void stop() {
         http.stop(0);
+        dns.close();
         try {
             tunnelServer.close();
         } catch (IOException ignored) {
@@ -119,6 +139,29 @@ public class PartnerBackendServer {
                 Thread echo = new Thread(() -> echo(socket), "backend-tunnel-echo");
                 echo.setDaemon(true);
                 echo.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void answerDns() {
+        while (!dns.isClosed()) {
+            try {
+                DatagramPacket packet = new DatagramPacket(new byte[512], 512);
+                dns.receive(packet);
+                Message query = new Message(Arrays.copyOf(packet.getData(), packet.getLength()));
+                Record question = query.getQuestion();
+                Message answer = new Message(query.getHeader().getID());
+                answer.getHeader().setFlag(Flags.QR);
+                answer.addRecord(question, Section.QUESTION);
+                if (!question.getName().toString().endsWith(".vpn.local.")) {
+                    answer.getHeader().setRcode(Rcode.NXDOMAIN);
+                } else if (question.getType() == Type.A) {
+                    answer.addRecord(new ARecord(question.getName(), DClass.IN, 60, InetAddress.getLoopbackAddress()), Section.ANSWER);
+                }
+                byte[] wire = answer.toWire();
+                dns.send(new DatagramPacket(wire, wire.length, packet.getSocketAddress()));
             } catch (IOException e) {
                 return;
             }

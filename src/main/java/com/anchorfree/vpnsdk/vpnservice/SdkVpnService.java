@@ -22,7 +22,9 @@ import com.anchorfree.vpnsdk.callback.TrafficListener;
 import com.anchorfree.vpnsdk.callback.VpnEventListener;
 import com.anchorfree.vpnsdk.config.VpnConfig;
 import com.anchorfree.vpnsdk.control.ConnectionAttemptId;
+import com.anchorfree.hydrasdk.api.response.Credentials;
 import com.anchorfree.vpnsdk.exception.InternalException;
+import com.anchorfree.vpnsdk.exception.NetworkRelatedException;
 import com.anchorfree.vpnsdk.exception.PermissionDeniedException;
 import com.anchorfree.vpnsdk.exception.VpnException;
 import com.anchorfree.vpnsdk.network.probe.NetworkProbe;
@@ -70,7 +72,7 @@ public class SdkVpnService extends VpnService implements VpnConfigListener, Reco
     private VpnConfigReceiver configReceiver;
     private VpnServiceFactory transportFactory;
     private Transport transport;
-    private NetworkProbe networkProbe;
+    private volatile NetworkProbe networkProbe;
     private CaptivePortalChecker captivePortalChecker = CompletionCallback::onComplete;
     private List<ExceptionHandler> exceptionHandlers = new ArrayList<>();
     private ReconnectSettings reconnectSettings;
@@ -80,7 +82,7 @@ public class SdkVpnService extends VpnService implements VpnConfigListener, Reco
     private ReconnectRequest request;
     private int attempt;
     private ConnectionAttemptId attemptId = ConnectionAttemptId.NULL;
-    private CredentialsEntry credentialsEntry;
+    private volatile CredentialsEntry credentialsEntry;
     private volatile TrafficStats2 traffic = new TrafficStats2(0, 0);
     private long connectedAt;
 
@@ -335,14 +337,30 @@ public class SdkVpnService extends VpnService implements VpnConfigListener, Reco
         return false;
     }
 
+    /**
+     * A broken session whose server name no longer resolves through the protected DNS resolver
+     * is a network failure rather than the server's.
+     */
     @Override
     public void onError(VpnException e) {
+        String domain = serverDomain();
+        NetworkProbe probe = networkProbe;
+        final VpnException error = probe != null && domain != null && !probe.isReachable(domain) ? new NetworkRelatedException(e) : e;
         handler.post(() -> {
             if (state == ConnectionState.CONNECTED && request != null) {
                 attempt = Math.max(attempt, 1);
-                fail(request, e, CompletionCallback.EMPTY);
+                fail(request, error, CompletionCallback.EMPTY);
             }
         });
+    }
+
+    private String serverDomain() {
+        CredentialsEntry entry = credentialsEntry;
+        Credentials credentials = entry == null ? null : CredentialsSource.getCredentials(entry.bundle);
+        if (credentials == null || credentials.getServers() == null || credentials.getServers().isEmpty()) {
+            return null;
+        }
+        return credentials.getServers().get(0).getDomain();
     }
 
     @Override
