@@ -29,18 +29,19 @@ public final class FirebaseErrors {
     }
 
     /**
-     * The AuthException kind the login screen shows for a Firebase sign-in failure: an unknown
-     * user is an account not created yet, a blocked or denied one is not set up.
+     * The AuthException kind the login screen shows for a Firebase sign-in failure: a user that a
+     * project does not know, blocks or denies is not set up there.
      */
     public static final Throwable toAuthException(Throwable it) {
         if (it instanceof FirebaseAuthInvalidCredentialsException) {
             return new AuthException.InvalidUserCredentialsException(it);
-        } else if (it instanceof FirebaseAuthInvalidUserException) {
-            return new AuthException.UnknownException(it);
         } else if (it instanceof FirebaseNetworkException) {
             return new AuthException.AuthNetworkException(it);
-        } else if (it instanceof FirebaseTooManyRequestsException || isPermissionDenied(it)) {
+        } else if (it instanceof FirebaseAuthInvalidUserException || it instanceof FirebaseTooManyRequestsException
+                || isPermissionDenied(it)) {
             return new AuthException.UserIsNotSetUpException(it);
+        } else if (it instanceof FirebaseException) {
+            return new AuthException.UnknownException(it);
         }
         return it;
     }

@@ -104,12 +104,12 @@ class FirebaseMultiAppLoginInteractor(
 
     override fun resetPassword(email: String): Completable {
         Logger.debug("Goint to reset password in $firebaseAppsNames")
-        // Sends the reset to every configured app; the call succeeds once any one of them
+        // Sends the reset to each configured app in turn; the call succeeds once any one of them
         // succeeds.
         return Observable.fromIterable(firebaseAppsNames)
             .map { facadeFirebaseFactory.createAuthFacade(it) }
             .filter { it != null }
-            .flatMap({ auth ->
+            .concatMapDelayError { auth ->
                 Completable.create { emitter ->
                     auth.sendPasswordResetEmail(email).subscribe(
                         {
@@ -123,7 +123,7 @@ class FirebaseMultiAppLoginInteractor(
                     )
                 }
                     .andThen(Observable.just(Unit))
-            }, true)
+            }
             .mapObservableError { filterCompositeException(it) }
             .firstOrError()
             .ignoreElement()
@@ -201,7 +201,7 @@ class FirebaseMultiAppLoginInteractor(
             .map {
                 facadeFirebaseFactory.createAuthFacade(it)
             }
-            .flatMap({ auth ->
+            .concatMapDelayError { auth ->
                 fun project() =
                     auth.signInWithEmailAndPassword(email, password)
                         .mapSingleError { error ->
@@ -239,7 +239,7 @@ class FirebaseMultiAppLoginInteractor(
 
                 project()
                     .toObservable()
-            }, true)
+            }
             .doOnNext { Logger.debug("Firebase login succeeded") }
             .doOnError { Logger.debug("Before error convert") }
             .mapObservableError { filterCompositeException(it) }

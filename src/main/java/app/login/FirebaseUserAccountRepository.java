@@ -1,0 +1,133 @@
+package app.login;
+
+import app.storage.Storage;
+import app.vpn.metrics.ConnectionManager;
+
+import architecture.repositories.FireshieldRepository;
+import architecture.repositories.UserAccountRepository;
+
+import com.anchorfree.firebase.FirebaseLoginInteractor;
+import com.anchorfree.kraken.Kraken;
+import com.anchorfree.kraken.client.AuthMethod;
+import com.anchorfree.kraken.client.ClientApi;
+import com.anchorfree.kraken.client.User;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Collections;
+import java.util.concurrent.Executors;
+
+/**
+ * The account over Firebase and the VPN backend: a Firebase sign-in picks the project and the
+ * carrier, and its id token signs the user in to the backend of that carrier. The state is
+ * restored from the backend on first read after a start.
+ */
+public final class FirebaseUserAccountRepository implements UserAccountRepository {
+
+    static final String EMAIL_KEY = "com.anchorfree.firebaseauth.FirebaseUserAccountRepository.email";
+
+    private final FirebaseLoginInteractor firebaseLoginInteractor;
+    private final Storage storage;
+    private final Kraken kraken;
+    private final Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+    private final BehaviorRelay<LoginState> loginState = BehaviorRelay.create();
+
+    public FirebaseUserAccountRepository(FirebaseLoginInteractor firebaseLoginInteractor, Storage storage,
+                                         ConnectionManager vpnAutoSwitcher, FireshieldRepository locationsRepository,
+                                         Kraken kraken) {
+        this.firebaseLoginInteractor = firebaseLoginInteractor;
+        this.storage = storage;
+        this.kraken = kraken;
+    }
+
+    @Override
+    public Completable signIn(String email, String password) {
+        return firebaseLoginInteractor.login(email, password)
+                .flatMap(project -> kraken.clientApi().signIn(AuthMethod.firebase(project.getToken()))
+                        .map(user -> new LoginState(project.getUserId(), user, null)))
+                .doOnSuccess(state -> {
+                    storage.setValues(Collections.singletonMap(EMAIL_KEY, email));
+                    loginState.accept(state);
+                })
+                .ignoreElement()
+                .subscribeOn(scheduler);
+    }
+
+    @Override
+    public Void signUp(String email, String password) {
+        throw new UnsupportedOperationException("Accounts are made by the business");
+    }
+
+    @Override
+    public Void signInWithOauth() {
+        throw new UnsupportedOperationException("Only email sign-in is offered");
+    }
+
+    @Override
+    public Completable resetPassword(String email) {
+        return firebaseLoginInteractor.resetPassword(email).subscribeOn(scheduler);
+    }
+
+    @Override
+    public Observable<Boolean> isReadyForLogin() {
+        return isLoggedIn().map(loggedIn -> !loggedIn);
+    }
+
+    @Override
+    public Observable<Boolean> isLoggedIn() {
+        return loginStates().map(LoginState::isSuccess).distinctUntilChanged();
+    }
+
+    @Override
+    public Observable<User> observeChanges() {
+        return loginStates()
+                .map(state -> state.getUser() != null ? state.getUser() : User.newBuilder().build())
+                .distinctUntilChanged();
+    }
+
+    @Override
+    public Observable<String> observeEmail() {
+        return storage.observeString(EMAIL_KEY, "");
+    }
+
+    @Override
+    public Completable logout() {
+        return kraken.clientApi().signOut().ignoreElement()
+                .andThen(firebaseLoginInteractor.logout())
+                .doOnComplete(() -> {
+                    storage.setValues(Collections.singletonMap(EMAIL_KEY, ""));
+                    loginState.accept(new LoginState());
+                })
+                .subscribeOn(scheduler);
+    }
+
+    @Override
+    public Scheduler getScheduler() {
+        return scheduler;
+    }
+
+    private Observable<LoginState> loginStates() {
+        return Observable.defer(() -> loginState.hasValue()
+                ? loginState
+                : restoredState().doOnSuccess(loginState).ignoreElement().andThen(loginState));
+    }
+
+    /**
+     * The backend keeps the session of the carrier that init restored; a failed read leaves the
+     * user signed out with the error.
+     */
+    private Single<LoginState> restoredState() {
+        ClientApi clientApi = kraken.clientApi();
+        if (!clientApi.isLoggedIn()) {
+            return Single.just(new LoginState());
+        }
+        return Single.zip(firebaseLoginInteractor.getCurrentProject(), clientApi.fetchUser(),
+                        (project, user) -> new LoginState(project.getUserId(), user, null))
+                .onErrorReturn(error -> new LoginState(null, null, error));
+    }
+}
