@@ -6,35 +6,40 @@ import app.vpn.metrics.ConnectionManager;
 import architecture.repositories.FireshieldRepository;
 import architecture.repositories.UserAccountRepository;
 
+import com.anchorfree.architecture.data.AvailableCarriers;
 import com.anchorfree.firebase.FirebaseLoginInteractor;
+import com.anchorfree.firebase.FirebaseProject;
 import com.anchorfree.kraken.Kraken;
 import com.anchorfree.kraken.client.AuthMethod;
 import com.anchorfree.kraken.client.ClientApi;
 import com.anchorfree.kraken.client.User;
 import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.Scheduler;
 import io.reactivex.Single;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
-import java.util.concurrent.Executors;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * The account over Firebase and the VPN backend: a Firebase sign-in picks the project and the
  * carrier, and its id token signs the user in to the backend of that carrier. The state is
- * restored from the backend on first read after a start.
+ * restored from the backend on first read after a start. The user's carriers are stored for the
+ * multi-carrier update daemon.
  */
 public final class FirebaseUserAccountRepository implements UserAccountRepository {
 
     static final String EMAIL_KEY = "com.anchorfree.firebaseauth.FirebaseUserAccountRepository.email";
+    static final String CARRIERS_KEY = "com.anchorfree.firebaseauth.FirebaseUserAccountRepository.available_carriers";
 
     private final FirebaseLoginInteractor firebaseLoginInteractor;
     private final Storage storage;
     private final Kraken kraken;
-    private final Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+    private final JsonAdapter<AvailableCarriers> carriersAdapter = new Moshi.Builder().build().adapter(AvailableCarriers.class);
     private final BehaviorRelay<LoginState> loginState = BehaviorRelay.create();
 
     public FirebaseUserAccountRepository(FirebaseLoginInteractor firebaseLoginInteractor, Storage storage,
@@ -48,14 +53,13 @@ public final class FirebaseUserAccountRepository implements UserAccountRepositor
     @Override
     public Completable signIn(String email, String password) {
         return firebaseLoginInteractor.login(email, password)
-                .flatMap(project -> kraken.clientApi().signIn(AuthMethod.firebase(project.getToken()))
-                        .map(user -> new LoginState(project.getUserId(), user, null)))
-                .doOnSuccess(state -> {
-                    storage.setValues(Collections.singletonMap(EMAIL_KEY, email));
-                    loginState.accept(state);
-                })
-                .ignoreElement()
-                .subscribeOn(scheduler);
+                .flatMapCompletable(project -> kraken.clientApi().signIn(AuthMethod.firebase(project.getToken()))
+                        .doOnSuccess(user -> {
+                            storage.setValues(Collections.singletonMap(EMAIL_KEY, email));
+                            storeCarriers(project);
+                            loginState.accept(new LoginState(project.getUserId(), user, null));
+                        })
+                        .ignoreElement());
     }
 
     @Override
@@ -70,7 +74,7 @@ public final class FirebaseUserAccountRepository implements UserAccountRepositor
 
     @Override
     public Completable resetPassword(String email) {
-        return firebaseLoginInteractor.resetPassword(email).subscribeOn(scheduler);
+        return firebaseLoginInteractor.resetPassword(email);
     }
 
     @Override
@@ -101,14 +105,25 @@ public final class FirebaseUserAccountRepository implements UserAccountRepositor
                 .andThen(firebaseLoginInteractor.logout())
                 .doOnComplete(() -> {
                     storage.setValues(Collections.singletonMap(EMAIL_KEY, ""));
+                    storeCarriers(FirebaseProject.empty());
                     loginState.accept(new LoginState());
-                })
-                .subscribeOn(scheduler);
+                });
     }
 
     @Override
-    public Scheduler getScheduler() {
-        return scheduler;
+    public Completable getScheduler() {
+        return firebaseLoginInteractor.getCurrentProject().doOnSuccess(this::storeCarriers).ignoreElement();
+    }
+
+    /**
+     * Each carrier of the project, with the project it belongs to.
+     */
+    private void storeCarriers(FirebaseProject project) {
+        Map<String, String> carriers = new LinkedHashMap<>();
+        for (String carrier : project.getProjects()) {
+            carriers.put(carrier, project.getAppId());
+        }
+        storage.setValues(Collections.singletonMap(CARRIERS_KEY, carriersAdapter.toJson(new AvailableCarriers(carriers))));
     }
 
     private Observable<LoginState> loginStates() {

@@ -4,7 +4,6 @@ import com.anchorfree.kraken.client.User;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.Scheduler;
 
 /**
  * The user's account: sign-in with email and password, password reset and sign-out, and what the
@@ -43,7 +42,7 @@ public interface UserAccountRepository {
     Completable logout();
 
     /**
-     * Account changes run on it, one at a time.
+     * Stores again the carriers the signed-in user may connect through.
      */
-    Scheduler getScheduler();
+    Completable getScheduler();
 }

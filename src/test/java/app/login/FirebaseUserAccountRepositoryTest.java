@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -99,6 +100,8 @@ public class FirebaseUserAccountRepositoryTest {
         assertEquals("alice@example.com", repository.observeChanges().blockingFirst().getUserLogin());
         assertEquals(true, repository.isLoggedIn().blockingFirst());
         assertEquals("alice@example.com", repository.observeEmail().blockingFirst());
+        assertEquals("{\"carriers\":{\"business_carrier\":\"business-one\"}}",
+                storage.getValue(FirebaseUserAccountRepository.CARRIERS_KEY, ""));
 
         await(repository.logout().test()).assertComplete();
         assertEquals(false, repository.isLoggedIn().blockingFirst());
@@ -110,8 +113,12 @@ public class FirebaseUserAccountRepositoryTest {
         await(repository().signIn("bob@example.com", "bob-pass").test()).assertComplete();
         assertEquals("business-two", storage.getValue("fb_selected_app", ""));
 
-        TestObserver<Boolean> loggedIn = await(repository().isLoggedIn().test());
-        loggedIn.assertValue(true);
+        UserAccountRepository restarted = repository();
+        await(restarted.isLoggedIn().test()).assertValue(true);
+        storage.setValues(Collections.singletonMap(FirebaseUserAccountRepository.CARRIERS_KEY, ""));
+        await(restarted.getScheduler().test()).assertComplete();
+        assertEquals("{\"carriers\":{\"business_carrier\":\"business-two\"}}",
+                storage.getValue(FirebaseUserAccountRepository.CARRIERS_KEY, ""));
     }
 
     @Test
