@@ -3,6 +3,7 @@ package com.anchorfree.vpnsdk.vpnservice;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.VpnService;
 import android.os.Binder;
@@ -21,7 +22,9 @@ import com.anchorfree.vpnsdk.callback.TrafficListener;
 import com.anchorfree.vpnsdk.callback.VpnEventListener;
 import com.anchorfree.vpnsdk.config.VpnConfig;
 import com.anchorfree.vpnsdk.control.ConnectionAttemptId;
+import com.anchorfree.hydrasdk.api.response.Credentials;
 import com.anchorfree.vpnsdk.exception.InternalException;
+import com.anchorfree.vpnsdk.exception.NetworkRelatedException;
 import com.anchorfree.vpnsdk.exception.PermissionDeniedException;
 import com.anchorfree.vpnsdk.exception.VpnException;
 import com.anchorfree.vpnsdk.network.probe.NetworkProbe;
@@ -69,17 +72,18 @@ public class SdkVpnService extends VpnService implements VpnConfigListener, Reco
     private VpnConfigReceiver configReceiver;
     private VpnServiceFactory transportFactory;
     private Transport transport;
-    private NetworkProbe networkProbe;
+    private volatile NetworkProbe networkProbe;
     private CaptivePortalChecker captivePortalChecker = CompletionCallback::onComplete;
     private List<ExceptionHandler> exceptionHandlers = new ArrayList<>();
     private ReconnectSettings reconnectSettings;
+    private ReconnectSettings sdkReconnectSettings = ReconnectSettings.create();
 
     private ConnectionState state = ConnectionState.IDLE;
     private ReconnectRequest request;
     private int attempt;
     private ConnectionAttemptId attemptId = ConnectionAttemptId.NULL;
-    private CredentialsEntry credentialsEntry;
-    private TrafficStats2 traffic = new TrafficStats2(0, 0);
+    private volatile CredentialsEntry credentialsEntry;
+    private volatile TrafficStats2 traffic = new TrafficStats2(0, 0);
     private long connectedAt;
 
     public class LocalBinder extends Binder {
@@ -137,6 +141,10 @@ public class SdkVpnService extends VpnService implements VpnConfigListener, Reco
     @Override
     public void onCredentialsChanged(CaptivePortalChecker checker) {
         captivePortalChecker = checker;
+    }
+
+    public void updateReconnectSettings(ReconnectSettings settings) {
+        sdkReconnectSettings = settings;
     }
 
     public void addVpnListener(VpnEventListener listener) {
@@ -275,6 +283,7 @@ public class SdkVpnService extends VpnService implements VpnConfigListener, Reco
                 fail(request, new InternalException("No transport configured", null), callback);
                 return;
             }
+            // The config listener hands on the factory only, not the VPN config it came from.
             transport = transportFactory.create(this, null, this);
         }
         try {
@@ -328,14 +337,30 @@ public class SdkVpnService extends VpnService implements VpnConfigListener, Reco
         return false;
     }
 
+    /**
+     * A broken session whose server name no longer resolves through the protected DNS resolver
+     * is a network failure rather than the server's.
+     */
     @Override
     public void onError(VpnException e) {
+        String domain = serverDomain();
+        NetworkProbe probe = networkProbe;
+        final VpnException error = probe != null && domain != null && !probe.isReachable(domain) ? new NetworkRelatedException(e) : e;
         handler.post(() -> {
             if (state == ConnectionState.CONNECTED && request != null) {
                 attempt = Math.max(attempt, 1);
-                fail(request, e, CompletionCallback.EMPTY);
+                fail(request, error, CompletionCallback.EMPTY);
             }
         });
+    }
+
+    private String serverDomain() {
+        CredentialsEntry entry = credentialsEntry;
+        Credentials credentials = entry == null ? null : CredentialsSource.getCredentials(entry.bundle);
+        if (credentials == null || credentials.getServers() == null || credentials.getServers().isEmpty()) {
+            return null;
+        }
+        return credentials.getServers().get(0).getDomain();
     }
 
     @Override
@@ -360,11 +385,25 @@ public class SdkVpnService extends VpnService implements VpnConfigListener, Reco
         handler.postAtTime(() -> reconnect(request), reconnectToken, android.os.SystemClock.uptimeMillis() + delayMs);
     }
 
+    /**
+     * A reconnect waits when one already failed, when there is no network, or (with the
+     * capabilities check) when the network is not validated.
+     */
     @Override
     public boolean shouldDelayReconnect() {
+        if (attempt > 1) {
+            return true;
+        }
         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info == null || !info.isConnected();
+        if (info == null || !info.isConnected()) {
+            return true;
+        }
+        if (sdkReconnectSettings.isCapabilitiesCheck()) {
+            NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
+            return capabilities == null || !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        }
+        return false;
     }
 
     @Override
@@ -388,7 +427,10 @@ public class SdkVpnService extends VpnService implements VpnConfigListener, Reco
     }
 
     private void startKeepAlive() {
-        KeepAliveNotification notification = reconnectSettings != null ? reconnectSettings.getConnectingNotification() : null;
+        KeepAliveNotification notification = sdkReconnectSettings.getConnectingNotification();
+        if (notification == null && reconnectSettings != null) {
+            notification = reconnectSettings.getConnectingNotification();
+        }
         Intent intent = new Intent(this, KeepAliveService.class);
         if (notification != null) {
             intent.putExtra("extra_notification", (Parcelable) notification);
