@@ -1,7 +1,10 @@
 package app.network;
 
 import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
+
+import java.util.List;
 
 public interface NetworkInfoProvider {
     NetworkInfo getActiveNetworkInfo();
@@ -14,4 +17,6 @@ public interface NetworkInfoProvider {
     NetworkInfo getWifiNetworkInfo();
 
     WifiInfo getWifiInfo();
+
+    List<ScanResult> getScanResults();
 }

@@ -5,22 +5,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 
-import app.ext.PatternFactory;
-import c.a.e0.a.Logger;
+import app.ext.PatternFactoryKt;
+import app.logging.Logger;
 import architecture.repositories.NetworkInfoResolver;
 
-import c.h.d.PublishRelay;
-import c.h.d.Relay;
+import com.jakewharton.rxrelay2.PublishRelay;
+import com.jakewharton.rxrelay2.Relay;
 
-import f.b.BackpressureStrategy;
-import f.b.Flowable;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 
-import h.f0.d.DefaultConstructorMarker;
-import h.f0.d.Intrinsics;
-import h.k0.StringsKt;
-import h.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Metadata;
 
 @Metadata(bv = {1, 0, 3}, d1 = "\0@\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0005\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \u00172\u00020\u0001:\u0001\u0017B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\b\u0010\f\u001a\u00020\bH\u0002J\b\u0010\r\u001a\u00020\bH\u0016J\b\u0010\u000e\u001a\u00020\bH\u0002J\b\u0010\u000f\u001a\u00020\bH\u0016J\b\u0010\u0010\u001a\u00020\u0011H\u0003J\b\u0010\u0012\u001a\u00020\bH\u0016J\u0006\u0010\u0013\u001a\u00020\u0014J\f\u0010\u0015\u001a\b\u0012\u0004\u0012\u00020\u000b0\u0016R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\t\u001a\b\u0012\u0004\u0012\u00020\u000b0\nX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0018", d2 = {"Lcom/anchorfree/networkobserver/NetworkObserver;",
         "Lcom/anchorfree/architecture/repositories/NetworkInfoResolver;", "context", "Landroid/content/Context;",
@@ -48,11 +49,11 @@ public final class NetworkObserver implements NetworkInfoResolver {
     }
 
     public NetworkObserver(Context context, NetworkInfoProvider networkInfoProvider) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(networkInfoProvider, "networkInfoProvider");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(networkInfoProvider, "networkInfoProvider");
         this.networkInfoProvider = networkInfoProvider;
         PublishRelay<Object> create = PublishRelay.create();
-        Intrinsics.a(create, "PublishRelay.create()");
+        Intrinsics.checkExpressionValueIsNotNull(create, "PublishRelay.create()");
         this.relay = create;
         computeNetworkHash();
         context.registerReceiver(new BroadcastReceiver() {
@@ -76,7 +77,7 @@ public final class NetworkObserver implements NetworkInfoResolver {
         } else {
             normalize = getCurrentSsid();
         }
-        return PatternFactory.normalize(StringsKt.a(normalize, "\"", "", false, 4, null));
+        return PatternFactoryKt.md5(StringsKt.replace(normalize, "\"", "", false));
     }
 
     private final String getCurrentSsid() {
@@ -85,7 +86,7 @@ public final class NetworkObserver implements NetworkInfoResolver {
         WifiInfo wifiInfo = this.networkInfoProvider.getWifiInfo();
         if (wifiNetworkInfo != null && wifiInfo != null && wifiNetworkInfo.isConnected()) {
             CharSequence ssid = wifiInfo.getSSID();
-            Intrinsics.a(ssid, "wifiInfo.ssid");
+            Intrinsics.checkExpressionValueIsNotNull(ssid, "wifiInfo.ssid");
             if (ssid.length() > 0) {
                 hasSsid = true;
             } else {
@@ -93,7 +94,7 @@ public final class NetworkObserver implements NetworkInfoResolver {
             }
             if (hasSsid) {
                 String ssid2 = wifiInfo.getSSID();
-                Intrinsics.a(ssid2, "wifiInfo.ssid");
+                Intrinsics.checkExpressionValueIsNotNull(ssid2, "wifiInfo.ssid");
                 return ssid2;
             }
         }
@@ -101,7 +102,7 @@ public final class NetworkObserver implements NetworkInfoResolver {
     }
 
     // -1 when not connected, 0 for mobile types, 1 for Wi-Fi, 2 for any other connection.
-    private final int getNetworkType() {
+    public final int getNetworkType() {
         NetworkInfo networkInfo = this.networkInfoProvider.getActiveNetworkInfo();
         if (networkInfo == null || networkInfo.getState() != NetworkInfo.State.CONNECTED) {
             return -1;
@@ -118,6 +119,20 @@ public final class NetworkObserver implements NetworkInfoResolver {
             default:
                 return 2;
         }
+    }
+
+    // True when the scan result of the current Wi-Fi names a key scheme; false for an open one.
+    // A Wi-Fi missing from the scan results counts as secured.
+    public final boolean isSecuredWifi() {
+        String ssid = StringsKt.replace(getCurrentSsid(), "\"", "", false);
+        for (ScanResult result : this.networkInfoProvider.getScanResults()) {
+            if (ssid.equals(result.SSID)) {
+                String capabilities = String.valueOf(result.capabilities);
+                return capabilities.contains("WEP") || capabilities.contains("PSK")
+                        || capabilities.contains("EAP") || capabilities.contains("SAE");
+            }
+        }
+        return true;
     }
 
     public String getCellularCarrier() {
@@ -145,7 +160,7 @@ public final class NetworkObserver implements NetworkInfoResolver {
 
     public final Flowable<Object> observeNetworkChanges() {
         Flowable<Object> flowable = this.relay.toFlowable(BackpressureStrategy.LATEST);
-        Intrinsics.a(flowable, "relay.toFlowable(LATEST)");
+        Intrinsics.checkExpressionValueIsNotNull(flowable, "relay.toFlowable(LATEST)");
         return flowable;
     }
 }

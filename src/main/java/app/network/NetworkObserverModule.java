@@ -4,16 +4,16 @@ import android.content.Context;
 
 import architecture.repositories.OnlineRepository;
 
-import h.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkObserverModule {
     public final OnlineRepository provideOnlineRepository(OnlineRepositoryOnNetworkObserver repository) {
-        Intrinsics.b(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         return repository;
     }
 
     public final NetworkObserver provideNetworkObserver(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Each call registers another connectivity receiver on the given context, so callers
         // should keep one observer.
         return new NetworkObserver(context, new DeviceNetworkInfo(context));

@@ -2,10 +2,10 @@ package app.network;
 
 import android.content.Context;
 
-import d.d.Factory;
-import d.d.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 public final class NetworkObserverModule_ProvideNetworkObserverFactory implements Factory<NetworkObserver> {
     private final NetworkObserverModule module;

@@ -2,11 +2,11 @@ package app.network;
 
 import architecture.repositories.OnlineRepository;
 
-import f.b.Observable;
-import f.b.b0.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-import h.f0.d.Intrinsics;
-import h.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 @Metadata(bv = {1, 0, 3}, d1 = "\0\u001c\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000b\n\0\b\0\u0018\u00002\u00020\u0001B\u000f\b\u0007\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u000e\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006H\u0016R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\b", d2 = {"Lcom/anchorfree/networkobserver/OnlineRepositoryOnNetworkObserver;",
         "Lcom/anchorfree/architecture/repositories/OnlineRepository;", "networkObserver",
@@ -16,21 +16,21 @@ public final class OnlineRepositoryOnNetworkObserver implements OnlineRepository
     private final NetworkObserver networkObserver;
 
     public OnlineRepositoryOnNetworkObserver(NetworkObserver networkObserver) {
-        Intrinsics.b(networkObserver, "networkObserver");
+        Intrinsics.checkParameterIsNotNull(networkObserver, "networkObserver");
         this.networkObserver = networkObserver;
     }
 
     // Emits the current online state first, then re-evaluates it on every network change.
     @Override
     public Observable<Boolean> isOnlineStream() {
-        Observable startWith = this.networkObserver.observeNetworkChanges().g().i(new Function<Object, Boolean>() {
+        Observable startWith = this.networkObserver.observeNetworkChanges().toObservable().map(new Function<Object, Boolean>() {
             @Override
             public Boolean apply(Object it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return networkObserver.isOnline();
             }
-        }).d(Boolean.valueOf(this.networkObserver.isOnline()));
-        Intrinsics.a(startWith, "networkObserver.observeN\u2026tworkObserver.isOnline())");
+        }).startWith(Boolean.valueOf(this.networkObserver.isOnline()));
+        Intrinsics.checkExpressionValueIsNotNull(startWith, "networkObserver.observeN\u2026tworkObserver.isOnline())");
         return startWith;
     }
 }

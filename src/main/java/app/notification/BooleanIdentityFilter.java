@@ -1,16 +1,16 @@
 package app.notification;
 
-import h.f0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-// Lets only true values through
-final class BooleanIdentityFilter<T> implements f.b.b0.m_2 {
+// Lets only false values through: notifications turned off
+final class BooleanIdentityFilter<T> implements io.reactivex.functions.Predicate {
     public static final BooleanIdentityFilter INSTANCE = new BooleanIdentityFilter();
 
     BooleanIdentityFilter() {
     }
 
     public final Boolean a(Boolean value) {
-        j_2.b(value, "it");
+        Intrinsics.checkParameterIsNotNull(value, "it");
         return value;
     }
 
@@ -18,9 +18,9 @@ final class BooleanIdentityFilter<T> implements f.b.b0.m_2 {
      * The boolean return unboxes the value, so a null Boolean cannot pass this filter.
      */
     @Override
-    public boolean a(Object obj) {
+    public boolean test(Object obj) {
         Boolean value = (Boolean) obj;
         a(value);
-        return value;
+        return !value;
     }
 }

@@ -1,20 +1,20 @@
 package app.notification;
 
-import app.log.Logger;
+import app.logging.Logger;
 
 import com.anchorfree.kraken.vpn.VpnState;
 
 /**
  * Logs just before the state notification is dismissed. The state value itself is ignored.
  */
-final class DismissLogger<T> implements f.b.b0.f_2<VpnState> {
+final class DismissLogger<T> implements io.reactivex.functions.Consumer<VpnState> {
     public static final DismissLogger INSTANCE = new DismissLogger();
 
     DismissLogger() {
     }
 
     @Override
-    public final void a(VpnState vpnState) {
-        Logger.log("On dismiss off notification", new Object[0]);
+    public final void accept(VpnState vpnState) {
+        Logger.debug("On dismiss off notification");
     }
 }

@@ -3,7 +3,7 @@ package app.notification;
 import android.app.NotificationChannel;
 import android.content.res.Resources;
 
-import h.f0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the app's two channels from string resources. A notification lands on a channel only if
@@ -13,7 +13,7 @@ public final class NotificationChannels {
     private final Resources resources;
 
     public NotificationChannels(Resources resources) {
-        j_2.b(resources, "resources");
+        Intrinsics.checkParameterIsNotNull(resources, "resources");
         this.resources = resources;
     }
 

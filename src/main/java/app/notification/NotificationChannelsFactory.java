@@ -6,14 +6,14 @@ import android.content.res.Resources;
  * Every get() builds a new NotificationChannels with the Resources the provider returns at that
  * moment. Nothing is cached.
  */
-public final class NotificationChannelsFactory implements d.d.c_2<NotificationChannels> {
-    private final g.a.a_2<Resources> resourcesProvider;
+public final class NotificationChannelsFactory implements dagger.internal.Factory<NotificationChannels> {
+    private final javax.inject.Provider<Resources> resourcesProvider;
 
-    public NotificationChannelsFactory(g.a.a_2<Resources> resourcesProvider) {
+    public NotificationChannelsFactory(javax.inject.Provider<Resources> resourcesProvider) {
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static NotificationChannelsFactory create(g.a.a_2<Resources> resourcesProvider) {
+    public static NotificationChannelsFactory create(javax.inject.Provider<Resources> resourcesProvider) {
         return new NotificationChannelsFactory(resourcesProvider);
     }
 

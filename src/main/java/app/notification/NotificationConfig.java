@@ -2,7 +2,7 @@ package app.notification;
 
 import android.content.Intent;
 
-import h.f0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable description of one notification. contentTitle and channelId are given on every build.
@@ -26,8 +26,8 @@ public final class NotificationConfig {
     private final Integer smallIconId;
 
     public NotificationConfig(String contentTitle, String message, Integer iconId, Integer smallIconId, Integer colorId, Intent intent, String channelId) {
-        j_2.b(contentTitle, "contentTitle");
-        j_2.b(channelId, "channelId");
+        Intrinsics.checkParameterIsNotNull(contentTitle, "contentTitle");
+        Intrinsics.checkParameterIsNotNull(channelId, "channelId");
         this.contentTitle = contentTitle;
         this.message = message;
         this.iconId = iconId;
@@ -65,7 +65,7 @@ public final class NotificationConfig {
         if (this != obj) {
             if (obj instanceof NotificationConfig) {
                 NotificationConfig notificationConfig = (NotificationConfig) obj;
-                if (j_2.a((Object) this.contentTitle, (Object) notificationConfig.contentTitle) && j_2.a((Object) this.message, (Object) notificationConfig.message) && j_2.a((Object) this.iconId, (Object) notificationConfig.iconId) && j_2.a((Object) this.smallIconId, (Object) notificationConfig.smallIconId) && j_2.a((Object) this.colorId, (Object) notificationConfig.colorId) && j_2.a((Object) this.intent, (Object) notificationConfig.intent) && j_2.a((Object) this.channelId, (Object) notificationConfig.channelId)) {
+                if (Intrinsics.areEqual((Object) this.contentTitle, (Object) notificationConfig.contentTitle) && Intrinsics.areEqual((Object) this.message, (Object) notificationConfig.message) && Intrinsics.areEqual((Object) this.iconId, (Object) notificationConfig.iconId) && Intrinsics.areEqual((Object) this.smallIconId, (Object) notificationConfig.smallIconId) && Intrinsics.areEqual((Object) this.colorId, (Object) notificationConfig.colorId) && Intrinsics.areEqual((Object) this.intent, (Object) notificationConfig.intent) && Intrinsics.areEqual((Object) this.channelId, (Object) notificationConfig.channelId)) {
                     return true;
                 }
             }

@@ -3,7 +3,7 @@ package app.notification;
 import android.app.Notification;
 import android.content.Context;
 
-import h.f0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one Context and hands it to whichever parser is passed on each call. One factory can
@@ -13,13 +13,13 @@ public final class NotificationFactory {
     private final Context context;
 
     public NotificationFactory(Context context) {
-        j_2.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 
     public final Notification createNotification(NotificationConfig notificationConfig, NotificationConfigParser notificationConfigParser) {
-        j_2.b(notificationConfig, "notificationConfig");
-        j_2.b(notificationConfigParser, "notificationConfigParser");
+        Intrinsics.checkParameterIsNotNull(notificationConfig, "notificationConfig");
+        Intrinsics.checkParameterIsNotNull(notificationConfigParser, "notificationConfigParser");
         return notificationConfigParser.buildNotification(this.context, notificationConfig);
     }
 }

@@ -6,14 +6,14 @@ import android.content.Context;
  * Every get() builds a new NotificationFactory around the Context the provider returns at that
  * time.
  */
-public final class NotificationFactoryFactory implements d.d.c_2<NotificationFactory> {
-    private final g.a.a_2<Context> contextProvider;
+public final class NotificationFactoryFactory implements dagger.internal.Factory<NotificationFactory> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public NotificationFactoryFactory(g.a.a_2<Context> contextProvider) {
+    public NotificationFactoryFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static NotificationFactoryFactory create(g.a.a_2<Context> contextProvider) {
+    public static NotificationFactoryFactory create(javax.inject.Provider<Context> contextProvider) {
         return new NotificationFactoryFactory(contextProvider);
     }
 

@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
-import app.log.Logger;
+import app.logging.Logger;
 import app.storage.Storage;
 import app.storage.StorageValueDelegate;
 import app.vpn.metrics.ConnectionManager;
@@ -12,10 +12,10 @@ import app.vpn.metrics.ConnectionManager;
 import com.anchorfree.kraken.vpn.Vpn;
 import com.anchorfree.kraken.vpn.VpnState;
 
-import h.f0.d.j_2;
-import h.f0.d.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-@h.m_2(bv = {1, 0, 3}, d1 = "\0\\\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\f\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\b\u0007\u0018\0 +2\u00020\u0001:\u0001+B/\b\u0007\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0007\u0012\u0006\u0010\b\u001a\u00020\t\u0012\u0006\u0010\n\u001a\u00020\u000b\u00a2\u0006\u0002\u0010\fJ\u0006\u0010\u001e\u001a\u00020\u001fJ\b\u0010 \u001a\u00020\u001fH\u0002J\b\u0010!\u001a\u00020\"H\u0002J\u000e\u0010#\u001a\u00020\u001f2\u0006\u0010$\u001a\u00020\u0010J\u0006\u0010%\u001a\u00020\"J\b\u0010\u0013\u001a\u00020\u001fH\u0002J\b\u0010\u001a\u001a\u00020\u001fH\u0002J\u0018\u0010&\u001a\u00020\"2\u0006\u0010'\u001a\u00020(2\u0006\u0010)\u001a\u00020*H\u0002R\u000e\u0010\r\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\u0010X\u0082.\u00a2\u0006\u0002\n\0R+\u0010\u0013\u001a\u00020\u00122\u0006\u0010\u0011\u001a\u00020\u00128F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b\u0018\u0010\u0019\u001a\u0004\b\u0014\u0010\u0015\"\u0004\b\u0016\u0010\u0017R+\u0010\u001a\u001a\u00020\u00122\u0006\u0010\u0011\u001a\u00020\u00128F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b\u001d\u0010\u0019\u001a\u0004\b\u001b\u0010\u0015\"\u0004\b\u001c\u0010\u0017R\u000e\u0010\b\u001a\u00020\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006,", d2 = {"Lcom/anchorfree/notifications/NotificationProvider;",
+@kotlin.Metadata(bv = {1, 0, 3}, d1 = "\0\\\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\f\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\b\u0007\u0018\0 +2\u00020\u0001:\u0001+B/\b\u0007\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0007\u0012\u0006\u0010\b\u001a\u00020\t\u0012\u0006\u0010\n\u001a\u00020\u000b\u00a2\u0006\u0002\u0010\fJ\u0006\u0010\u001e\u001a\u00020\u001fJ\b\u0010 \u001a\u00020\u001fH\u0002J\b\u0010!\u001a\u00020\"H\u0002J\u000e\u0010#\u001a\u00020\u001f2\u0006\u0010$\u001a\u00020\u0010J\u0006\u0010%\u001a\u00020\"J\b\u0010\u0013\u001a\u00020\u001fH\u0002J\b\u0010\u001a\u001a\u00020\u001fH\u0002J\u0018\u0010&\u001a\u00020\"2\u0006\u0010'\u001a\u00020(2\u0006\u0010)\u001a\u00020*H\u0002R\u000e\u0010\r\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\u0010X\u0082.\u00a2\u0006\u0002\n\0R+\u0010\u0013\u001a\u00020\u00122\u0006\u0010\u0011\u001a\u00020\u00128F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b\u0018\u0010\u0019\u001a\u0004\b\u0014\u0010\u0015\"\u0004\b\u0016\u0010\u0017R+\u0010\u001a\u001a\u00020\u00122\u0006\u0010\u0011\u001a\u00020\u00128F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b\u001d\u0010\u0019\u001a\u0004\b\u001b\u0010\u0015\"\u0004\b\u001c\u0010\u0017R\u000e\u0010\b\u001a\u00020\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006,", d2 = {"Lcom/anchorfree/notifications/NotificationProvider;",
         "", "notificationFactory", "Lcom/anchorfree/notifications/NotificationFactory;", "vpn",
         "Lcom/anchorfree/kraken/vpn/Vpn;", "vpnAutoSwitcher", "Lcom/anchorfree/architecture/vpn/VpnAutoSwitcher;",
         "storage", "Lcom/anchorfree/architecture/storage/Storage;", "notificationManager",
@@ -32,10 +32,10 @@ import h.f0.d.v;
         "Lcom/anchorfree/notifications/NotificationConfigParser;", "Companion", "notifications_release"}, k = 1, mv = {1,
         1, 15})
 public final class NotificationProvider {
-    static final h.i0.l_2[] $$delegatedProperties = {v.a(new h.f0.d.m_2(v.a(NotificationProvider.class), "showHighRiskNotification",
+    static final kotlin.reflect.KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(NotificationProvider.class), "showHighRiskNotification",
             "getShowHighRiskNotification()Z")),
-            v.a(new h.f0.d.m_2(v.a(NotificationProvider.class), "showLowRiskNotification", "getShowLowRiskNotification()Z"))};
-    private final f.b.z.a_2 compositeDisposable;
+            Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(NotificationProvider.class), "showLowRiskNotification", "getShowLowRiskNotification()Z"))};
+    private final io.reactivex.disposables.CompositeDisposable compositeDisposable;
     private final NotificationFactory notificationFactory;
     private final NotificationManager notificationManager;
     private NotificationProviderConfig notificationProviderConfig;
@@ -53,40 +53,40 @@ public final class NotificationProvider {
         private Companion() {
         }
 
-        public Companion(h.f0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public NotificationProvider(NotificationFactory notificationFactory, Vpn vpn, ConnectionManager vpnAutoSwitcher, Storage storage, NotificationManager notificationManager) {
-        j_2.b(notificationFactory, "notificationFactory");
-        j_2.b(vpn, "vpn");
-        j_2.b(vpnAutoSwitcher, "vpnAutoSwitcher");
-        j_2.b(storage, "storage");
-        j_2.b(notificationManager, "notificationManager");
+        Intrinsics.checkParameterIsNotNull(notificationFactory, "notificationFactory");
+        Intrinsics.checkParameterIsNotNull(vpn, "vpn");
+        Intrinsics.checkParameterIsNotNull(vpnAutoSwitcher, "vpnAutoSwitcher");
+        Intrinsics.checkParameterIsNotNull(storage, "storage");
+        Intrinsics.checkParameterIsNotNull(notificationManager, "notificationManager");
         this.notificationFactory = notificationFactory;
         this.vpn = vpn;
         this.vpnAutoSwitcher = vpnAutoSwitcher;
         this.storage = storage;
         this.notificationManager = notificationManager;
-        this.showHighRiskNotification$delegate = Storage.DefaultImpls.booleanDelegate$default(this.storage, "com.anchorfree.notifications.NotificationProvider.show_notifications", true, false, 4, null);
-        this.showLowRiskNotification$delegate = Storage.DefaultImpls.booleanDelegate$default(this.storage, "com.anchorfree.notifications.NotificationProvider.show_low_risk_notification", true, false, 4, null);
-        this.compositeDisposable = new f.b.z.a_2();
+        this.showHighRiskNotification$delegate = Storage.DefaultImpls.booleanValue$default(this.storage, "com.anchorfree.notifications.NotificationProvider.show_notifications", true, false, 4, null);
+        this.showLowRiskNotification$delegate = Storage.DefaultImpls.booleanValue$default(this.storage, "com.anchorfree.notifications.NotificationProvider.show_low_risk_notification", true, false, 4, null);
+        this.compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
-    private final f.b.b_2 cancelVpnStateNotification() {
-        f.b.b_2 b = f.b.b_2.b(new f.b.b0.a_2() {
+    private final io.reactivex.Completable cancelVpnStateNotification() {
+        io.reactivex.Completable b = io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 // 777 is the id under which the VPN state notification is posted
                 NotificationProvider.getNotificationManager$p(NotificationProvider.this).cancel(777);
             }
         });
-        j_2.a(b, "Completable.fromAction {\u2026RISK_DETECTION)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(b, "Completable.fromAction {\u2026RISK_DETECTION)\n        }");
         return b;
     }
 
-    public static final f.b.b_2 dismissVpnStateNotification(NotificationProvider notificationProvider) {
+    public static final io.reactivex.Completable dismissVpnStateNotification(NotificationProvider notificationProvider) {
         return notificationProvider.cancelVpnStateNotification();
     }
 
@@ -103,86 +103,86 @@ public final class NotificationProvider {
         if (notificationProviderConfig != null) {
             return notificationProviderConfig;
         }
-        j_2.c("notificationProviderConfig");
+        Intrinsics.throwUninitializedPropertyAccessException("notificationProviderConfig");
         throw null;
     }
 
     private final void observeHighRiskNotification() {
-        this.compositeDisposable.c(this.vpnAutoSwitcher.observeHighRisk().a(new f.b.b0.m_2<Intent>() {
+        this.compositeDisposable.add(this.vpnAutoSwitcher.observeHighRisk().filter(new io.reactivex.functions.Predicate<Intent>() {
             @Override
-            public final boolean a(Intent it) {
-                j_2.b(it, "it");
+            public final boolean test(Intent it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return NotificationProvider.this.getShowHighRiskNotification();
             }
-        }).f(new f.b.b0.k_2<Intent, f.b.f_2>() {
+        }).flatMapCompletable(new io.reactivex.functions.Function<Intent, io.reactivex.CompletableSource>() {
             @Override
-            public final f.b.b_2 apply(Intent intent) {
-                j_2.b(intent, "<anonymous parameter 0>");
-                Logger.log("Show high risk notification", new Object[0]);
+            public final io.reactivex.Completable apply(Intent intent) {
+                Intrinsics.checkParameterIsNotNull(intent, "<anonymous parameter 0>");
+                Logger.debug("Show high risk notification");
                 NotificationProvider provider = NotificationProvider.this;
-                return NotificationProvider.showVpnStateNotification(provider, NotificationProvider.getNotificationProviderConfig$p(provider).getHighRiskNotificationConfig(), NotificationProvider.getNotificationProviderConfig$p(NotificationProvider.this).getNotificationConfigParser()).a(HighRiskErrorLogger.INSTANCE).b();
+                return NotificationProvider.showVpnStateNotification(provider, NotificationProvider.getNotificationProviderConfig$p(provider).getHighRiskWifiDetectionConfig(), NotificationProvider.getNotificationProviderConfig$p(NotificationProvider.this).getNotificationConfigParser()).doOnError(HighRiskErrorLogger.INSTANCE).onErrorComplete();
             }
-        }).d());
+        }).subscribe());
     }
 
     private final void observeLowRiskNotification() {
-        this.compositeDisposable.c(this.vpnAutoSwitcher.observeLowRisk().a(new f.b.b0.m_2<Intent>() {
+        this.compositeDisposable.add(this.vpnAutoSwitcher.observeLowRisk().filter(new io.reactivex.functions.Predicate<Intent>() {
             @Override
-            public final boolean a(Intent it) {
-                j_2.b(it, "it");
+            public final boolean test(Intent it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return NotificationProvider.this.getShowLowRiskNotification();
             }
-        }).f(new f.b.b0.k_2<Intent, f.b.f_2>() {
+        }).flatMapCompletable(new io.reactivex.functions.Function<Intent, io.reactivex.CompletableSource>() {
             @Override
-            public final f.b.b_2 apply(Intent intent) {
-                j_2.b(intent, "<anonymous parameter 0>");
-                Logger.log("Show low risk notification", new Object[0]);
+            public final io.reactivex.Completable apply(Intent intent) {
+                Intrinsics.checkParameterIsNotNull(intent, "<anonymous parameter 0>");
+                Logger.debug("Show low risk notification");
                 NotificationProvider provider = NotificationProvider.this;
-                return NotificationProvider.showVpnStateNotification(provider, NotificationProvider.getNotificationProviderConfig$p(provider).getLowRiskNotificationConfig(), NotificationProvider.getNotificationProviderConfig$p(NotificationProvider.this).getNotificationConfigParser()).a(LowRiskErrorLogger.INSTANCE).b();
+                return NotificationProvider.showVpnStateNotification(provider, NotificationProvider.getNotificationProviderConfig$p(provider).getLowRiskNotificationConfig(), NotificationProvider.getNotificationProviderConfig$p(NotificationProvider.this).getNotificationConfigParser()).doOnError(LowRiskErrorLogger.INSTANCE).onErrorComplete();
             }
-        }).d());
+        }).subscribe());
     }
 
     private final void observeVpnState() {
-        this.compositeDisposable.c(this.vpn.observeConnectionStatus().c(StatusLogger.INSTANCE).i(VpnStateMapper.INSTANCE).d().a(ConnectedStateFilter.INSTANCE).c(DismissLogger.INSTANCE)
-                .f(new f.b.b0.k_2<VpnState, f.b.f_2>() {
+        this.compositeDisposable.add(this.vpn.observeConnectionStatus().doOnNext(StatusLogger.INSTANCE).map(VpnStateMapper.INSTANCE).distinctUntilChanged().filter(ConnectedStateFilter.INSTANCE).doOnNext(DismissLogger.INSTANCE)
+                .flatMapCompletable(new io.reactivex.functions.Function<VpnState, io.reactivex.CompletableSource>() {
             @Override
-            public final f.b.b_2 apply(VpnState state) {
-                j_2.b(state, "<anonymous parameter 0>");
-                return NotificationProvider.dismissVpnStateNotification(NotificationProvider.this).a(VpnStateErrorLogger.INSTANCE).b();
+            public final io.reactivex.Completable apply(VpnState state) {
+                Intrinsics.checkParameterIsNotNull(state, "<anonymous parameter 0>");
+                return NotificationProvider.dismissVpnStateNotification(NotificationProvider.this).doOnError(VpnStateErrorLogger.INSTANCE).onErrorComplete();
             }
-        }).d());
+        }).subscribe());
     }
 
-    public static final f.b.b_2 showVpnStateNotification(NotificationProvider notificationProvider, NotificationConfig notificationConfig, NotificationConfigParser notificationConfigParser) {
+    public static final io.reactivex.Completable showVpnStateNotification(NotificationProvider notificationProvider, NotificationConfig notificationConfig, NotificationConfigParser notificationConfigParser) {
         return notificationProvider.showNotification(notificationConfig, notificationConfigParser);
     }
 
-    private final f.b.b_2 showNotification(NotificationConfig notificationConfig, NotificationConfigParser notificationConfigParser) {
-        f.b.b_2 completable = cancelVpnStateNotification().a(f.b.b_2.b(new f.b.b0.a_2() {
+    private final io.reactivex.Completable showNotification(NotificationConfig notificationConfig, NotificationConfigParser notificationConfigParser) {
+        io.reactivex.Completable completable = cancelVpnStateNotification().andThen(io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 Notification notification = NotificationProvider.getNotificationFactory$p(NotificationProvider.this).createNotification(notificationConfig, notificationConfigParser);
                 NotificationProvider.getNotificationManager$p(NotificationProvider.this).notify(777, notification);
             }
         }));
-        j_2.a(completable, "dismissVpnStateNotificat\u2026ification)\n            })");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "dismissVpnStateNotificat\u2026ification)\n            })");
         return completable;
     }
 
     public final void clear() {
-        this.compositeDisposable.b();
+        this.compositeDisposable.clear();
     }
 
-    public final f.b.b_2 enableNotifications() {
-        f.b.b_2 completable = f.b.b_2.b(new f.b.b0.a_2() {
+    public final io.reactivex.Completable enableNotifications() {
+        io.reactivex.Completable completable = io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 NotificationProvider.this.setShowHighRiskNotification(true);
                 NotificationProvider.this.setShowLowRiskNotification(true);
             }
         });
-        j_2.a(completable, "Completable.fromAction {\u2026fication = true\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.fromAction {\u2026fication = true\n        }");
         return completable;
     }
 
@@ -195,19 +195,19 @@ public final class NotificationProvider {
     }
 
     public final void init(NotificationProviderConfig config) {
-        j_2.b(config, "config");
+        Intrinsics.checkParameterIsNotNull(config, "config");
         clear();
         this.notificationProviderConfig = config;
-        f.b.z.a_2 compositeDisposable = this.compositeDisposable;
-        f.b.z.b_2 disposable = this.storage.observeBoolean("com.anchorfree.notifications.NotificationProvider.show_notifications", true).a(BooleanIdentityFilter.INSTANCE).c(CloseLogger.INSTANCE).f(new f.b.b0.k_2<Boolean, f.b.f_2>() {
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.compositeDisposable;
+        io.reactivex.disposables.Disposable disposable = this.storage.observeBoolean("com.anchorfree.notifications.NotificationProvider.show_notifications", true).filter(BooleanIdentityFilter.INSTANCE).doOnNext(CloseLogger.INSTANCE).flatMapCompletable(new io.reactivex.functions.Function<Boolean, io.reactivex.CompletableSource>() {
             @Override
-            public final f.b.b_2 apply(Boolean it) {
-                j_2.b(it, "it");
+            public final io.reactivex.Completable apply(Boolean it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return NotificationProvider.dismissVpnStateNotification(NotificationProvider.this);
             }
-        }).d();
-        j_2.a(disposable, "storage.observeBoolean(K\u2026             .subscribe()");
-        f.b.h0.a_2.a(compositeDisposable, disposable);
+        }).subscribe();
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "storage.observeBoolean(K\u2026             .subscribe()");
+        compositeDisposable.add(disposable);
         observeHighRiskNotification();
         observeLowRiskNotification();
         observeVpnState();

@@ -1,20 +1,20 @@
 package app.notification;
 
-import app.log.Logger;
+import app.logging.Logger;
 
 import com.anchorfree.kraken.vpn.Status;
 
 /**
  * Logs each connection status as it arrives. It has no other effect.
  */
-final class StatusLogger<T> implements f.b.b0.f_2<Status> {
+final class StatusLogger<T> implements io.reactivex.functions.Consumer<Status> {
     public static final StatusLogger INSTANCE = new StatusLogger();
 
     StatusLogger() {
     }
 
     @Override
-    public final void a(Status status) {
-        Logger.log("State changed " + status, new Object[0]);
+    public final void accept(Status status) {
+        Logger.debug("State changed " + status);
     }
 }

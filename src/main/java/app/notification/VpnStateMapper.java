@@ -3,20 +3,20 @@ package app.notification;
 import com.anchorfree.kraken.vpn.Status;
 import com.anchorfree.kraken.vpn.VpnState;
 
-import h.f0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reduces a Status to its VpnState. The untyped apply casts and delegates, so a non-Status input
  * throws ClassCastException.
  */
-final class VpnStateMapper<T, R> implements f.b.b0.k_2 {
+final class VpnStateMapper<T, R> implements io.reactivex.functions.Function {
     public static final VpnStateMapper INSTANCE = new VpnStateMapper();
 
     VpnStateMapper() {
     }
 
     public final VpnState apply(Status status) {
-        j_2.b(status, "it");
+        Intrinsics.checkParameterIsNotNull(status, "it");
         return status.state();
     }
 

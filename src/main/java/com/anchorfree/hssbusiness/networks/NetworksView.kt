@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resource.ids.ViewIds
-import com.anchorfree.conductor.ktx.KtxBaseView
+import app.conductor.BaseView
 import com.anchorfree.hssbusiness.screens.networks.adapter.NetworksAdapter
 import com.anchorfree.vpnautoconnect.presenter.NetworkState
 import com.anchorfree.vpnautoconnect.presenter.NetworksUiData
@@ -17,7 +17,7 @@ import com.anchorfree.wifisecuritybusiness.R
 import io.reactivex.Emitter
 import io.reactivex.Observable
 
-class NetworksView(bundle: Bundle) : KtxBaseView<NetworksUiEvent, NetworksUiData>(bundle) {
+class NetworksView(bundle: Bundle) : BaseView<NetworksUiEvent, NetworksUiData>(bundle) {
 
     /**
      * Set only when the event Observable is subscribed. An adapter callback before that throws
@@ -42,12 +42,12 @@ class NetworksView(bundle: Bundle) : KtxBaseView<NetworksUiEvent, NetworksUiData
         super.postCreateView(view)
 
         // A RecyclerView lays out nothing without a layout manager.
-        this.view!!.findViewById<RecyclerView>(ViewIds.recycler).layoutManager =
+        this.view!!.findViewById<RecyclerView>(ViewIds.recycler)!!.layoutManager =
             LinearLayoutManager(view.context)
-        this.view!!.findViewById<RecyclerView>(ViewIds.recycler)
+        this.view!!.findViewById<RecyclerView>(ViewIds.recycler)!!
             .addItemDecoration(DividerItemDecoration(view.context, DividerItemDecoration.VERTICAL))
 
-        this.view!!.findViewById<RecyclerView>(ViewIds.recycler).adapter =
+        this.view!!.findViewById<RecyclerView>(ViewIds.recycler)!!.adapter =
             NetworksAdapter(
                 { state: NetworkState ->
                     eventEmitter.onNext(NetworksUiEvent(state))
@@ -60,7 +60,7 @@ class NetworksView(bundle: Bundle) : KtxBaseView<NetworksUiEvent, NetworksUiData
      */
     override fun processData(view: View, newData: NetworksUiData) {
         super.processData(view, newData)
-        (this.view!!.findViewById<RecyclerView>(ViewIds.recycler).adapter as NetworksAdapter)
+        (this.view!!.findViewById<RecyclerView>(ViewIds.recycler)!!.adapter as NetworksAdapter)
             .setStates(newData.stateList)
     }
 }

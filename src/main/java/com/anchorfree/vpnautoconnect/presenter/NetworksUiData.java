@@ -1,6 +1,6 @@
 package com.anchorfree.vpnautoconnect.presenter;
 
-import com.anchorfree.architecture.flow.BaseUiData;
+import architecture.flow.UiEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Immutable wrapper around the rows shown on the networks screen.
  */
-public final class NetworksUiData implements BaseUiData {
+public final class NetworksUiData implements UiEvent {
 
     private final List<NetworkState> stateList;
 

@@ -1,0 +1,26 @@
+package com.anchorfree.architecture.vpn;
+
+import app.vpn.metrics.ConnectionManager;
+
+/**
+ * Turns the VPN on by itself: on networks of the types switched on here, and after boot.
+ */
+public interface VpnAutoSwitcher extends ConnectionManager {
+
+    boolean getTurnOnIfUnsecuredWifi();
+
+    void setTurnOnIfUnsecuredWifi(boolean value);
+
+    boolean getTurnOnIfSecuredWifi();
+
+    void setTurnOnIfSecuredWifi(boolean value);
+
+    boolean getTurnOnIfMobileNetwork();
+
+    void setTurnOnIfMobileNetwork(boolean value);
+
+    /**
+     * Turns the VPN on when the start-on-boot setting is on.
+     */
+    void startVpnOnBoot();
+}
