@@ -76,7 +76,7 @@ public class VpnAutoSwitcherImplTest {
     }
 
     /** Makes the platform report a connected network of the given type, then broadcasts the change. */
-    static void joinNetwork(Context context, int type, String wifiCapabilities) {
+    public static void joinNetwork(Context context, int type, String wifiCapabilities) {
         NetworkInfo network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
                 NetworkInfo.State.CONNECTED);
         ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
