@@ -22,9 +22,9 @@ import java.util.Collections;
  */
 public final class VpnAutoSwitcherImpl implements VpnAutoSwitcher {
     private static final String KEY = "com.anchorfree.vpnautoconnect.VpnAutoSwitcherImpl.";
-    static final String TURN_ON_IF_UNSECURED_WIFI = KEY + "turn_on_if_unsecured_wifi";
-    static final String TURN_ON_IF_SECURED_WIFI = KEY + "turn_on_if_secured_wifi";
-    static final String TURN_ON_IF_MOBILE_NETWORK = KEY + "turn_on_if_mobile_network";
+    private static final String TURN_ON_IF_UNSECURED_WIFI = KEY + "turn_on_if_unsecured_wifi";
+    private static final String TURN_ON_IF_SECURED_WIFI = KEY + "turn_on_if_secured_wifi";
+    private static final String TURN_ON_IF_MOBILE_NETWORK = KEY + "turn_on_if_mobile_network";
     static final String START_ON_BOOT = KEY + "start_on_boot";
 
     private final Storage storage;
