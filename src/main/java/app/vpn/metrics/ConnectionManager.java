@@ -19,4 +19,27 @@ public interface ConnectionManager {
      * Secured Wi-Fi networks.
      */
     Observable<Intent> observeLowRisk();
+
+    /**
+     * The stored auto-connect settings, as the settings screen shows and changes them.
+     */
+    boolean getStartOnBoot();
+
+    void setStartOnBoot(boolean value);
+
+    boolean getTurnOffWhileSleep();
+
+    void setTurnOffWhileSleep(boolean value);
+
+    boolean getTurnOnIfUnsecuredWifi();
+
+    void setTurnOnIfUnsecuredWifi(boolean value);
+
+    boolean getTurnOnIfSecuredWifi();
+
+    void setTurnOnIfSecuredWifi(boolean value);
+
+    boolean getTurnOnIfMobileNetwork();
+
+    void setTurnOnIfMobileNetwork(boolean value);
 }

@@ -26,6 +26,7 @@ public final class VpnAutoSwitcherImpl implements VpnAutoSwitcher {
     private static final String TURN_ON_IF_SECURED_WIFI = KEY + "turn_on_if_secured_wifi";
     private static final String TURN_ON_IF_MOBILE_NETWORK = KEY + "turn_on_if_mobile_network";
     static final String START_ON_BOOT = KEY + "start_on_boot";
+    private static final String TURN_OFF_WHILE_SLEEP = KEY + "turn_off_while_sleep";
 
     private final Storage storage;
     private final NetworkObserver networkObserver;
@@ -113,5 +114,25 @@ public final class VpnAutoSwitcherImpl implements VpnAutoSwitcher {
     @Override
     public void setTurnOnIfMobileNetwork(boolean value) {
         storage.setValues(Collections.singletonMap(TURN_ON_IF_MOBILE_NETWORK, value));
+    }
+
+    @Override
+    public boolean getStartOnBoot() {
+        return storage.getValue(START_ON_BOOT, defaultToggleStates.getStartOnBoot());
+    }
+
+    @Override
+    public void setStartOnBoot(boolean value) {
+        storage.setValues(Collections.singletonMap(START_ON_BOOT, value));
+    }
+
+    @Override
+    public boolean getTurnOffWhileSleep() {
+        return storage.getValue(TURN_OFF_WHILE_SLEEP, defaultToggleStates.getTurnOffWhileSleep());
+    }
+
+    @Override
+    public void setTurnOffWhileSleep(boolean value) {
+        storage.setValues(Collections.singletonMap(TURN_OFF_WHILE_SLEEP, value));
     }
 }

@@ -4,10 +4,9 @@ import com.anchorfree.firebase.FirebaseLoginInteractor;
 import com.anchorfree.hssbusiness.settings.ContactUsRouter;
 import com.anchorfree.kraken.client.ClientApi;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LoginModuleFactory implements Factory<ContactUsRouter> {
+public final class LoginModuleFactory {
 
     public static ContactUsRouter proxyProvideLogin(LoginModule instance, ClientApi clientApi, FirebaseLoginInteractor firebaseLoginInteractor) {
         // The result goes through Preconditions.a, with a message that a non-@Nullable provider may not
