@@ -3,9 +3,8 @@ package app.settings;
 import app.vpn.metrics.ConnectionManager;
 import architecture.repositories.UserAccountRepository;
 import app.notification.NotificationProvider;
-import dagger.internal.Factory;
 
-public final class SettingsFactory implements Factory<SettingsViewModel> {
+public final class SettingsFactory {
 
   /**
    * Builds a new view model on every call, passing the four dependencies in the order the

@@ -3,7 +3,7 @@ package app.auth.login;
 import architecture.repositories.AuthorizationFlowControllerRepository;
 import architecture.repositories.UserAccountRepository;
 
-public final class LoginPresenterFactory implements d.d.c_2<LoginPresenter> {
+public final class LoginPresenterFactory {
     /**
      * Builds a new presenter on every call; nothing is cached.
      */

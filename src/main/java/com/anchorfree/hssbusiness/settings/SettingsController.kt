@@ -276,7 +276,7 @@ class SettingsController(
                 // A logged-out user in the INITIAL logout state is sent to the start screen.
                 // Nothing happens if appRouter is null.
                 if (!newData.isLoggedIn) {
-                    appRouter?.let {
+                    getAppRouter()?.let {
                         it.navigateToStart()
                     }
                 }
