@@ -34,7 +34,7 @@ public final class SettingsViewModel extends BasePresenter<SettingsUiEvent, Sett
 
     private final UserAccountRepository userAccountRepository;
     private final ContactsProvider contactsProvider;
-    /** In the order the screen lists them; the first seven fill Settings in its order. */
+    /** In the order the screen lists them. */
     private final List<ActiveSwitch> toggles;
 
     public SettingsViewModel(final ConnectionManager connectionManager, UserAccountRepository userAccountRepository,
@@ -43,14 +43,14 @@ public final class SettingsViewModel extends BasePresenter<SettingsUiEvent, Sett
         this.userAccountRepository = userAccountRepository;
         this.contactsProvider = contactsProvider;
         this.toggles = Arrays.asList(
-            new ActiveSwitch(SWITCHER + "start_on_boot",
-                value -> { connectionManager.setStartOnBoot(value); return Unit.INSTANCE; }, connectionManager::getStartOnBoot),
             new ActiveSwitch(SWITCHER + "turn_off_while_sleep",
                 value -> { connectionManager.setTurnOffWhileSleep(value); return Unit.INSTANCE; }, connectionManager::getTurnOffWhileSleep),
-            new ActiveSwitch(NOTIFICATIONS + "show_notifications",
-                value -> { notificationProvider.setShowHighRiskNotification(value); return Unit.INSTANCE; }, notificationProvider::getShowHighRiskNotification),
+            new ActiveSwitch(SWITCHER + "start_on_boot",
+                value -> { connectionManager.setStartOnBoot(value); return Unit.INSTANCE; }, connectionManager::getStartOnBoot),
             new ActiveSwitch(NOTIFICATIONS + "show_low_risk_notification",
                 value -> { notificationProvider.setShowLowRiskNotification(value); return Unit.INSTANCE; }, notificationProvider::getShowLowRiskNotification),
+            new ActiveSwitch(NOTIFICATIONS + "show_notifications",
+                value -> { notificationProvider.setShowHighRiskNotification(value); return Unit.INSTANCE; }, notificationProvider::getShowHighRiskNotification),
             new ActiveSwitch(SWITCHER + "turn_on_if_unsecured_wifi",
                 value -> { connectionManager.setTurnOnIfUnsecuredWifi(value); return Unit.INSTANCE; }, connectionManager::getTurnOnIfUnsecuredWifi),
             new ActiveSwitch(SWITCHER + "turn_on_if_secured_wifi",
@@ -65,7 +65,7 @@ public final class SettingsViewModel extends BasePresenter<SettingsUiEvent, Sett
         for (ActiveSwitch toggle : toggles) {
             states.add(VpnStateKt.toVpnState(toggle));
         }
-        return new Settings(states.get(0), states.get(1), states.get(2), states.get(3), states.get(4), states.get(5),
+        return new Settings(states.get(1), states.get(0), states.get(3), states.get(2), states.get(4), states.get(5),
             states.get(6), states);
     }
 
