@@ -28,7 +28,7 @@ public final class AnimationFinishedSwitcher extends Switcher.TransitionSwitcher
                 result = Maybe.just(new ProgressToConnectedStateSwitcher(getLastVpnState()));
                 return result;
             case IDLE:
-                result = Maybe.just(new OffStateSwitcherPlaceholder(getLastVpnState()));
+                result = Maybe.just(new OffStateSwitcher(getLastVpnState()));
                 return result;
             case ERROR:
                 result = Maybe.just(new ProgressToErrorStateSwitcher(getLastVpnState()));

@@ -1,15 +1,15 @@
 package app.animation;
 
-import app.dashboard.model.AnimationStateMachine;
+import app.dashboard.model.ConnectionState;
 
-public final class AnimationStateMachineModule_ProvideFactory implements d.d.c_2<AnimationStateMachine> {
+public final class AnimationStateMachineModule_ProvideFactory {
 
     /**
      * Static entry point. Each call asks the module for a newly built state machine.
      */
-    public static AnimationStateMachine provideStateMachine(AnimationStateMachineModule module) {
-        AnimationStateMachine stateMachine = module.createStateMachine();
-        d.d.f_2.a(stateMachine, "Cannot return null from a non-@Nullable @Provides method");
+    public static ConnectionState provideStateMachine(AnimationStateMachineModule module) {
+        ConnectionState stateMachine = module.createStateMachine();
+        dagger.internal.Preconditions.checkNotNull(stateMachine, "Cannot return null from a non-@Nullable @Provides method");
         return stateMachine;
     }
 }

@@ -8,48 +8,48 @@ public final class ConnectedStateSwitcher extends Switcher.StateSwitcher {
 
     public ConnectedStateSwitcher(VpnState lastVpnState) {
         super(lastVpnState);
-        h.f0.d.j_2.b(lastVpnState, "lastVpnState");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(lastVpnState, "lastVpnState");
     }
 
     @Override
-    public f.b.j_2<Switcher> handleStateEvent(StateMachineInputEvent.VpnStateChangedEvent vpnStateChangedEvent) {
-        f.b.j_2<Switcher> result;
-        h.f0.d.j_2.b(vpnStateChangedEvent, "vpnStateChangedEvent");
+    public io.reactivex.Maybe<Switcher> handleStateEvent(StateMachineInputEvent.VpnStateChangedEvent vpnStateChangedEvent) {
+        io.reactivex.Maybe<Switcher> result;
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(vpnStateChangedEvent, "vpnStateChangedEvent");
         // The next switcher depends on this switcher's last VPN state, not on the state carried by
         // the event.
         switch (getLastVpnState()) {
             case IDLE:
-                result = f.b.j_2.a(new IdleStateSwitcher(getLastVpnState()));
-                h.f0.d.j_2.a(result, "Maybe.just(Disconnecting\u2026teSwitcher(lastVpnState))");
+                result = io.reactivex.Maybe.just(new IdleStateSwitcher(getLastVpnState()));
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Maybe.just(Disconnecting\u2026teSwitcher(lastVpnState))");
                 return result;
             // CONNECTING falls through to RECONNECTING, so both get the progress switcher.
             case CONNECTING:
 
             case RECONNECTING:
-                result = f.b.j_2.a(new ProgressStateSwitcher(getLastVpnState()));
-                h.f0.d.j_2.a(result, "Maybe.just(ProgressStateSwitcher(lastVpnState))");
+                result = io.reactivex.Maybe.just(new ProgressStateSwitcher(getLastVpnState()));
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Maybe.just(ProgressStateSwitcher(lastVpnState))");
                 return result;
             // Still connected: an empty result emits no new switcher, so the current one and its
             // animation stay.
             case CONNECTED:
-                result = f.b.j_2.b();
-                h.f0.d.j_2.a(result, "Maybe.empty()");
+                result = io.reactivex.Maybe.empty();
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Maybe.empty()");
                 return result;
             case ERROR:
-                result = f.b.j_2.a(new ErrorStateSwitcher(getLastVpnState()));
-                h.f0.d.j_2.a(result, "Maybe.just(ErrorStateSwitcher(lastVpnState))");
+                result = io.reactivex.Maybe.just(new ErrorStateSwitcher(getLastVpnState()));
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Maybe.just(ErrorStateSwitcher(lastVpnState))");
                 return result;
             case PAUSED:
-                result = f.b.j_2.a(new PausedStateSwitcher(getLastVpnState()));
-                h.f0.d.j_2.a(result, "Maybe.just(PausedStateSwitcher(lastVpnState))");
+                result = io.reactivex.Maybe.just(new PausedStateSwitcher(getLastVpnState()));
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Maybe.just(PausedStateSwitcher(lastVpnState))");
                 return result;
             case DISCONNECTING:
-                result = f.b.j_2.a(new DisconnectingStateSwitcher(getLastVpnState()));
-                h.f0.d.j_2.a(result, "Maybe.just(Disconnecting\u2026teSwitcher(lastVpnState))");
+                result = io.reactivex.Maybe.just(new DisconnectingStateSwitcher(getLastVpnState()));
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Maybe.just(Disconnecting\u2026teSwitcher(lastVpnState))");
                 return result;
             // Reached only for a VpnState constant not listed above.
             default:
-                throw new h.n_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

@@ -8,28 +8,28 @@ public final class DisconnectingStateSwitcher extends Switcher.StateSwitcher {
 
     public DisconnectingStateSwitcher(VpnState lastVpnState) {
         super(lastVpnState);
-        h.f0.d.j_2.b(lastVpnState, "lastVpnState");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(lastVpnState, "lastVpnState");
     }
 
     @Override
-    public f.b.j_2<Switcher> handleStateEvent(StateMachineInputEvent.VpnStateChangedEvent vpnStateChangedEvent) {
-        f.b.j_2 result;
-        h.f0.d.j_2.b(vpnStateChangedEvent, "vpnStateChangedEvent");
+    public io.reactivex.Maybe<Switcher> handleStateEvent(StateMachineInputEvent.VpnStateChangedEvent vpnStateChangedEvent) {
+        io.reactivex.Maybe result;
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(vpnStateChangedEvent, "vpnStateChangedEvent");
         // The next switcher depends on the stored last state, not on the event's state.
         switch (getLastVpnState()) {
             // Still disconnecting: returns this same switcher, so its animation is emitted again.
             case DISCONNECTING:
-                result = f.b.j_2.a(this);
-                h.f0.d.j_2.a(result, "Maybe.just(this)");
+                result = io.reactivex.Maybe.just(this);
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Maybe.just(this)");
                 return result;
             case PAUSED:
-                result = f.b.j_2.a(new PausedStateSwitcher(getLastVpnState()));
-                h.f0.d.j_2.a(result, "Maybe.just(PausedStateSwitcher(lastVpnState))");
+                result = io.reactivex.Maybe.just(new PausedStateSwitcher(getLastVpnState()));
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Maybe.just(PausedStateSwitcher(lastVpnState))");
                 return result;
             // Every other state, including CONNECTED and ERROR, falls back to the idle switcher.
             default:
-                result = f.b.j_2.a(new IdleStateSwitcher(getLastVpnState()));
-                h.f0.d.j_2.a(result, "Maybe.just(Disconnecting\u2026teSwitcher(lastVpnState))");
+                result = io.reactivex.Maybe.just(new IdleStateSwitcher(getLastVpnState()));
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Maybe.just(Disconnecting\u2026teSwitcher(lastVpnState))");
                 return result;
         }
     }

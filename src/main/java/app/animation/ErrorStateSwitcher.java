@@ -8,7 +8,7 @@ public final class ErrorStateSwitcher extends Switcher.StateSwitcher {
 
     public ErrorStateSwitcher(VpnState lastVpnState) {
         super(lastVpnState);
-        h.f0.d.j_2.b(lastVpnState, "lastVpnState");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(lastVpnState, "lastVpnState");
     }
 
     @Override
@@ -17,9 +17,9 @@ public final class ErrorStateSwitcher extends Switcher.StateSwitcher {
     }
 
     @Override
-    public f.b.j_2<Switcher> handleStateEvent(StateMachineInputEvent.VpnStateChangedEvent vpnStateChangedEvent) {
-        f.b.j_2 result;
-        h.f0.d.j_2.b(vpnStateChangedEvent, "vpnStateChangedEvent");
+    public io.reactivex.Maybe<Switcher> handleStateEvent(StateMachineInputEvent.VpnStateChangedEvent vpnStateChangedEvent) {
+        io.reactivex.Maybe result;
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(vpnStateChangedEvent, "vpnStateChangedEvent");
         // The next switcher depends on the stored last state, not on the event.
         switch (getLastVpnState()) {
             // Any state other than ERROR starts the error-to-off transition.
@@ -30,16 +30,16 @@ public final class ErrorStateSwitcher extends Switcher.StateSwitcher {
             case RECONNECTING:
             case DISCONNECTING:
             case CONNECTED:
-                result = f.b.j_2.a(new ErrorToOffStateSwitcher(getLastVpnState()));
-                h.f0.d.j_2.a(result, "Maybe.just(ErrorToOffStateSwitcher(lastVpnState))");
+                result = io.reactivex.Maybe.just(new ErrorToOffStateSwitcher(getLastVpnState()));
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Maybe.just(ErrorToOffStateSwitcher(lastVpnState))");
                 return result;
             // Still in error: an empty result keeps this switcher and its animation.
             case ERROR:
-                f.b.j_2<Switcher> empty = f.b.j_2.b();
-                h.f0.d.j_2.a(empty, "Maybe.empty()");
+                io.reactivex.Maybe<Switcher> empty = io.reactivex.Maybe.empty();
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(empty, "Maybe.empty()");
                 return empty;
             default:
-                throw new h.n_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

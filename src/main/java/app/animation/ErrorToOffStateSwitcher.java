@@ -8,7 +8,7 @@ public final class ErrorToOffStateSwitcher extends Switcher.TransitionSwitcher {
 
     public ErrorToOffStateSwitcher(VpnState lastVpnState) {
         super(lastVpnState);
-        h.f0.d.j_2.b(lastVpnState, "lastVpnState");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(lastVpnState, "lastVpnState");
     }
 
     @Override
@@ -17,10 +17,10 @@ public final class ErrorToOffStateSwitcher extends Switcher.TransitionSwitcher {
     }
 
     @Override
-    public f.b.j_2<Switcher> handleTransitionEvent(StateMachineInputEvent.AnimationFinishedEvent animationFinishedEvent) {
-        h.f0.d.j_2.b(animationFinishedEvent, "animationFinishedEvent");
-        f.b.j_2 result = f.b.j_2.a(new OffStateSwitcher(getLastVpnState()));
-        h.f0.d.j_2.a(result, "Maybe.just(OffStateSwitcher(lastVpnState))");
+    public io.reactivex.Maybe<Switcher> handleTransitionEvent(StateMachineInputEvent.AnimationFinishedEvent animationFinishedEvent) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(animationFinishedEvent, "animationFinishedEvent");
+        io.reactivex.Maybe result = io.reactivex.Maybe.just(new OffStateSwitcher(getLastVpnState()));
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Maybe.just(OffStateSwitcher(lastVpnState))");
         return result;
     }
 }

@@ -8,12 +8,12 @@ public final class IdleStateSwitcher extends Switcher.TransitionSwitcher {
 
     public IdleStateSwitcher(VpnState lastVpnState) {
         super(lastVpnState);
-        h.f0.d.j_2.b(lastVpnState, "lastVpnState");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(lastVpnState, "lastVpnState");
     }
 
     @Override
-    public f.b.j_2<Switcher> processEvent(StateMachineInputEvent stateMachineInputEvent) {
-        h.f0.d.j_2.b(stateMachineInputEvent, "stateMachineInputEvent");
+    public io.reactivex.Maybe<Switcher> processEvent(StateMachineInputEvent stateMachineInputEvent) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(stateMachineInputEvent, "stateMachineInputEvent");
         if (stateMachineInputEvent instanceof StateMachineInputEvent.VpnStateChangedEvent) {
             return handleVpnStateChanged((StateMachineInputEvent.VpnStateChangedEvent) stateMachineInputEvent);
         }
@@ -23,24 +23,24 @@ public final class IdleStateSwitcher extends Switcher.TransitionSwitcher {
     /**
      * Unlike the state switchers, this one reads the new state from the event itself.
      */
-    private f.b.j_2<Switcher> handleVpnStateChanged(StateMachineInputEvent.VpnStateChangedEvent event) {
-        f.b.j_2<Switcher> result;
+    private io.reactivex.Maybe<Switcher> handleVpnStateChanged(StateMachineInputEvent.VpnStateChangedEvent event) {
+        io.reactivex.Maybe<Switcher> result;
         switch (event.getState()) {
             case CONNECTED:
-                result = f.b.j_2.a(new ConnectedStateSwitcher(event.getState()));
-                h.f0.d.j_2.a(result, "Maybe.just(ConnectedStateSwitcher(event.state))");
+                result = io.reactivex.Maybe.just(new ConnectedStateSwitcher(event.getState()));
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Maybe.just(ConnectedStateSwitcher(event.state))");
                 return result;
             case CONNECTING:
 
             case RECONNECTING:
-                result = f.b.j_2.a(new ProgressStateSwitcher(event.getState()));
-                h.f0.d.j_2.a(result, "Maybe.just(ProgressStateSwitcher(event.state))");
+                result = io.reactivex.Maybe.just(new ProgressStateSwitcher(event.getState()));
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Maybe.just(ProgressStateSwitcher(event.state))");
                 return result;
             // IDLE, ERROR, PAUSED and DISCONNECTING give an empty result, so the idle transition
             // keeps playing.
             default:
-                result = f.b.j_2.b();
-                h.f0.d.j_2.a(result, "Maybe.empty()");
+                result = io.reactivex.Maybe.empty();
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Maybe.empty()");
                 return result;
         }
     }
@@ -54,10 +54,10 @@ public final class IdleStateSwitcher extends Switcher.TransitionSwitcher {
      * When the animation finishes, go to off, keeping the state this switcher was created with.
      */
     @Override
-    public f.b.j_2<Switcher> handleTransitionEvent(StateMachineInputEvent.AnimationFinishedEvent animationFinishedEvent) {
-        h.f0.d.j_2.b(animationFinishedEvent, "animationFinishedEvent");
-        f.b.j_2 result = f.b.j_2.a(new OffStateSwitcher(getLastVpnState()));
-        h.f0.d.j_2.a(result, "Maybe.just(OffStateSwitcher(lastVpnState))");
+    public io.reactivex.Maybe<Switcher> handleTransitionEvent(StateMachineInputEvent.AnimationFinishedEvent animationFinishedEvent) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(animationFinishedEvent, "animationFinishedEvent");
+        io.reactivex.Maybe result = io.reactivex.Maybe.just(new OffStateSwitcher(getLastVpnState()));
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Maybe.just(OffStateSwitcher(lastVpnState))");
         return result;
     }
 }

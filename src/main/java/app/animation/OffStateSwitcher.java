@@ -13,7 +13,7 @@ public final class OffStateSwitcher extends Switcher.StateSwitcher {
 
     public OffStateSwitcher(VpnState lastVpnState) {
         super(lastVpnState);
-        h.f0.d.j_2.b(lastVpnState, "lastVpnState");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(lastVpnState, "lastVpnState");
     }
 
     /**
@@ -21,8 +21,8 @@ public final class OffStateSwitcher extends Switcher.StateSwitcher {
      */
     public OffStateSwitcher(VpnState lastVpnState, AnimationData animationData) {
         this(lastVpnState);
-        h.f0.d.j_2.b(lastVpnState, "lastVpnState");
-        h.f0.d.j_2.b(animationData, "animationData");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(lastVpnState, "lastVpnState");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(animationData, "animationData");
         this.animationData = animationData;
     }
 
@@ -32,30 +32,30 @@ public final class OffStateSwitcher extends Switcher.StateSwitcher {
     }
 
     @Override
-    public f.b.j_2<Switcher> processEvent(StateMachineInputEvent stateMachineInputEvent) {
-        h.f0.d.j_2.b(stateMachineInputEvent, "stateMachineInputEvent");
+    public io.reactivex.Maybe<Switcher> processEvent(StateMachineInputEvent stateMachineInputEvent) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(stateMachineInputEvent, "stateMachineInputEvent");
         // Only a finished animation while the initialization animation is showing is handled here.
         // Every other event goes to the parent.
         if (!(stateMachineInputEvent instanceof StateMachineInputEvent.AnimationFinishedEvent) || !(getAnimationData() instanceof AnimationData.InitializationAnimation)) {
             return super.processEvent(stateMachineInputEvent);
         }
         // After initialization finishes, swap to the plain off animation with the same last state.
-        f.b.j_2 result = f.b.j_2.a(new OffStateSwitcher(getLastVpnState(), AnimationData.OffAnimation.INSTANCE));
-        h.f0.d.j_2.a(result, "Maybe.just(OffStateSwitc\u2026tVpnState, OffAnimation))");
+        io.reactivex.Maybe result = io.reactivex.Maybe.just(new OffStateSwitcher(getLastVpnState(), AnimationData.OffAnimation.INSTANCE));
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Maybe.just(OffStateSwitc\u2026tVpnState, OffAnimation))");
         return result;
     }
 
     @Override
-    public f.b.j_2<Switcher> handleStateEvent(StateMachineInputEvent.VpnStateChangedEvent vpnStateChangedEvent) {
-        f.b.j_2 result;
-        h.f0.d.j_2.b(vpnStateChangedEvent, "vpnStateChangedEvent");
+    public io.reactivex.Maybe<Switcher> handleStateEvent(StateMachineInputEvent.VpnStateChangedEvent vpnStateChangedEvent) {
+        io.reactivex.Maybe result;
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(vpnStateChangedEvent, "vpnStateChangedEvent");
         // The next switcher depends on the stored last state, not on the event's state.
         switch (getLastVpnState()) {
             // IDLE or ERROR: an empty result keeps this switcher in place.
             case IDLE:
             case ERROR:
-                result = f.b.j_2.b();
-                h.f0.d.j_2.a(result, "Maybe.empty()");
+                result = io.reactivex.Maybe.empty();
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Maybe.empty()");
                 return result;
             case CONNECTED:
             case PAUSED:
@@ -63,11 +63,11 @@ public final class OffStateSwitcher extends Switcher.StateSwitcher {
 
             case RECONNECTING:
             case DISCONNECTING:
-                result = f.b.j_2.a(new AnimationFinishedSwitcher(getLastVpnState()));
-                h.f0.d.j_2.a(result, "Maybe.just(OffToProgress\u2026teSwitcher(lastVpnState))");
+                result = io.reactivex.Maybe.just(new AnimationFinishedSwitcher(getLastVpnState()));
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(result, "Maybe.just(OffToProgress\u2026teSwitcher(lastVpnState))");
                 return result;
             default:
-                throw new h.n_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -35,7 +35,7 @@ public final class ProgressStateSwitcher extends Switcher.StateSwitcher {
                 return result;
             case IDLE:
                 // Unlike PausedStateSwitcher, IDLE here goes directly to the off placeholder.
-                result = Maybe.just(new OffStateSwitcherPlaceholder(getLastVpnState()));
+                result = Maybe.just(new OffStateSwitcher(getLastVpnState()));
                 return result;
             case DISCONNECTING:
                 result = Maybe.just(new DisconnectingStateSwitcher(getLastVpnState()));

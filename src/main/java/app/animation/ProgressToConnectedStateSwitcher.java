@@ -29,7 +29,7 @@ public final class ProgressToConnectedStateSwitcher extends Switcher.TransitionS
         switch (getLastVpnState()) {
             case IDLE:
             case DISCONNECTING:
-                offStateSwitcherPlaceholder = new OffStateSwitcherPlaceholder(getLastVpnState());
+                offStateSwitcherPlaceholder = new OffStateSwitcher(getLastVpnState());
                 break;
             case ERROR:
                 offStateSwitcherPlaceholder = new ErrorStateSwitcher(getLastVpnState());

@@ -1,15 +1,15 @@
 package app.animation;
 
-import app.core.logging.Logger;
+import app.logging.Logger;
 
 /**
  * Logs each switcher produced from an event, after the event itself was logged.
  */
-final class SwitcherResultLogger<T> implements f.b.b0.f_2<Switcher> {
+final class SwitcherResultLogger<T> implements io.reactivex.functions.Consumer<Switcher> {
     public static final SwitcherResultLogger instance = new SwitcherResultLogger();
 
     @Override
-    public final void a(Switcher it) {
+    public final void accept(Switcher it) {
         Logger.debug("<=====: " + it, new Object[0]);
     }
 }

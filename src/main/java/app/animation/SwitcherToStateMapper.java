@@ -2,7 +2,7 @@ package app.animation;
 
 import app.dashboard.model.AnimationData;
 
-final class SwitcherToStateMapper<T, R> implements f.b.b0.k_2<Switcher, AnimationData> {
+final class SwitcherToStateMapper<T, R> implements io.reactivex.functions.Function<Switcher, AnimationData> {
     public static final SwitcherToStateMapper instance = new SwitcherToStateMapper();
 
     SwitcherToStateMapper() {
@@ -12,7 +12,7 @@ final class SwitcherToStateMapper<T, R> implements f.b.b0.k_2<Switcher, Animatio
      * Each switcher emitted downstream is turned into the animation data it reports.
      */
     public final AnimationData apply(Switcher it) {
-        h.f0.d.j_2.b(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         return it.getAnimationData();
     }
 }

@@ -3,9 +3,9 @@ package app.animations;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import h.f0.c.l_2;
-import h.f0.d.j_2;
-import h.x;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Sends cancel, end and repeat to one action and passes this listener along, so the action can
@@ -13,31 +13,31 @@ import h.x;
  * it removes the listener on the first call.
  */
 public final class ActionAnimatorListener extends AnimatorListenerAdapter {
-    private final l_2<ActionAnimatorListener, x> action;
+    private final Function1<ActionAnimatorListener, Unit> action;
 
-    public ActionAnimatorListener(l_2<? super ActionAnimatorListener, x> action) {
-        j_2.b(action, "action");
-        this.action = (l_2<ActionAnimatorListener, x>) action;
+    public ActionAnimatorListener(Function1<? super ActionAnimatorListener, Unit> action) {
+        Intrinsics.checkParameterIsNotNull(action, "action");
+        this.action = (Function1<ActionAnimatorListener, Unit>) action;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationCancel(Animator animator) {
-        j_2.b(animator, "animation");
+        Intrinsics.checkParameterIsNotNull(animator, "animation");
         super.onAnimationCancel(animator);
-        this.action.a(this);
+        this.action.invoke(this);
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        j_2.b(animator, "animation");
+        Intrinsics.checkParameterIsNotNull(animator, "animation");
         super.onAnimationEnd(animator);
-        this.action.a(this);
+        this.action.invoke(this);
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationRepeat(Animator animator) {
-        j_2.b(animator, "animation");
+        Intrinsics.checkParameterIsNotNull(animator, "animation");
         super.onAnimationRepeat(animator);
-        this.action.a(this);
+        this.action.invoke(this);
     }
 }

@@ -30,28 +30,28 @@ public final class CalnoFenDialog {
     }
 
     public final void showDialog(Activity activity, CalnoFenDialogConfiguration calnoFenDialogConfiguration) {
-        Intrinsics.b(activity, "activity");
-        Intrinsics.b(calnoFenDialogConfiguration, "calnoFenDialogConfiguration");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(calnoFenDialogConfiguration, "calnoFenDialogConfiguration");
         if (!this.appInfoStorage.isCalnoFenDialogShown()) {
             AppInfoStorage storage = this.appInfoStorage;
             storage.setCalnoFenDialogShown(true);
             if (!activity.isFinishing() && this.isAlwaysOnSupported() && ((Boolean) calnoFenDialogConfiguration.getShowCondition().apply(activity))) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.b(calnoFenDialogConfiguration.getTitle());
-                builder.a(calnoFenDialogConfiguration.getDescription());
-                builder.b(calnoFenDialogConfiguration.getOkButton(), new DialogInterface.OnClickListener() {
+                builder.setTitle(calnoFenDialogConfiguration.getTitle());
+                builder.setMessage(calnoFenDialogConfiguration.getDescription());
+                builder.setPositiveButton(calnoFenDialogConfiguration.getOkButton(), new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface di, int which) {
-                        Intrinsics.b(di, "<anonymous parameter 0>");
+                        Intrinsics.checkParameterIsNotNull(di, "<anonymous parameter 0>");
                         calnoFenDialogConfiguration.getOnOkAction().apply(activity);
                     }
                 });
-                builder.a(calnoFenDialogConfiguration.getCancelButton(), new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(calnoFenDialogConfiguration.getCancelButton(), new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface di, int which) {
-                        Intrinsics.b(di, "<anonymous parameter 0>");
+                        Intrinsics.checkParameterIsNotNull(di, "<anonymous parameter 0>");
                     }
                 });
-                Dialog dialog = builder.a();
-                Intrinsics.a(dialog, "AlertDialog.Builder(acti\u2026reate()\n                }");
+                Dialog dialog = builder.create();
+                Intrinsics.checkExpressionValueIsNotNull(dialog, "AlertDialog.Builder(acti\u2026reate()\n                }");
                 dialog.show();
             }
         }
@@ -59,8 +59,8 @@ public final class CalnoFenDialog {
     }
 
     public final void showDialogDelayed(Controller controller, CalnoFenDialogConfiguration calnoFenDialogConfiguration, long delayAction) {
-        Intrinsics.b(controller, "controller");
-        Intrinsics.b(calnoFenDialogConfiguration, "calnoFenDialogConfiguration");
+        Intrinsics.checkParameterIsNotNull(controller, "controller");
+        Intrinsics.checkParameterIsNotNull(calnoFenDialogConfiguration, "calnoFenDialogConfiguration");
         Activity it = controller.getActivity();
         if (it != null) {
             ViewUtilsKt.postDelayedAction(controller, delayAction, new ShowDialogAction(it, this, controller, delayAction, calnoFenDialogConfiguration));
@@ -71,7 +71,7 @@ public final class CalnoFenDialog {
     // Applies the default configuration and delay for the arguments not set in the mask.
     public static void showDialogDelayed$default(CalnoFenDialog dialog, Controller controller, CalnoFenDialogConfiguration configuration, long delayAction, int mask, Object marker) {
         if ((mask & 2) != 0) {
-            configuration = new CalnoFenDialogConfiguration(0, 0, 0, 0, null, null, 63, null);
+            configuration = new CalnoFenDialogConfiguration();
         }
 
         if ((mask & 4) != 0) {
@@ -82,7 +82,7 @@ public final class CalnoFenDialog {
     }
 
     public CalnoFenDialog(AppInfoStorage appInfoStorage) {
-        Intrinsics.b(appInfoStorage, "appInfoStorage");
+        Intrinsics.checkParameterIsNotNull(appInfoStorage, "appInfoStorage");
         this.appInfoStorage = appInfoStorage;
     }
 }

@@ -9,7 +9,7 @@ public final class CalnoFenDialogModule {
      * Returns a new instance on every call.
      */
     public final CalnoFenDialog provideCalnoFenDialog(AppInfoStorage appInfoStorage) {
-        Intrinsics.b(appInfoStorage, "appInfoStorage");
+        Intrinsics.checkParameterIsNotNull(appInfoStorage, "appInfoStorage");
         return new CalnoFenDialog(appInfoStorage);
     }
 }

@@ -37,7 +37,7 @@ final class ShowDialogAction extends Lambda implements Function0 {
     public final void showDialog() {
         CalnoFenDialog alwaysOnDialog = this.dialog;
         Activity it = this.activity;
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         alwaysOnDialog.showDialog(it, this.calnoFenDialogConfiguration);
     }
 }

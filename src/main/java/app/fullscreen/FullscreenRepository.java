@@ -1,13 +1,13 @@
 package app.fullscreen;
 
-import f.b.m_2;
+import io.reactivex.Observable;
 
 public interface FullscreenRepository {
 
-    f.b.b_2 setFullscreenModeEnabled(boolean isFullscreen);
+    io.reactivex.Completable setFullscreenModeEnabled(boolean isFullscreen);
 
     /**
      * Emits the current fullscreen flag. The implementation starts it at false.
      */
-    m_2<Boolean> isFullscreenModeEnabledStream();
+    Observable<Boolean> isFullscreenModeEnabledStream();
 }

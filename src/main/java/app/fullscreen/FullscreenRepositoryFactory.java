@@ -1,6 +1,6 @@
 package app.fullscreen;
 
-public final class FullscreenRepositoryFactory implements d.d.c_2<FullscreenRepositoryImpl> {
+public final class FullscreenRepositoryFactory implements dagger.internal.Factory<FullscreenRepositoryImpl> {
 
     /**
      * One shared stateless factory, but each get() builds a separate repository with its own

@@ -2,11 +2,11 @@ package app.torrario;
 
 import android.os.Bundle;
 
-import f.b.t;
+import io.reactivex.Single;
 
 /**
  * Supplies extra connection parameters as a Bundle; TransportParams is one implementation.
  */
 public interface CustomParamsSource {
-  t<Bundle> loadParams();
+  Single<Bundle> loadParams();
 }

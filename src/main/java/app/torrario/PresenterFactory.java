@@ -7,41 +7,41 @@ import architecture.enforcers.ConnectionRestrictionEnforcer;
 import architecture.repositories.FireshieldToolsStorage;
 import architecture.repositories.LocationRepository;
 import architecture.repositories.UserAccountRepository;
-import c.g.b.a.b_2;
+import com.google.common.base.Optional;
 
 import com.anchorfree.kraken.vpn.Vpn;
 
-import d.d.c_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds one source per TorraRioDaemon constructor argument, kept in the same order as
  * that constructor's parameters so get() can pass them straight through.
  */
-public final class PresenterFactory implements c_2<TorraRioDaemon> {
-  private final a_2<Vpn> vpnProvider;
-  private final a_2<VersionEnforcer> versionEnforcerProvider;
-  private final a_2<ConnectionStorage> connectionStorageProvider;
-  private final a_2<FireshieldToolsStorage> fireshieldToolsStorageProvider;
-  private final a_2<CustomParamsSource> customParamsSourceProvider;
-  private final a_2<LocationRepository> locationRepositoryProvider;
-  private final a_2<UserAccountRepository> userAccountRepositoryProvider;
+public final class PresenterFactory implements Factory<TorraRioDaemon> {
+  private final Provider<Vpn> vpnProvider;
+  private final Provider<VersionEnforcer> versionEnforcerProvider;
+  private final Provider<ConnectionStorage> connectionStorageProvider;
+  private final Provider<FireshieldToolsStorage> fireshieldToolsStorageProvider;
+  private final Provider<CustomParamsSource> customParamsSourceProvider;
+  private final Provider<LocationRepository> locationRepositoryProvider;
+  private final Provider<UserAccountRepository> userAccountRepositoryProvider;
   /**
-   * The value here is the b_2 wrapper itself; get() hands that wrapper to the daemon without
+   * The value here is the Optional wrapper itself; get() hands that wrapper to the daemon without
    * unwrapping it.
    */
-  private final a_2<b_2<ConnectionRestrictionEnforcer>> connectionRestrictionEnforcerProvider;
-  private final a_2<SchedulerProvider> schedulerProviderProvider;
+  private final Provider<Optional<ConnectionRestrictionEnforcer>> connectionRestrictionEnforcerProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  public PresenterFactory(a_2<Vpn> vpnProvider, a_2<VersionEnforcer> versionEnforcerProvider,
-      a_2<ConnectionStorage> connectionStorageProvider,
-      a_2<FireshieldToolsStorage> fireshieldToolsStorageProvider,
-      a_2<CustomParamsSource> customParamsSourceProvider,
-      a_2<LocationRepository> locationRepositoryProvider,
-      a_2<UserAccountRepository> userAccountRepositoryProvider,
-      a_2<b_2<ConnectionRestrictionEnforcer>> connectionRestrictionEnforcerProvider,
-      a_2<SchedulerProvider> schedulerProviderProvider) {
+  public PresenterFactory(Provider<Vpn> vpnProvider, Provider<VersionEnforcer> versionEnforcerProvider,
+      Provider<ConnectionStorage> connectionStorageProvider,
+      Provider<FireshieldToolsStorage> fireshieldToolsStorageProvider,
+      Provider<CustomParamsSource> customParamsSourceProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<UserAccountRepository> userAccountRepositoryProvider,
+      Provider<Optional<ConnectionRestrictionEnforcer>> connectionRestrictionEnforcerProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
     this.vpnProvider = vpnProvider;
     this.versionEnforcerProvider = versionEnforcerProvider;
     this.connectionStorageProvider = connectionStorageProvider;
@@ -57,15 +57,15 @@ public final class PresenterFactory implements c_2<TorraRioDaemon> {
    * Same result as calling the constructor; keep this parameter list, the constructor and the
    * get() call in step whenever a dependency is added or removed.
    */
-  public static PresenterFactory create(a_2<Vpn> vpnProvider,
-      a_2<VersionEnforcer> versionEnforcerProvider,
-      a_2<ConnectionStorage> connectionStorageProvider,
-      a_2<FireshieldToolsStorage> fireshieldToolsStorageProvider,
-      a_2<CustomParamsSource> customParamsSourceProvider,
-      a_2<LocationRepository> locationRepositoryProvider,
-      a_2<UserAccountRepository> userAccountRepositoryProvider,
-      a_2<b_2<ConnectionRestrictionEnforcer>> connectionRestrictionEnforcerProvider,
-      a_2<SchedulerProvider> schedulerProviderProvider) {
+  public static PresenterFactory create(Provider<Vpn> vpnProvider,
+      Provider<VersionEnforcer> versionEnforcerProvider,
+      Provider<ConnectionStorage> connectionStorageProvider,
+      Provider<FireshieldToolsStorage> fireshieldToolsStorageProvider,
+      Provider<CustomParamsSource> customParamsSourceProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<UserAccountRepository> userAccountRepositoryProvider,
+      Provider<Optional<ConnectionRestrictionEnforcer>> connectionRestrictionEnforcerProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
     return new PresenterFactory(vpnProvider, versionEnforcerProvider, connectionStorageProvider, fireshieldToolsStorageProvider, customParamsSourceProvider, locationRepositoryProvider, userAccountRepositoryProvider, connectionRestrictionEnforcerProvider, schedulerProviderProvider);
   }
 

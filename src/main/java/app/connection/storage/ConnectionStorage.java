@@ -31,4 +31,9 @@ public interface ConnectionStorage {
     String getServerCountry();
 
     boolean isKillSwitchEnabled();
+
+    /**
+     * The VPN transport the tunnel is started with; empty lets the VPN pick its default.
+     */
+    String getTransport();
 }

@@ -19,13 +19,12 @@ import architecture.repositories.UserAccountRepository;
 import com.anchorfree.kraken.client.ClientApi;
 import com.anchorfree.kraken.vpn.Vpn;
 
-import d.d.c_2;
 
 /**
  * Builds ConnectionStateMachine from its nineteen collaborators; only the static create path is
  * defined here.
  */
-public final class ConnectionFactory implements c_2<ConnectionStateMachine> {
+public final class ConnectionFactory {
   /**
    * Passes every argument through unchanged and in the same order, creating a new state machine on
    * each call. Each parameter here has a distinct type, so swapped arguments show up as compile

@@ -1,6 +1,6 @@
 package app.dashboard.model;
 
-import f.b.q;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Stages link through getNext(); states() is keyed on StateMachineInputEvent and yields
@@ -9,5 +9,5 @@ import f.b.q;
 public interface ConnectionState {
    ConnectionState getNext();
 
-   q<StateMachineInputEvent, AnimationData> states();
+   ObservableTransformer<StateMachineInputEvent, AnimationData> states();
 }

@@ -6,7 +6,7 @@ import com.anchorfree.architecture.data.ServerLocation;
 import com.anchorfree.kraken.client.User;
 import com.anchorfree.kraken.vpn.VpnState;
 
-import h.f0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the connection screen state. Equality covers all thirteen fields, so two
@@ -28,17 +28,17 @@ public final class ConnectionUiData implements UiEvent {
    private final boolean isConnectingLongerThanUsual;
 
    /**
-    * error is the only reference argument left out of the j_2.b checks, so a null error is
+    * error is the only reference argument left out of the Intrinsics.b checks, so a null error is
     * accepted as is.
     */
    public ConnectionUiData(VpnState vpnState, Traffic traffic, String startTime, Throwable error, AnimationData animationData, ServerLocation currentLocation, User user, TrackerCount trackerCount, boolean isOnline, boolean needTermsOfService, boolean isAlwaysOnWorks, boolean isFullscreenModeEnabled, boolean isConnectingLongerThanUsual) {
-      j_2.b(vpnState, "vpnState");
-      j_2.b(traffic, "traffic");
-      j_2.b(startTime, "startTime");
-      j_2.b(animationData, "animationData");
-      j_2.b(currentLocation, "currentLocation");
-      j_2.b(user, "user");
-      j_2.b(trackerCount, "trackerCount");
+      Intrinsics.checkParameterIsNotNull(vpnState, "vpnState");
+      Intrinsics.checkParameterIsNotNull(traffic, "traffic");
+      Intrinsics.checkParameterIsNotNull(startTime, "startTime");
+      Intrinsics.checkParameterIsNotNull(animationData, "animationData");
+      Intrinsics.checkParameterIsNotNull(currentLocation, "currentLocation");
+      Intrinsics.checkParameterIsNotNull(user, "user");
+      Intrinsics.checkParameterIsNotNull(trackerCount, "trackerCount");
       this.vpnState = vpnState;
       this.traffic = traffic;
       this.startTime = startTime;
@@ -92,7 +92,7 @@ public final class ConnectionUiData implements UiEvent {
       if(this != other) {
          if(other instanceof ConnectionUiData) {
             ConnectionUiData that = (ConnectionUiData)other;
-            if(j_2.a(this.vpnState, that.vpnState) && j_2.a(this.traffic, that.traffic) && j_2.a((Object)this.startTime, (Object)that.startTime) && j_2.a(this.error, that.error) && j_2.a(this.animationData, that.animationData) && j_2.a(this.currentLocation, that.currentLocation) && j_2.a(this.user, that.user) && j_2.a(this.trackerCount, that.trackerCount) && this.isOnline == that.isOnline && this.needTermsOfService == that.needTermsOfService && this.isAlwaysOnWorks == that.isAlwaysOnWorks && this.isFullscreenModeEnabled == that.isFullscreenModeEnabled && this.isConnectingLongerThanUsual == that.isConnectingLongerThanUsual) {
+            if(Intrinsics.checkExpressionValueIsNotNull(this.vpnState, that.vpnState) && Intrinsics.checkExpressionValueIsNotNull(this.traffic, that.traffic) && Intrinsics.checkExpressionValueIsNotNull((Object)this.startTime, (Object)that.startTime) && Intrinsics.checkExpressionValueIsNotNull(this.error, that.error) && Intrinsics.checkExpressionValueIsNotNull(this.animationData, that.animationData) && Intrinsics.checkExpressionValueIsNotNull(this.currentLocation, that.currentLocation) && Intrinsics.checkExpressionValueIsNotNull(this.user, that.user) && Intrinsics.checkExpressionValueIsNotNull(this.trackerCount, that.trackerCount) && this.isOnline == that.isOnline && this.needTermsOfService == that.needTermsOfService && this.isAlwaysOnWorks == that.isAlwaysOnWorks && this.isFullscreenModeEnabled == that.isFullscreenModeEnabled && this.isConnectingLongerThanUsual == that.isConnectingLongerThanUsual) {
                return true;
             }
          }

@@ -40,6 +40,14 @@ public abstract class ConnectionUiEvent implements BaseUiEvent {
         }
     }
 
+    public static final class ErrorDismissedUiEvent extends ConnectionUiEvent {
+        public static final ConnectionUiEvent.ErrorDismissedUiEvent INSTANCE = new ConnectionUiEvent.ErrorDismissedUiEvent();
+
+        private ErrorDismissedUiEvent() {
+            super(null);
+        }
+    }
+
     public static final class FullscreenModeEnabled extends ConnectionUiEvent {
         private boolean isEnabled;
 

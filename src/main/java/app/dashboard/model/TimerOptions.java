@@ -2,8 +2,8 @@ package app.dashboard.model;
 
 import app.format.ElapsedTimeFormatter;
 
-import h.f0.d.g_2;
-import h.f0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable timer settings handed to ConnectionStateMachine through ConnectionFactory.
@@ -14,14 +14,14 @@ public final class TimerOptions {
    private final ElapsedTimeFormatter timerFormatter;
 
    public TimerOptions(boolean timerEnabled, boolean timerVisible, ElapsedTimeFormatter timerFormatter) {
-      j_2.b(timerFormatter, "timerFormatter");
+      Intrinsics.checkParameterIsNotNull(timerFormatter, "timerFormatter");
       this.timerEnabled = timerEnabled;
       this.timerVisible = timerVisible;
       this.timerFormatter = timerFormatter;
    }
 
    // Default-arguments constructor: a set bit in the mask means "use true" for that flag
-   public TimerOptions(boolean timerEnabled, boolean timerVisible, ElapsedTimeFormatter timerFormatter, int mask, g_2 marker) {
+   public TimerOptions(boolean timerEnabled, boolean timerVisible, ElapsedTimeFormatter timerFormatter, int mask, DefaultConstructorMarker marker) {
       // For example, mask 3 forces both flags to true, mask 2 keeps timerEnabled and forces
       // timerVisible, and mask 0 uses both arguments as given.
       this((mask & 1) != 0 ? true : timerEnabled, (mask & 2) != 0 ? true : timerVisible, timerFormatter);

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.format.ByteFormatter;
 
-import h.f0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackerModule {
    /**
@@ -12,7 +12,7 @@ public final class TrackerModule {
     * here.
     */
    public final ByteFormatter createTracker(Application application) {
-      j_2.b(application, "application");
+      Intrinsics.checkParameterIsNotNull(application, "application");
       return new ByteFormatter(application);
    }
 }

@@ -1,20 +1,20 @@
 package app.dashboard.model;
 
-import h.f0.c.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes both arguments, in order and unchanged, to the wrapped function's b and returns its
  * result.
  */
-final class ZipFunction implements f.b.b0.b_2 {
-   private final p function;
+final class ZipFunction implements io.reactivex.functions.BiFunction {
+   private final Function2 function;
 
-   ZipFunction(p function) {
+   ZipFunction(Function2 function) {
       this.function = function;
    }
 
    @Override
    public final Object apply(Object first, Object second) {
-      return this.function.b(first, second);
+      return this.function.invoke(first, second);
    }
 }

@@ -22,7 +22,7 @@ public abstract class SnackbarController<E extends BaseUiEvent, D extends UiEven
     private Snackbar snackbar;
     private HashMap viewCache;
 
-    protected final Snackbar getThemeDelegate2() {
+    protected final Snackbar getSnackbar() {
         return this.snackbar;
     }
 

@@ -1,6 +1,6 @@
 package app.vpn.connection;
 
-import app.vpn.logging.core.Logger;
+import app.logging.Logger;
 import io.reactivex.functions.Consumer;
 
 final class LongConnectionLogger implements Consumer<Boolean>

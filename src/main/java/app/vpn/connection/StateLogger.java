@@ -1,6 +1,6 @@
 package app.vpn.connection;
 
-import app.vpn.logging.core.Logger;
+import app.logging.Logger;
 import com.anchorfree.kraken.vpn.VpnState;
 import io.reactivex.functions.Consumer;
 

@@ -21,7 +21,7 @@ public final class VpnConnectingDurationRepositoryImpl implements VpnConnectingD
 	@Override
 	public Observable<Boolean> observeConnectionLongerThanUsual()
 	{
-		return this.stateRepository.observeConnectionState().m(new Function<VpnState, Observable<Boolean>>()
+		return this.stateRepository.observeConnectionState().switchMap(new Function<VpnState, Observable<Boolean>>()
 		{
 			@Override
 			public final Observable<Boolean> apply(VpnState it)
@@ -35,15 +35,15 @@ public final class VpnConnectingDurationRepositoryImpl implements VpnConnectingD
 					case RECONNECTING:
 						// Checked each second against the stored start time. A start of 10,000 ms
 						// and a clock of 16,000 ms give 6,000, which meets the threshold.
-						stream = timeRepository.observeConnectionTimeStream(1, TimeUnit.SECONDS).i(LongerThanUsualPredicate.INSTANCE);
+						stream = timeRepository.observeConnectionTimeStream(1, TimeUnit.SECONDS).map(LongerThanUsualPredicate.INSTANCE);
 						break;
 					default:
-						stream = Observable.e(Boolean.valueOf(false));
+						stream = Observable.just(Boolean.valueOf(false));
 						break;
 				}
 				return stream;
 			}
-		}).d().c(LongConnectionLogger.INSTANCE);
+		}).distinctUntilChanged().doOnNext(LongConnectionLogger.INSTANCE);
 	}
 
 }

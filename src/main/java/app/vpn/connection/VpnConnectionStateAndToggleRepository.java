@@ -24,16 +24,16 @@ public final class VpnConnectionStateAndToggleRepository implements VpnConnectio
 	@Override
 	public Observable<VpnState> observeConnectionState()
 	{
-		return this.connectionStorage.observeVpnToggleOn().c(ToggleLogger.INSTANCE).m(new Function<Boolean, Observable<VpnState>>()
+		return this.connectionStorage.observeVpnToggleOn().doOnNext(ToggleLogger.INSTANCE).switchMap(new Function<Boolean, Observable<VpnState>>()
 		{
 			@Override
 			public final Observable<VpnState> apply(Boolean vpnToggleOn)
 			{
 				// With the toggle off, the real status is ignored and the state reads IDLE, so the
 				// time and duration streams fall to their idle branch.
-				return vpnToggleOn.booleanValue() ? vpn.observeConnectionStatus().i(StatusToStateMapper.INSTANCE) : Observable.e(VpnState.IDLE);
+				return vpnToggleOn.booleanValue() ? vpn.observeConnectionStatus().map(StatusToStateMapper.INSTANCE) : Observable.just(VpnState.IDLE);
 			}
-		}).c(StateLogger.INSTANCE);
+		}).doOnNext(StateLogger.INSTANCE);
 	}
 
 }

@@ -30,8 +30,8 @@ public final class VpnConnectionTimeRepositoryImpl implements VpnConnectionTimeR
 	{
 		 // The ticks are shared by every inner stream and begin with 0, so a new start time yields
 		 // a value at once instead of after one period.
-		 final Observable<Long> ticks = Observable.d(period, unit, appSchedulers.computation()).startWith(Long.valueOf(0L));
-		 Observable<Long> result = this.stateRepository.observeConnectionState().m(new Function<VpnState, Observable<Long>>()
+		 final Observable<Long> ticks = Observable.interval(period, unit, appSchedulers.computation()).startWith(Long.valueOf(0L));
+		 Observable<Long> result = this.stateRepository.observeConnectionState().switchMap(new Function<VpnState, Observable<Long>>()
 		 {
 			@Override
 			public final Observable<Long> apply(VpnState it)
@@ -45,21 +45,21 @@ public final class VpnConnectionTimeRepositoryImpl implements VpnConnectionTimeR
 					  case CONNECTING:
 					  case RECONNECTING:
 						  // On every tick, emit the stored connection start time
-						  stream = connectionStorage.observeConnectionTime().d().m(new Function<Long, Observable<Long>>()
+						  stream = connectionStorage.observeConnectionTime().distinctUntilChanged().switchMap(new Function<Long, Observable<Long>>()
 						  {
 							  @Override
 							  public final Observable<Long> apply(Long time)
 							  {
 								  // Each value is the start time, not the elapsed time; callers
 								  // subtract it from the clock themselves.
-								  return ticks.i(new ConstantTimeMapper(time));
+								  return ticks.map(new ConstantTimeMapper(time));
 							  }
 						  });
 
 						   break;
 
 					  default:
-						  stream = Observable.p();
+						  stream = Observable.empty();
 						  break;
 				  }
 

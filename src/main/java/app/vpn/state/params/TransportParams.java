@@ -8,14 +8,14 @@ import architecture.repositories.LocationRepository;
 
 import com.anchorfree.architecture.data.ServerLocation;
 
-import f.b.t;
+import io.reactivex.Single;
 
-import h.f0.d.j_2;
-import h.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import java.util.concurrent.Callable;
 
-@m_2(bv = {1, 0, 3},
+@Metadata(bv = {1, 0, 3},
    k = 1,
    d1 = {"\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\u000e\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\bH\u0016R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\n"},
    d2 = {"Lcom/anchorfree/torrario/paramssources/FireshieldCustomParams;", "Lcom/anchorfree/torrario/VpnCustomParamsSource;", "connectionStorage", "Lcom/anchorfree/connectionpreferences/ConnectionStorage;", "locationsRepository", "Lcom/anchorfree/architecture/repositories/LocationsRepository;", "(Lcom/anchorfree/connectionpreferences/ConnectionStorage;Lcom/anchorfree/architecture/repositories/LocationsRepository;)V", "loadParams", "Lio/reactivex/Single;", "Landroid/os/Bundle;", "vpn-connection-handler_release"},
@@ -26,8 +26,8 @@ public final class TransportParams implements CustomParamsSource {
    private final LocationRepository locationsRepository;
 
    public TransportParams(ConnectionStorage connectionStorage, LocationRepository locationsRepository) {
-      j_2.b(connectionStorage, "connectionStorage");
-      j_2.b(locationsRepository, "locationsRepository");
+      Intrinsics.checkParameterIsNotNull(connectionStorage, "connectionStorage");
+      Intrinsics.checkParameterIsNotNull(locationsRepository, "locationsRepository");
       this.connectionStorage = connectionStorage;
       this.locationsRepository = locationsRepository;
    }
@@ -41,8 +41,8 @@ public final class TransportParams implements CustomParamsSource {
    }
 
    @Override
-   public t<Bundle> loadParams() {
-      t single = t.c(new Callable() {
+   public Single<Bundle> loadParams() {
+      Single single = Single.fromCallable(new Callable() {
          @Override
          public final Bundle call() {
             ServerLocation location = TransportParams.getLocationsRepository(TransportParams.this).getSelectedLocation();
@@ -56,7 +56,7 @@ public final class TransportParams implements CustomParamsSource {
             return bundle;
          }
       });
-      j_2.a(single, "Single.fromCallable {\n  …}\n            }\n        }");
+      Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromCallable {\n  …}\n            }\n        }");
       return single;
    }
 }

@@ -7,7 +7,7 @@ import app.calnofen.CalnoFenDialog;
  * These static setters write straight into the view's fields. injectNavigator sets the always-on
  * dialog.
  */
-public final class ConnectionMembersInjector implements d.b_2<ConnectionView> {
+public final class ConnectionMembersInjector {
 
     public static void injectImageLoader(final ConnectionView view,
                                          LocationImageLoader imageLoader

@@ -5,28 +5,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.anchorfree.animations.ButtonAnimator
+import app.animations.ButtonAnimator
 import com.anchorfree.architecture.data.ServerLocation
 import architecture.images.LocationImageLoader
-import com.anchorfree.conductor.ktx.KtxBaseView
-import com.anchorfree.conductor.showSnackbar
-import com.anchorfree.extensions.localizedCountryName
-import com.anchorfree.extensions.setOneTimeClickListener
-import com.anchorfree.extensions.setTextColorRes
-import com.anchorfree.hssbusiness.errors.mapApiError
-import com.anchorfree.hssbusiness.errors.mapApiHydraError
-import com.anchorfree.hssbusiness.errors.mapVpnException
+import app.ui.snackbar.SnackbarController
+import app.conductor.ViewUtilsKt
+import app.ext.ResourcesExtensionsKt
+import app.ext.TextViewExtensionsKt
+import app.ext.ViewClickExtensionsKt
+import com.anchorfree.hssbusiness.errors.ErrorMapper
 import com.anchorfree.hssbusiness.locations.LocationsView
 import com.anchorfree.hydrasdk.exceptions.ApiException
 import com.anchorfree.hydrasdk.exceptions.ApiHydraException
 import com.anchorfree.kraken.vpn.VpnState
-import com.anchorfree.logging.core.Logger
+import app.logging.Logger
 import app.calnofen.CalnoFenDialog
 import app.calnofen.CalnoFenDialogConfiguration
 import app.dashboard.model.AnimationData
 import app.dashboard.model.ConnectionUiData
 import app.dashboard.model.ConnectionUiEvent
-import app.dashboard.model.ConnectionUiEvent.AnimationFinishedUiEvent
+import app.dashboard.model.ConnectionUiEvent.AnimationFinished
 import app.dashboard.model.ConnectionUiEvent.AutoStartUiEvent
 import app.dashboard.model.ConnectionUiEvent.ErrorDismissedUiEvent
 import app.dashboard.model.ConnectionUiEvent.ToggleVpnClickedUiEvent
@@ -34,10 +32,10 @@ import com.anchorfree.vpnsdk.exception.NetworkRelatedException
 import com.anchorfree.vpnsdk.exception.PermissionDeniedException
 import com.anchorfree.vpnsdk.exception.PermissionRevokedException
 import com.anchorfree.vpnsdk.exception.UserCancelledException
-import com.anchorfree.vpnsdk.exceptions.VpnException
+import com.anchorfree.vpnsdk.exception.VpnException
 import com.anchorfree.wifisecuritybusiness.R
 import com.bluelinelabs.conductor.RouterTransaction
-import com.bluelinelabs.conductor.j.d_2
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.screen_connection.*
@@ -46,7 +44,7 @@ import java.util.concurrent.TimeUnit
 
 class ConnectionView(
     private var autoStart: Boolean = false
-) : KtxBaseView<ConnectionUiEvent, ConnectionUiData>(
+) : SnackbarController<ConnectionUiEvent, ConnectionUiData>(
     Bundle().apply {
         putString("source_placement", "")
         putString("source_action", "")
@@ -66,14 +64,14 @@ class ConnectionView(
     private fun canInterrupt(): Boolean {
         // Before the first animation, currentAnimation is null, so the comparison with false fails
         // and nothing blocks.
-        return !(btnConnect.d() && currentAnimation?.isInterruptable == false)
+        return !(btnConnect.isAnimating && currentAnimation?.interruptable == false)
     }
 
     private fun applyConnectionButtonAnimation(
         rootView: View,
         animationData: AnimationData
     ) {
-        Logger.log("animationData=> $animationData")
+        Logger.debug("animationData=> $animationData")
         with(rootView) {
             // Only the one-shot transitions, InitializationAnimation, and the three that register
             // doOnAnimationEnd pass AnimationFinishedUiEvent to uiEventsRelay. Looping and static
@@ -82,10 +80,10 @@ class ConnectionView(
                 AnimationData.InitializationAnimation -> {
                     // InitializationAnimation has nothing to play, so it reports finished straight
                     // away.
-                    uiEventsRelay.a(AnimationFinishedUiEvent)
+                    uiEventsRelay.accept(AnimationFinished.INSTANCE)
                 }
                 AnimationData.OffAnimation -> {
-                    btnConnect.a()
+                    btnConnect.cancelAnimation()
                     btnConnect.setAnimation("hss_0_off_progress.json")
                     btnConnect.repeatCount = 0
                     // Progress 0 shows the first frame of the off-to-progress animation as the
@@ -93,64 +91,64 @@ class ConnectionView(
                     btnConnect.progress = 0F
                 }
                 AnimationData.OffToProgressAnimation -> {
-                    ButtonAnimator.playAnimation(btnConnect, "hss_0_off_progress.json")
-                    ButtonAnimator.doOnAnimationEnd(btnConnect) {
-                        uiEventsRelay.a(AnimationFinishedUiEvent)
+                    ButtonAnimator.playLottieAnimation(btnConnect, "hss_0_off_progress.json")
+                    ButtonAnimator.oneTimeEndListener(btnConnect) {
+                        uiEventsRelay.accept(AnimationFinished.INSTANCE)
                     }
                     btnConnect.repeatCount = 0
                 }
                 AnimationData.ProgressAnimation,
                 AnimationData.PausedAnimation -> {
-                    ButtonAnimator.playAnimation(btnConnect, "hss_1_progress.json")
+                    ButtonAnimator.playLottieAnimation(btnConnect, "hss_1_progress.json")
                     // Int.MAX_VALUE keeps the progress loop repeating until a different
                     // AnimationData replaces it. Paused shares the same loop.
                     btnConnect.repeatCount = Int.MAX_VALUE
                 }
                 AnimationData.ProgressToConnectedAnimation -> {
-                    ButtonAnimator.playAnimation(btnConnect, "hss_2_progress_check.json")
-                    ButtonAnimator.doOnAnimationEnd(btnConnect) {
-                        uiEventsRelay.a(AnimationFinishedUiEvent)
+                    ButtonAnimator.playLottieAnimation(btnConnect, "hss_2_progress_check.json")
+                    ButtonAnimator.oneTimeEndListener(btnConnect) {
+                        uiEventsRelay.accept(AnimationFinished.INSTANCE)
                     }
                     btnConnect.repeatCount = 0
                 }
                 AnimationData.ConnectedAnimation -> {
-                    btnConnect.a()
+                    btnConnect.cancelAnimation()
                     btnConnect.repeatCount = 0
                 }
                 AnimationData.ErrorAnimation -> {
-                    btnConnect.a()
+                    btnConnect.cancelAnimation()
                     btnConnect.setAnimation("hss_2_progress_error.json")
                     // Progress 1 shows the last frame of the error animation without playing it.
                     btnConnect.progress = 1F
                     btnConnect.repeatCount = 0
                 }
                 AnimationData.ProgressToErrorAnimation -> {
-                    ButtonAnimator.playAnimation(btnConnect, "hss_2_progress_error.json")
-                    ButtonAnimator.doOnAnimationEnd(btnConnect) {
-                        uiEventsRelay.a(AnimationFinishedUiEvent)
+                    ButtonAnimator.playLottieAnimation(btnConnect, "hss_2_progress_error.json")
+                    ButtonAnimator.oneTimeEndListener(btnConnect) {
+                        uiEventsRelay.accept(AnimationFinished.INSTANCE)
                     }
                     btnConnect.repeatCount = 0
                 }
                 AnimationData.DisconnectingAnimation -> {
-                    btnConnect.a()
+                    btnConnect.cancelAnimation()
                     btnConnect.repeatCount = 0
                 }
                 AnimationData.DisconnectingToOffAnimation -> {
-                    btnConnect.a()
+                    btnConnect.cancelAnimation()
 
-                    ButtonAnimator.playAnimation(btnConnect, "hss_3_check_off.json")
+                    ButtonAnimator.playLottieAnimation(btnConnect, "hss_3_check_off.json")
                     btnConnect.repeatCount = 0
                     // Progress is set to 1 after playAnimation is called on hss_3_check_off.json.
                     btnConnect.progress = 1F
 
-                    ButtonAnimator.doOnAnimationEnd(btnConnect) {
-                        uiEventsRelay.a(AnimationFinishedUiEvent)
+                    ButtonAnimator.oneTimeEndListener(btnConnect) {
+                        uiEventsRelay.accept(AnimationFinished.INSTANCE)
                     }
                 }
                 AnimationData.ErrorToOffAnimation -> {
-                    ButtonAnimator.playAnimation(btnConnect, "hss_3_error_off.json")
-                    ButtonAnimator.doOnAnimationEnd(btnConnect) {
-                        uiEventsRelay.a(AnimationFinishedUiEvent)
+                    ButtonAnimator.playLottieAnimation(btnConnect, "hss_3_error_off.json")
+                    ButtonAnimator.oneTimeEndListener(btnConnect) {
+                        uiEventsRelay.accept(AnimationFinished.INSTANCE)
                     }
                     btnConnect.repeatCount = 0
                 }
@@ -165,17 +163,17 @@ class ConnectionView(
             locationTitle.text = if (location.countryCode == "") {
                 this@ConnectionView.resources?.getString(R.string.screen_locations_default_location)
             } else {
-                resources.localizedCountryName(location.countryCode)
+                ResourcesExtensionsKt.localizedCountryName(resources, location.countryCode)
             }
-            ButtonAnimator.fadeIn(currentVL).start()
+            ButtonAnimator.show(currentVL).start()
             locationImageLoader.loadImage(location, locationImg)
         }
     }
 
     private fun playAnimations(vararg animators: Animator?) {
-        val animator = ButtonAnimator.createAnimatorSet(animators.toList())
+        val animator = ButtonAnimator.together(animators.toList())
         // The 1.75 speed for fades matches the button playback speed set in postCreateView.
-        ButtonAnimator.setSpeed(animator, 1.75F)
+        ButtonAnimator.scale(animator, 1.75F)
         animator.start()
     }
 
@@ -198,25 +196,25 @@ class ConnectionView(
                 AnimationData.ErrorAnimation,
                 AnimationData.ErrorToOffAnimation -> {
                     connectLabel.setText(R.string.screen_connect_disconnected)
-                    connectLabel.setTextColorRes(R.color.unprotected_text_color)
+                    TextViewExtensionsKt.setTextColorRes(connectLabel, R.color.unprotected_text_color)
                 }
                 AnimationData.PausedAnimation,
                 AnimationData.ProgressAnimation,
                 AnimationData.OffToProgressAnimation -> {
                     connectLabel.setText(R.string.screen_connect_connecting)
-                    connectLabel.setTextColorRes(R.color.protected_text_color)
+                    TextViewExtensionsKt.setTextColorRes(connectLabel, R.color.protected_text_color)
                 }
                 AnimationData.ProgressToConnectedAnimation,
                 AnimationData.ConnectedAnimation -> {
                     connectLabel.setText(R.string.screen_connect_connected)
-                    connectLabel.setTextColorRes(R.color.protected_text_color)
+                    TextViewExtensionsKt.setTextColorRes(connectLabel, R.color.protected_text_color)
                 }
             }
         }
     }
 
     private fun handleError(rootView: View, connectionUiData: ConnectionUiData) {
-        Logger.log("statusErrors handle ${connectionUiData.error} vpnstatus : ${connectionUiData.vpnState}")
+        Logger.debug("statusErrors handle ${connectionUiData.error} vpnstatus : ${connectionUiData.vpnState}")
         when {
             // Only one snackbar is tracked at a time. An exception takes precedence over the
             // paused or offline case, and neither branch runs while errorIsDisplayed is true.
@@ -226,7 +224,7 @@ class ConnectionView(
                 val message = resources?.let {
                     errorIsDisplayed = true
                     when (connectionUiData.error) {
-                        is ApiException -> it.getString(mapApiError(connectionUiData.error as ApiException))
+                        is ApiException -> it.getString(ErrorMapper.forApiException(connectionUiData.error as ApiException))
                         is NetworkRelatedException -> it.getString(R.string.vpn_error_network_connection)
                         is VpnException -> {
                             // Permission errors set this flag so the auto-dismiss branch below
@@ -234,14 +232,14 @@ class ConnectionView(
                             // snackbar's dismiss action clears it.
                             isLastErrorVpnPermissions =
                                 connectionUiData.error is PermissionDeniedException || connectionUiData.error is PermissionRevokedException
-                            it.getString(mapVpnException(connectionUiData.error as VpnException))
+                            it.getString(ErrorMapper.forVpnException(connectionUiData.error as VpnException))
                         }
-                        is ApiHydraException -> it.getString(mapApiHydraError(connectionUiData.error as ApiHydraException))
+                        is ApiHydraException -> it.getString(ErrorMapper.forHydraException(connectionUiData.error as ApiHydraException))
                         else -> it.getString(R.string.other_unknown_error)
                     }
                 } ?: ""
-                snackbar = showSnackbar(message, R.string.dismiss, rootView.snackbarContainer) {
-                    uiEventsRelay.a(ErrorDismissedUiEvent)
+                snackbar = ViewUtilsKt.showSnackbar(this, message, R.string.dismiss, rootView.snackbarContainer) {
+                    uiEventsRelay.accept(ErrorDismissedUiEvent.INSTANCE)
                     // The dismiss action sends ErrorDismissedUiEvent and clears both error flags,
                     // including the permission flag.
                     errorIsDisplayed = false
@@ -251,14 +249,14 @@ class ConnectionView(
             !errorIsDisplayed && isNetworkConnectionError(connectionUiData) -> {
                 errorIsDisplayed = true
                 resources?.let {
-                    snackbar = showSnackbar(it.getString(R.string.vpn_error_network_connection), rootView.snackbarContainer)
+                    snackbar = ViewUtilsKt.showSnackbar(this, it.getString(R.string.vpn_error_network_connection), rootView.snackbarContainer)
                 }
             }
             // Hides the snackbar only when the VPN is online and not paused, there is no error,
             // and the last error was not a permission error. Nothing else hides the network
             // snackbar, which has no dismiss action.
             errorIsDisplayed && !isNetworkConnectionError(connectionUiData) && connectionUiData.error == null && !isLastErrorVpnPermissions -> {
-                snackbar?.b()
+                snackbar?.dismiss()
                 errorIsDisplayed = false
             }
         }
@@ -277,13 +275,13 @@ class ConnectionView(
                 }
                 AnimationData.OffToProgressAnimation -> {
                     playAnimations(
-                        ButtonAnimator.fadeOut(protectionStateDescription)
+                        ButtonAnimator.hide(protectionStateDescription)
                     )
                 }
 
                 AnimationData.ProgressToConnectedAnimation -> {
                     playAnimations(
-                        ButtonAnimator.fadeIn(protectionStateDescription)
+                        ButtonAnimator.show(protectionStateDescription)
                     )
 
                     // The text is set after the fade-in is started, replacing the not-protected
@@ -298,7 +296,7 @@ class ConnectionView(
                     protectionStateDescription.setText(R.string.protection_state_not_protected_description)
 
                     playAnimations(
-                        ButtonAnimator.fadeIn(protectionStateDescription)
+                        ButtonAnimator.show(protectionStateDescription)
                     )
                 }
                 else -> {
@@ -313,21 +311,21 @@ class ConnectionView(
         with(rootView) {
             if (animationData == AnimationData.ConnectedAnimation) {
                 playAnimations(
-                    ButtonAnimator.fadeOut(btnConnect),
-                    ButtonAnimator.fadeIn(connectTimer),
-                    ButtonAnimator.fadeIn(connectRing),
-                    ButtonAnimator.fadeIn(trafficCount)
+                    ButtonAnimator.hide(btnConnect),
+                    ButtonAnimator.show(connectTimer),
+                    ButtonAnimator.show(connectRing),
+                    ButtonAnimator.show(trafficCount)
                 )
 
                 // The ring rotates only when ConnectionFlags.enabled is false.
-                if (!ConnectionFlags.enabled) ButtonAnimator.startRotation(connectRing, R.anim.rotation)
+                if (!ConnectionFlags.enabled) ButtonAnimator.playAnimationResource(connectRing, R.anim.rotation)
             } else {
                 if (animationData == AnimationData.DisconnectingAnimation) {
                     playAnimations(
-                        ButtonAnimator.fadeIn(btnConnect),
-                        ButtonAnimator.fadeOut(connectTimer),
-                        ButtonAnimator.fadeOut(connectRing),
-                        ButtonAnimator.fadeOut(trafficCount)
+                        ButtonAnimator.show(btnConnect),
+                        ButtonAnimator.hide(connectTimer),
+                        ButtonAnimator.hide(connectRing),
+                        ButtonAnimator.hide(trafficCount)
                     )
                 } else {
                     // States other than connected and disconnecting snap visibility instantly
@@ -354,8 +352,8 @@ class ConnectionView(
     private fun allowConnectClick(rootView: View) {
         // The listener is reinstalled on every processData call. A connect click also dismisses
         // the snackbar and resets errorIsDisplayed so a new error can be shown.
-        rootView.connectBtnContainer.setOneTimeClickListener {
-            uiEventsRelay.a(
+        ViewClickExtensionsKt.setOneTimeClickListener(rootView.connectBtnContainer) {
+            uiEventsRelay.accept(
                 ToggleVpnClickedUiEvent(
                     screenName, "btn_connect", "m_ui"
                 )
@@ -367,8 +365,8 @@ class ConnectionView(
 
     private fun allowDisconnectClick(rootView: View) {
         // Unlike the connect click, this leaves the error state and snackbar untouched.
-        rootView.connectBtnContainer.setOneTimeClickListener {
-            uiEventsRelay.a(
+        ViewClickExtensionsKt.setOneTimeClickListener(rootView.connectBtnContainer) {
+            uiEventsRelay.accept(
                 ToggleVpnClickedUiEvent(
                     screenName, "btn_connect", "m_ui"
                 )
@@ -377,16 +375,16 @@ class ConnectionView(
     }
 
     override fun processData(rootView: View, newData: ConnectionUiData) {
-        Logger.log("newData = $newData")
+        Logger.debug("newData = $newData")
         // postCreateView leaves the root INVISIBLE, so the first data received fades it in.
         if (rootView.visibility != View.VISIBLE) {
-            ButtonAnimator.fadeIn(rootView).start()
+            ButtonAnimator.show(rootView).start()
         }
 
         handleError(rootView, newData)
 
         rootView.connectTimer.text = newData.startTime
-        rootView.trafficCount.text = newData.traffic.formattedValue
+        rootView.trafficCount.text = newData.traffic.total
 
         // The new animation is applied only when it differs from currentAnimation and
         // canInterrupt() allows it. A skipped value is not stored, so it takes effect only if a
@@ -411,7 +409,8 @@ class ConnectionView(
                         R.string.vpn_always_on_description,
                         R.string.vpn_always_on_ok_btn,
                         R.string.vpn_always_on_cancel_btn
-                    )
+                    ),
+                    1500L
                 )
                 showVirtualLocation(rootView, newData.currentLocation)
                 // Returns early because showVirtualLocation has already run for this state. The
@@ -430,7 +429,7 @@ class ConnectionView(
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
         val context = container.context
         // Preloads all six animation files used by applyConnectionButtonAnimation.
-        ButtonAnimator.preloadAnimations(context,
+        ButtonAnimator.preCacheLottieAnimations(context,
             "hss_0_off_progress.json",
             "hss_3_check_off.json",
             "hss_2_progress_error.json",
@@ -447,8 +446,8 @@ class ConnectionView(
         if (autoStart) {
             autoStart = false
             return uiEventsRelay.startWith(
-                Observable.b(1L, TimeUnit.SECONDS)
-                    .map { AutoStartUiEvent }
+                Observable.timer(1L, TimeUnit.SECONDS)
+                    .map { AutoStartUiEvent.INSTANCE }
             )
         }
         return uiEventsRelay
@@ -456,18 +455,18 @@ class ConnectionView(
 
     override fun postCreateView(view: View) {
         super.postCreateView(view)
-        ButtonAnimator.setPlaybackSpeed(view.btnConnect, 1.75F)
+        ButtonAnimator.animationScale(view.btnConnect, 1.75F)
         view.currentVL.setOnClickListener {
             // The reflective lookup requires LocationsView to have a public constructor taking a
             // Bundle. Without one, getConstructor throws NoSuchMethodException.
-            n()?.router?.a(
+            parentController?.router?.pushController(
                 RouterTransaction.with(
                     LocationsView::class.java.getConstructor(Bundle::class.java).newInstance(Bundle().apply {
                         // Records this screen as the source placement for the locations screen.
                         putString("source_placement", screenName)
                         putString("source_action", "btn_virtual_location")
                     })
-                ).b(d_2(300L, false)).a(d_2(300L))
+                ).pushChangeHandler(HorizontalChangeHandler(300L, false)).popChangeHandler(HorizontalChangeHandler(300L))
             )
         }
         // The root stays hidden until processData fades it in.
