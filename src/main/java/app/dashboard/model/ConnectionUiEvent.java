@@ -5,11 +5,9 @@ import com.anchorfree.ucrtracking.events.UcrEvent;
 
 import architecture.flow.BaseUiEvent;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-@Metadata(bv = {1, 0, 3}, d1 = "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\b6\u0018\u00002\u00020\u0001:\t\u0003\u0004\u0005\u0006\u0007\b\t\n\u000bB\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002\u0082\u0001\t\f\r\u000e\u000f\u0010\u0011\u0012\u0013\u0014\u00a8\u0006\u0015", d2 = {"Lcom/anchorfree/vpndashboard/presenter/ConnectionUiEvent;", "Lcom/anchorfree/architecture/flow/BaseUiEvent;", "()V", "AnimationFinished", "AutoStartUiEvent", "ConnectionClickUiEvent", "ErrorMessageDismissed", "FullscreenModeEnabled", "HelpClickedUiEvent", "SwitchTabUiEvent", "ToggleVpnClickedUiEvent", "TryConnectVpnClickedUiEvent", "Lcom/anchorfree/vpndashboard/presenter/ConnectionUiEvent$HelpClickedUiEvent;", "Lcom/anchorfree/vpndashboard/presenter/ConnectionUiEvent$SwitchTabUiEvent;", "Lcom/anchorfree/vpndashboard/presenter/ConnectionUiEvent$ToggleVpnClickedUiEvent;", "Lcom/anchorfree/vpndashboard/presenter/ConnectionUiEvent$TryConnectVpnClickedUiEvent;", "Lcom/anchorfree/vpndashboard/presenter/ConnectionUiEvent$ConnectionClickUiEvent;", "Lcom/anchorfree/vpndashboard/presenter/ConnectionUiEvent$AnimationFinished;", "Lcom/anchorfree/vpndashboard/presenter/ConnectionUiEvent$FullscreenModeEnabled;", "Lcom/anchorfree/vpndashboard/presenter/ConnectionUiEvent$ErrorMessageDismissed;", "Lcom/anchorfree/vpndashboard/presenter/ConnectionUiEvent$AutoStartUiEvent;", "vpn-dashboard_release"}, k = 1, mv = {1, 1, 15})
 public abstract class ConnectionUiEvent implements BaseUiEvent {
     @Override
     public UcrEvent asTrackableEvent() {

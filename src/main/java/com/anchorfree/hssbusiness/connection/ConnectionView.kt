@@ -77,12 +77,12 @@ class ConnectionView(
             // doOnAnimationEnd pass AnimationFinishedUiEvent to uiEventsRelay. Looping and static
             // states never do.
             when (animationData) {
-                AnimationData.InitializationAnimation -> {
+                is AnimationData.InitializationAnimation -> {
                     // InitializationAnimation has nothing to play, so it reports finished straight
                     // away.
                     uiEventsRelay.accept(AnimationFinished.INSTANCE)
                 }
-                AnimationData.OffAnimation -> {
+                is AnimationData.OffAnimation -> {
                     btnConnect.cancelAnimation()
                     btnConnect.setAnimation("hss_0_off_progress.json")
                     btnConnect.repeatCount = 0
@@ -90,50 +90,50 @@ class ConnectionView(
                     // static off state.
                     btnConnect.progress = 0F
                 }
-                AnimationData.OffToProgressAnimation -> {
+                is AnimationData.OffToProgressAnimation -> {
                     ButtonAnimator.playLottieAnimation(btnConnect, "hss_0_off_progress.json")
                     ButtonAnimator.oneTimeEndListener(btnConnect) {
                         uiEventsRelay.accept(AnimationFinished.INSTANCE)
                     }
                     btnConnect.repeatCount = 0
                 }
-                AnimationData.ProgressAnimation,
-                AnimationData.PausedAnimation -> {
+                is AnimationData.ProgressAnimation,
+                is AnimationData.PausedAnimation -> {
                     ButtonAnimator.playLottieAnimation(btnConnect, "hss_1_progress.json")
                     // Int.MAX_VALUE keeps the progress loop repeating until a different
                     // AnimationData replaces it. Paused shares the same loop.
                     btnConnect.repeatCount = Int.MAX_VALUE
                 }
-                AnimationData.ProgressToConnectedAnimation -> {
+                is AnimationData.ProgressToConnectedAnimation -> {
                     ButtonAnimator.playLottieAnimation(btnConnect, "hss_2_progress_check.json")
                     ButtonAnimator.oneTimeEndListener(btnConnect) {
                         uiEventsRelay.accept(AnimationFinished.INSTANCE)
                     }
                     btnConnect.repeatCount = 0
                 }
-                AnimationData.ConnectedAnimation -> {
+                is AnimationData.ConnectedAnimation -> {
                     btnConnect.cancelAnimation()
                     btnConnect.repeatCount = 0
                 }
-                AnimationData.ErrorAnimation -> {
+                is AnimationData.ErrorAnimation -> {
                     btnConnect.cancelAnimation()
                     btnConnect.setAnimation("hss_2_progress_error.json")
                     // Progress 1 shows the last frame of the error animation without playing it.
                     btnConnect.progress = 1F
                     btnConnect.repeatCount = 0
                 }
-                AnimationData.ProgressToErrorAnimation -> {
+                is AnimationData.ProgressToErrorAnimation -> {
                     ButtonAnimator.playLottieAnimation(btnConnect, "hss_2_progress_error.json")
                     ButtonAnimator.oneTimeEndListener(btnConnect) {
                         uiEventsRelay.accept(AnimationFinished.INSTANCE)
                     }
                     btnConnect.repeatCount = 0
                 }
-                AnimationData.DisconnectingAnimation -> {
+                is AnimationData.DisconnectingAnimation -> {
                     btnConnect.cancelAnimation()
                     btnConnect.repeatCount = 0
                 }
-                AnimationData.DisconnectingToOffAnimation -> {
+                is AnimationData.DisconnectingToOffAnimation -> {
                     btnConnect.cancelAnimation()
 
                     ButtonAnimator.playLottieAnimation(btnConnect, "hss_3_check_off.json")
@@ -145,7 +145,7 @@ class ConnectionView(
                         uiEventsRelay.accept(AnimationFinished.INSTANCE)
                     }
                 }
-                AnimationData.ErrorToOffAnimation -> {
+                is AnimationData.ErrorToOffAnimation -> {
                     ButtonAnimator.playLottieAnimation(btnConnect, "hss_3_error_off.json")
                     ButtonAnimator.oneTimeEndListener(btnConnect) {
                         uiEventsRelay.accept(AnimationFinished.INSTANCE)
@@ -188,24 +188,24 @@ class ConnectionView(
     private fun applyConnectionLabel(rootView: View, animationData: AnimationData) {
         with(rootView) {
             when (animationData) {
-                AnimationData.InitializationAnimation,
-                AnimationData.OffAnimation,
-                AnimationData.ProgressToErrorAnimation,
-                AnimationData.DisconnectingAnimation,
-                AnimationData.DisconnectingToOffAnimation,
-                AnimationData.ErrorAnimation,
-                AnimationData.ErrorToOffAnimation -> {
+                is AnimationData.InitializationAnimation,
+                is AnimationData.OffAnimation,
+                is AnimationData.ProgressToErrorAnimation,
+                is AnimationData.DisconnectingAnimation,
+                is AnimationData.DisconnectingToOffAnimation,
+                is AnimationData.ErrorAnimation,
+                is AnimationData.ErrorToOffAnimation -> {
                     connectLabel.setText(R.string.screen_connect_disconnected)
                     TextViewExtensionsKt.setTextColorRes(connectLabel, R.color.unprotected_text_color)
                 }
-                AnimationData.PausedAnimation,
-                AnimationData.ProgressAnimation,
-                AnimationData.OffToProgressAnimation -> {
+                is AnimationData.PausedAnimation,
+                is AnimationData.ProgressAnimation,
+                is AnimationData.OffToProgressAnimation -> {
                     connectLabel.setText(R.string.screen_connect_connecting)
                     TextViewExtensionsKt.setTextColorRes(connectLabel, R.color.protected_text_color)
                 }
-                AnimationData.ProgressToConnectedAnimation,
-                AnimationData.ConnectedAnimation -> {
+                is AnimationData.ProgressToConnectedAnimation,
+                is AnimationData.ConnectedAnimation -> {
                     connectLabel.setText(R.string.screen_connect_connected)
                     TextViewExtensionsKt.setTextColorRes(connectLabel, R.color.protected_text_color)
                 }
@@ -265,21 +265,21 @@ class ConnectionView(
     private fun applyDescription(rootView: View, animationData: AnimationData) {
         with(rootView) {
             when (animationData) {
-                AnimationData.OffAnimation -> {
+                is AnimationData.OffAnimation -> {
                     protectionStateDescription.visibility = View.VISIBLE
                     protectionStateDescription.setText(R.string.protection_state_not_protected_description)
                 }
-                AnimationData.ConnectedAnimation -> {
+                is AnimationData.ConnectedAnimation -> {
                     protectionStateDescription.visibility = View.VISIBLE
                     protectionStateDescription.setText(R.string.protection_state_protected_description)
                 }
-                AnimationData.OffToProgressAnimation -> {
+                is AnimationData.OffToProgressAnimation -> {
                     playAnimations(
                         ButtonAnimator.hide(protectionStateDescription)
                     )
                 }
 
-                AnimationData.ProgressToConnectedAnimation -> {
+                is AnimationData.ProgressToConnectedAnimation -> {
                     playAnimations(
                         ButtonAnimator.show(protectionStateDescription)
                     )
@@ -288,11 +288,11 @@ class ConnectionView(
                     // text shown before.
                     protectionStateDescription.setText(R.string.protection_state_protected_description)
                 }
-                AnimationData.InitializationAnimation -> {
+                is AnimationData.InitializationAnimation -> {
                     protectionStateDescription.visibility = View.VISIBLE
                     protectionStateDescription.setText(R.string.protection_state_not_protected_description)
                 }
-                AnimationData.DisconnectingAnimation -> {
+                is AnimationData.DisconnectingAnimation -> {
                     protectionStateDescription.setText(R.string.protection_state_not_protected_description)
 
                     playAnimations(
@@ -309,7 +309,7 @@ class ConnectionView(
 
     private fun applyViewVisibility(rootView: View, animationData: AnimationData) {
         with(rootView) {
-            if (animationData == AnimationData.ConnectedAnimation) {
+            if (animationData is AnimationData.ConnectedAnimation) {
                 playAnimations(
                     ButtonAnimator.hide(btnConnect),
                     ButtonAnimator.show(connectTimer),
@@ -318,9 +318,9 @@ class ConnectionView(
                 )
 
                 // The ring rotates only when ConnectionFlags.enabled is false.
-                if (!ConnectionFlags.enabled) ButtonAnimator.playAnimationResource(connectRing, R.anim.rotation)
+                if (!ConnectionFlags.getEnabled()) ButtonAnimator.playAnimationResource(connectRing, R.anim.rotation)
             } else {
-                if (animationData == AnimationData.DisconnectingAnimation) {
+                if (animationData is AnimationData.DisconnectingAnimation) {
                     playAnimations(
                         ButtonAnimator.show(btnConnect),
                         ButtonAnimator.hide(connectTimer),
