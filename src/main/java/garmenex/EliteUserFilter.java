@@ -2,15 +2,15 @@ package garmenex;
 
 import com.anchorfree.kraken.client.User;
 
-import f.b.b0.k_2;
+import io.reactivex.functions.Function;
 
-import h.f0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class EliteUserFilter<T, R> implements k_2 {
+final class EliteUserFilter<T, R> implements Function {
     public static final EliteUserFilter INSTANCE = new EliteUserFilter();
 
     public final boolean isElite(User it) {
-        j_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.isElite();
     }
 

@@ -2,16 +2,16 @@ package garmenex;
 
 import architecture.flow.UiState;
 
-import f.b.b0.k_2;
+import io.reactivex.functions.Function;
 
-import h.f0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class LoadErrorStateMapper<T, R> implements k_2<Throwable, LocationsUiData> {
+final class LoadErrorStateMapper<T, R> implements Function<Throwable, LocationsUiData> {
     public static final LoadErrorStateMapper INSTANCE = new LoadErrorStateMapper();
 
     @Override
     public final LocationsUiData apply(Throwable it) {
-        j_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // Same output as ErrorStateMapper: mask 47 keeps only the ERROR state and the throwable.
         return new LocationsUiData(null, null, null, null, UiState.ERROR, false, it, 47, null);
     }

@@ -1,11 +1,11 @@
 package garmenex;
 
-import f.b.b0.k_2;
-import f.b.m_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
-import h.f0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class LoadLocationsMapper<T, R> implements k_2<LocationsUiEvent.LoadLocationsUiEvent, m_2<LocationsUiData>> {
+final class LoadLocationsMapper<T, R> implements Function<LocationsUiEvent.LoadLocationsUiEvent, Observable<LocationsUiData>> {
     final LocationsDataSupplier dataSupplier;
 
     LoadLocationsMapper(LocationsDataSupplier locationsDataSupplier) {
@@ -16,8 +16,8 @@ final class LoadLocationsMapper<T, R> implements k_2<LocationsUiEvent.LoadLocati
      * Ignores the event's content; every load event yields a freshly built stream from the shared
      * supplier.
      */
-    public final m_2<LocationsUiData> apply(LocationsUiEvent.LoadLocationsUiEvent it) {
-        j_2.b(it, "it");
+    public final Observable<LocationsUiData> apply(LocationsUiEvent.LoadLocationsUiEvent it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return this.dataSupplier.invoke();
     }
 }

@@ -7,9 +7,9 @@ import architecture.repositories.UserAccountRepository;
 import app.connection.storage.ConnectionStorage;
 import userlocationrepository.UserCountryRepository;
 
-import d.d.c_2;
+import dagger.internal.Factory;
 
-public final class LocationsPresenterFactory implements c_2<LocationsPresenter> {
+public final class LocationsPresenterFactory implements Factory<LocationsPresenter> {
     /**
      * Passes arguments straight through in constructor order. All six parameter types differ, so a
      * swapped argument fails to compile. Every call creates a new presenter.

@@ -2,12 +2,12 @@ package garmenex;
 
 import architecture.flow.UiState;
 import architecture.flow.UiStateEvent;
-import com.anchorfree.architecture.data.CountryLocation;
+import com.anchorfree.architecture.data.CountryServerLocation;
 import com.anchorfree.architecture.data.ServerLocation;
 
-import h.a0.n_2;
-import h.f0.d.g_2;
-import h.f0.d.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class LocationsUiData extends UiStateEvent {
 
-    private final List<CountryLocation> fenviMex;
+    private final List<CountryServerLocation> fenviMex;
     private final ServerLocation currentLocation;
     private final List<ServerLocation> searchedFenviMex;
     private final String userCountryIso;
@@ -33,13 +33,13 @@ public final class LocationsUiData extends UiStateEvent {
         this(null, null, null, null, null, false, null, 127, null);
     }
 
-    public LocationsUiData(List<CountryLocation> fenviMex, ServerLocation currentLocation, List<ServerLocation> searchedFenviMex, String userCountryIso, UiState state, boolean isUserPremium, Throwable t) {
+    public LocationsUiData(List<CountryServerLocation> fenviMex, ServerLocation currentLocation, List<ServerLocation> searchedFenviMex, String userCountryIso, UiState state, boolean isUserPremium, Throwable t) {
         super(state, t);
-        j_2.b(fenviMex, "fenviMex");
-        j_2.b(currentLocation, "currentLocation");
-        j_2.b(searchedFenviMex, "searchedFenviMex");
-        j_2.b(userCountryIso, "userCountryIso");
-        j_2.b(state, "state");
+        Intrinsics.checkParameterIsNotNull(fenviMex, "fenviMex");
+        Intrinsics.checkParameterIsNotNull(currentLocation, "currentLocation");
+        Intrinsics.checkParameterIsNotNull(searchedFenviMex, "searchedFenviMex");
+        Intrinsics.checkParameterIsNotNull(userCountryIso, "userCountryIso");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         this.fenviMex = fenviMex;
         this.currentLocation = currentLocation;
         this.searchedFenviMex = searchedFenviMex;
@@ -51,10 +51,10 @@ public final class LocationsUiData extends UiStateEvent {
 
     // Bits of i mark the arguments that take their default value
     public LocationsUiData(List fenviMex, ServerLocation currentLocation, List searchedFenviMex, String userCountryIso, UiState state, boolean isUserPremium, Throwable t,
-                           int i, g_2 marker) {
+                           int i, DefaultConstructorMarker marker) {
         // Bit order follows the parameters: 1 country list, 2 location, 4 search results, 8 ISO,
         // 16 state, 32 premium, 64 throwable. For example, 47 keeps only state and throwable.
-        this((i & 1) != 0 ? n_2.a() : fenviMex, (i & 2) != 0 ? new ServerLocation(null, null, null, null, null, false, 63, null) : currentLocation, (i & 4) != 0 ? n_2.a() : searchedFenviMex, (i & 8) != 0 ? "" : userCountryIso, (i & 16) != 0 ? UiState.IDLE : state, (i & 32) != 0 ? false : isUserPremium, (i & 64) != 0 ? null : t);
+        this((i & 1) != 0 ? CollectionsKt.emptyList() : fenviMex, (i & 2) != 0 ? new ServerLocation() : currentLocation, (i & 4) != 0 ? CollectionsKt.emptyList() : searchedFenviMex, (i & 8) != 0 ? "" : userCountryIso, (i & 16) != 0 ? UiState.IDLE : state, (i & 32) != 0 ? false : isUserPremium, (i & 64) != 0 ? null : t);
     }
 
     public final ServerLocation getCurrentLocation() {
@@ -66,10 +66,10 @@ public final class LocationsUiData extends UiStateEvent {
      * order; it is empty when fenviMex is empty.
      */
     public final List<ServerLocation> getServerLocations() {
-        Iterable<CountryLocation> iterable = this.fenviMex;
-        ArrayList<ServerLocation> arrayList = new ArrayList<>(n_2.a(iterable, 10));
-        for (CountryLocation countryLocation : iterable) {
-            arrayList.add(countryLocation.getServerLocation());
+        Iterable<CountryServerLocation> iterable = this.fenviMex;
+        ArrayList<ServerLocation> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        for (CountryServerLocation countryLocation : iterable) {
+            arrayList.add(countryLocation.getDefaultLocation());
         }
         return arrayList;
     }
@@ -85,12 +85,12 @@ public final class LocationsUiData extends UiStateEvent {
         LocationsUiData other = (LocationsUiData) o;
         // Compares all seven fields, including the throwable, so two error states with different
         // exceptions are unequal.
-        return j_2.a(this.fenviMex, other.fenviMex) && j_2.a(this.currentLocation, other.currentLocation) && j_2.a(this.searchedFenviMex, other.searchedFenviMex) && j_2.a((Object) this.userCountryIso, (Object) other.userCountryIso) && j_2.a(this.state, other.state) && this.isUserPremium == other.isUserPremium && j_2.a(this.throwable, other.throwable);
+        return Intrinsics.areEqual(this.fenviMex, other.fenviMex) && Intrinsics.areEqual(this.currentLocation, other.currentLocation) && Intrinsics.areEqual(this.searchedFenviMex, other.searchedFenviMex) && Intrinsics.areEqual((Object) this.userCountryIso, (Object) other.userCountryIso) && Intrinsics.areEqual(this.state, other.state) && this.isUserPremium == other.isUserPremium && Intrinsics.areEqual(this.throwable, other.throwable);
     }
 
     @Override
     public int hashCode() {
-        List<CountryLocation> list = this.fenviMex;
+        List<CountryServerLocation> list = this.fenviMex;
         // Fields are combined in equals order with multiplier 31. If only the premium flag
         // differs, the result changes by exactly 31. Keep this in step with equals when adding a
         // field.

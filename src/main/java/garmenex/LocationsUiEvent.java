@@ -5,8 +5,8 @@ import com.anchorfree.architecture.data.ServerLocation;
 import com.anchorfree.ucrtracking.events.EventFactory;
 import com.anchorfree.ucrtracking.events.UcrEvent;
 
-import h.f0.d.g_2;
-import h.f0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of locations-screen events: the base constructor is private, so only the nested
@@ -22,7 +22,7 @@ public abstract class LocationsUiEvent implements BaseUiEvent {
 
         public LocationChangedUiEvent(final ServerLocation location) {
             super(null);
-            j_2.b(location, "location");
+            Intrinsics.checkParameterIsNotNull(location, "location");
             this.location = location;
         }
 
@@ -34,7 +34,7 @@ public abstract class LocationsUiEvent implements BaseUiEvent {
             if (!(obj instanceof LocationsUiEvent.LocationChangedUiEvent)) {
                 return false;
             }
-            if (!j_2.a(this.location, ((LocationsUiEvent.LocationChangedUiEvent) obj).location)) {
+            if (!Intrinsics.areEqual(this.location, ((LocationsUiEvent.LocationChangedUiEvent) obj).location)) {
                 return false;
             }
             return true;
@@ -92,7 +92,7 @@ public abstract class LocationsUiEvent implements BaseUiEvent {
             // Only trackable searches produce a click event carrying the query; otherwise this
             // returns null.
             if (this.isTrackable) {
-                return EventFactory.createClickEvent("bar_vl_search", "btn_search", this.query, null, null, null, 56, null);
+                return EventFactory.createClickEvent$default("bar_vl_search", "btn_search", this.query, null, null, null, 56, null);
             } else {
                 return null;
             }
@@ -107,7 +107,7 @@ public abstract class LocationsUiEvent implements BaseUiEvent {
                 return false;
             }
             LocationsUiEvent.SearchLocationUiEvent other = (LocationsUiEvent.SearchLocationUiEvent) obj;
-            if (!j_2.a((Object) this.query, (Object) other.query)) {
+            if (!Intrinsics.areEqual((Object) this.query, (Object) other.query)) {
                 return false;
             }
             if (this.isTrackable != other.isTrackable) {
@@ -142,7 +142,7 @@ public abstract class LocationsUiEvent implements BaseUiEvent {
     /**
      * The marker argument is ignored; the nested classes pass null.
      */
-    public LocationsUiEvent(g_2 marker) {
+    public LocationsUiEvent(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -1,17 +1,17 @@
 package garmenex;
 
-import f.b.b0.k_2;
+import io.reactivex.functions.Function;
 
-import h.f0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class SearchQueryMapper<T, R> implements k_2<LocationsUiEvent.SearchLocationUiEvent, String> {
+final class SearchQueryMapper<T, R> implements Function<LocationsUiEvent.SearchLocationUiEvent, String> {
     public static final SearchQueryMapper INSTANCE = new SearchQueryMapper();
 
     /**
      * Extracts the query text that is fed to filterLocations.
      */
     public final String apply(LocationsUiEvent.SearchLocationUiEvent it) {
-        j_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.getQuery();
     }
 }

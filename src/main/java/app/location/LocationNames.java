@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.text.StringCodec;
 import app.text.TextMapper;
-import com.app.logging.core.Logger;
+import app.logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class LocationNames implements StringCodec {
             // logged and the raw code is returned unchanged.
             locationCode = this.resourceFactory.map("city_" + locationCode).toString();
         } catch (Resources.NotFoundException e) {
-            Logger.e("city mapping for " + locationCode + " not found");
+            Logger.error("city mapping for " + locationCode + " not found");
         }
         return locationCode;
     }

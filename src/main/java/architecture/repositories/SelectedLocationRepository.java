@@ -12,7 +12,7 @@ public abstract interface SelectedLocationRepository {
 
     public abstract Observable<ServerLocation> selectedLocationStream();
 
-    public abstract ServerLocation getSelectedLocation2();
+    public abstract ServerLocation getSelectedLocation();
 
     public abstract Completable setSelectedLocation(ServerLocation location);
 }

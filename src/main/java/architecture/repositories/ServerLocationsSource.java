@@ -1,6 +1,6 @@
 package architecture.repositories;
 
-import com.anchorfree.architecture.data.LocationEntry;
+import com.anchorfree.architecture.data.CountryServerLocation;
 
 import io.reactivex.Single;
 
@@ -11,5 +11,5 @@ public abstract interface ServerLocationsSource {
     /**
      * Returns the location entry list wrapped in the type Single.
      */
-    public abstract Single<List<LocationEntry>> getLocations();
+    public abstract Single<List<CountryServerLocation>> getLocations();
 }

@@ -2,7 +2,7 @@ package garvaza.update;
 
 import c.a.e0.a.Logger;
 
-import f.b.b0.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Shared instance; passed with CarriersErrorLogger as callbacks ending the reconnect chain.

@@ -8,7 +8,7 @@ import app.storage.Storage;
 
 import com.anchorfree.kraken.Kraken;
 
-import h.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DaemonModule {
     /**
@@ -16,11 +16,11 @@ public final class DaemonModule {
      * reordered: the constructor takes kraken third and appSchedulers last.
      */
     public final Daemon provideDaemon(UserAccountRepository userAccountRepository, Storage storage, AppSchedulers appSchedulers, GarvazaLocationsRepository garvazaLocationsRepository, Kraken kraken) {
-        Intrinsics.b(userAccountRepository, "userAccountRepository");
-        Intrinsics.b(storage, "storage");
-        Intrinsics.b(appSchedulers, "appSchedulers");
-        Intrinsics.b(garvazaLocationsRepository, "garvazaLocationsRepository");
-        Intrinsics.b(kraken, "kraken");
+        Intrinsics.checkParameterIsNotNull(userAccountRepository, "userAccountRepository");
+        Intrinsics.checkParameterIsNotNull(storage, "storage");
+        Intrinsics.checkParameterIsNotNull(appSchedulers, "appSchedulers");
+        Intrinsics.checkParameterIsNotNull(garvazaLocationsRepository, "garvazaLocationsRepository");
+        Intrinsics.checkParameterIsNotNull(kraken, "kraken");
         return new GarvazaUpdateDaemon(userAccountRepository, storage, kraken, garvazaLocationsRepository, appSchedulers);
     }
 }

@@ -8,8 +8,8 @@ import app.storage.Storage;
 
 import com.anchorfree.kraken.Kraken;
 
-import d.d.Factory;
-import d.d.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DaemonModule_ProvideDaemonFactory implements Factory<Daemon> {
     public static Daemon provideDaemon(DaemonModule instance, UserAccountRepository userAccountRepository, Storage storage, AppSchedulers appSchedulers, GarvazaLocationsRepository garvazaLocationsRepository, Kraken kraken) {

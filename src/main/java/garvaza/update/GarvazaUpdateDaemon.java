@@ -6,21 +6,21 @@ import architecture.repositories.UserAccountRepository;
 import app.scheduler.AppSchedulers;
 import app.storage.Storage;
 import kraken.extensions.KrakenExtensionsKt;
-import c.i.a.JsonAdapter;
-import c.i.a.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import com.anchorfree.architecture.data.AvailableCarriers;
 import com.anchorfree.kraken.Kraken;
 import com.anchorfree.kraken.config.RemoteConfig;
 
-import f.b.Observable;
-import f.b.f_2;
-import f.b.b0.Function;
-import f.b.z.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.CompletableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.disposables.CompositeDisposable;
 
-import h.Metadata;
-import h.f0.d.DefaultConstructorMarker;
-import h.f0.d.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(bv = {1, 0, 3}, d1 = "\0Z\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u0002\n\u0002\b\u0004\u0018\0 \"2\u00020\u0001:\u0001\"B-\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0007\u0012\u0006\u0010\b\u001a\u00020\t\u0012\u0006\u0010\n\u001a\u00020\u000b\u00a2\u0006\u0002\u0010\fJ\b\u0010\u001d\u001a\u00020\u000fH\u0002J\b\u0010\u001e\u001a\u00020\u001fH\u0016J\b\u0010 \u001a\u00020\u001fH\u0002J\b\u0010!\u001a\u00020\u001fH\u0002R\u000e\u0010\n\u001a\u00020\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001c\u0010\r\u001a\u0010\u0012\f\u0012\n \u0010*\u0004\u0018\u00010\u000f0\u000f0\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u0012X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0016\u0010\u0013\u001a\n \u0010*\u0004\u0018\u00010\u00140\u0014X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0015\u001a\u00020\u00168VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0017\u0010\u0018R\u0016\u0010\u0019\u001a\u0004\u0018\u00010\u001a8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u001b\u0010\u001cR\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006#", d2 = {"Lcom/anchorfree/multicarrierupdatedaemon/GarvazaUpdateDaemon;",
         "Lcom/anchorfree/architecture/daemons/Daemon;", "userAccountRepository",
@@ -59,11 +59,11 @@ public final class GarvazaUpdateDaemon implements Daemon {
     }
 
     public GarvazaUpdateDaemon(UserAccountRepository userAccountRepository, Storage storage, Kraken kraken, GarvazaLocationsRepository garvazaLocationsRepository, AppSchedulers appSchedulers) {
-        Intrinsics.b(userAccountRepository, "userAccountRepository");
-        Intrinsics.b(storage, "storage");
-        Intrinsics.b(kraken, "kraken");
-        Intrinsics.b(garvazaLocationsRepository, "garvazaLocationsRepository");
-        Intrinsics.b(appSchedulers, "appSchedulers");
+        Intrinsics.checkParameterIsNotNull(userAccountRepository, "userAccountRepository");
+        Intrinsics.checkParameterIsNotNull(storage, "storage");
+        Intrinsics.checkParameterIsNotNull(kraken, "kraken");
+        Intrinsics.checkParameterIsNotNull(garvazaLocationsRepository, "garvazaLocationsRepository");
+        Intrinsics.checkParameterIsNotNull(appSchedulers, "appSchedulers");
         this.userAccountRepository = userAccountRepository;
         this.kraken = kraken;
         this.garvazaLocationsRepository = garvazaLocationsRepository;
@@ -72,7 +72,7 @@ public final class GarvazaUpdateDaemon implements Daemon {
         this.moshi = new Moshi.Builder().build();
         AvailableCarriers value = defaultCarriers();
         JsonAdapter adapter = this.moshi.adapter(AvailableCarriers.class);
-        Intrinsics.a(adapter, "moshi.adapter(AvailableCarriers::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter(AvailableCarriers::class.java)");
         this.availableCarriersObservable = storage.observeJson("com.anchorfree.firebaseauth.FirebaseUserAccountRepository.available_carriers", value, adapter);
     }
 
@@ -81,19 +81,19 @@ public final class GarvazaUpdateDaemon implements Daemon {
         this.disposables.c(this.availableCarriersObservable.m(new Function<AvailableCarriers, Observable>() {
             @Override
             public final Observable apply(AvailableCarriers availableCarriers) {
-                Intrinsics.b(availableCarriers, "availableCarriers");
+                Intrinsics.checkParameterIsNotNull(availableCarriers, "availableCarriers");
                 return Observable.a(availableCarriers.getCarriers().keySet()).e(new Function<String, Observable>() {
                     @Override
                     public final Observable apply(String carrier) {
-                        Intrinsics.b(carrier, "carrier");
+                        Intrinsics.checkParameterIsNotNull(carrier, "carrier");
                         return KrakenExtensionsKt.forCarrier(kraken, carrier).remoteConfig().observeChanges();
                     }
                 });
             }
-        }).n(new Function<RemoteConfig, f_2>() {
+        }).n(new Function<RemoteConfig, CompletableSource>() {
             @Override
-            public final f.b.b_2 apply(RemoteConfig it) {
-                Intrinsics.b(it, "it");
+            public final io.reactivex.Completable apply(RemoteConfig it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return garvazaLocationsRepository.updateCurrentLocation();
             }
         }).c().a(this.appSchedulers.io()).a(LocationUpdatedLogger.INSTANCE, LocationErrorLogger.INSTANCE));

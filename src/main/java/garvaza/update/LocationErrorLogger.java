@@ -2,7 +2,7 @@ package garvaza.update;
 
 import c.a.e0.a.Logger;
 
-import f.b.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared instance; logs failures of the location chain, with no retry.

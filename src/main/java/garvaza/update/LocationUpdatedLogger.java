@@ -2,7 +2,7 @@ package garvaza.update;
 
 import c.a.e0.a.Logger;
 
-import f.b.b0.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Shared instance; passed with LocationErrorLogger as callbacks ending the location chain.

@@ -1,13 +1,13 @@
 package garvaza.update;
 
-import f.b.b0.Function;
-import f.b.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
-import h.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
-import l.b.Publisher;
+import org.reactivestreams.Publisher;
 
 /**
  * Retry handler for the daemon's reconnect chain; feeds the failure stream through a five-second
@@ -21,7 +21,7 @@ final class RetryAfterFiveSeconds<T, R> implements Function<Flowable<Throwable>,
 
     @Override
     public final Flowable<Throwable> apply(Flowable<Throwable> flowable) {
-        Intrinsics.b(flowable, "reason");
+        Intrinsics.checkParameterIsNotNull(flowable, "reason");
         return flowable.a(5L, TimeUnit.SECONDS);
     }
 }

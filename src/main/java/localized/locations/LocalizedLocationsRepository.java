@@ -38,8 +38,8 @@ public final class LocalizedLocationsRepository implements LocationRepository {
     private final LocationRepository locationsRepository;
 
     @Override
-    public Single<List<ServerLocation>> getLocations() {
-        Single single = this.locationsRepository.getLocations().map((Function) (new Function() {
+    public Single<List<ServerLocation>> getServerLocations() {
+        Single single = this.locationsRepository.getServerLocations().map((Function) (new Function() {
             public final List<ServerLocation> apply(List list) {
                 Iterable iterable = (Iterable) list;
                 Collection destination = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10)));
@@ -47,12 +47,12 @@ public final class LocalizedLocationsRepository implements LocationRepository {
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
                     ServerLocation location = (ServerLocation) item;
-                    // Only the title is replaced; mask 62 keeps every other field of the location.
+                    // Only the title is replaced; every other field of the location is kept.
                     destination.add(
-                            ServerLocation.copy$default(location,
+                            location.copy(
                                     location.hasNameCode() ? LocalizedLocationsRepository.this.locationNameFactory.encode(location.getNameCode()) : (
                                             location.hasCustomTitle() ? location.getTitle() : LocalizedLocationsRepository.this.locationNameFactory.decode(location.getLocationCode())
-                                    ).toString(), null, null, null, null, false, 62, null)
+                                    ).toString(), location.getCountryCode(), location.getLocationCode(), location.getCity(), location.getCarrier(), location.isPrivate())
                     );
                 }
 
@@ -65,6 +65,11 @@ public final class LocalizedLocationsRepository implements LocationRepository {
             }
         })).doOnSuccess(LocationsLogger.INSTANCE);
         return single;
+    }
+
+    @Override
+    public Completable connect() {
+        throw sneakyThrow(this.notSupported());
     }
 
     @Override

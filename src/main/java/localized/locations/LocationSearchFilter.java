@@ -1,6 +1,6 @@
 package localized.locations;
 
-import app.ext.PatternFactory;
+import app.ext.PatternFactoryKt;
 
 import com.anchorfree.architecture.data.ServerLocation;
 
@@ -23,7 +23,7 @@ final class LocationSearchFilter<T1, T2, R> implements BiFunction {
     // An empty search string matches no location.
     public final List<ServerLocation> apply(String searchString, List<ServerLocation> locations) {
         // The pattern is built even for an empty string, which the length check then ignores.
-        Pattern pattern = PatternFactory.createPattern(searchString);
+        Pattern pattern = PatternFactoryKt.toFragmentedSearchPattern(searchString);
         List list;
         if (searchString.length() > 0) {
             list = new ArrayList<>();

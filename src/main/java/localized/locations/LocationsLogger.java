@@ -1,6 +1,6 @@
 package localized.locations;
 
-import com.app.logging.core.Logger;
+import app.logging.Logger;
 
 import com.anchorfree.architecture.data.ServerLocation;
 
@@ -23,6 +23,6 @@ final class LocationsLogger<T> implements Consumer {
         StringBuilder message = new StringBuilder();
         message.append("received locations: ");
         message.append(list);
-        Logger.d(message.toString());
+        Logger.debug(message.toString());
     }
 }

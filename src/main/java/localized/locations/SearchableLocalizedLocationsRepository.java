@@ -28,8 +28,8 @@ public final class SearchableLocalizedLocationsRepository implements ServerLocat
     private final LocationRepository locationsRepository;
 
     @Override
-    public Observable<List<ServerLocation>> searchLocations(Observable<String> query) {
-        Observable observable = Observable.combineLatest(query.startWith(""), this.locationsRepository.getLocations().toObservable(), LocationSearchFilter.INSTANCE);
+    public Observable<List<ServerLocation>> filterLocations(Observable<String> query) {
+        Observable observable = Observable.combineLatest(query.startWith(""), this.locationsRepository.getServerLocations().toObservable(), LocationSearchFilter.INSTANCE);
         return observable;
     }
 

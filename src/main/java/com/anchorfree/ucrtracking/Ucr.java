@@ -49,6 +49,13 @@ public final class Ucr {
             }
         }
 
+        /**
+         * Registers a tracker: every event tracked from now on reaches it too.
+         */
+        public final void addTracker(Tracker tracker) {
+            trackers.add(tracker);
+        }
+
         private Companion() {
         }
     }

@@ -1,5 +1,7 @@
 package com.anchorfree.architecture.data
 
+import java.util.Locale
+
 /**
  * A place the VPN can connect to: a virtual location of a carrier, as the app stores and shows it.
  */
@@ -10,4 +12,25 @@ data class ServerLocation(
     val city: String = "",
     val carrier: String = "",
     @get:JvmName("isPrivate") val isPrivate: Boolean = false
-)
+) {
+    /** The name the location is listed and grouped by. */
+    val name: String get() = title
+
+    /** The country's name in the device's language. */
+    val countryName: String get() = Locale("", countryCode).displayCountry
+
+    /** A private group of the carrier: shown by its own title, listed apart from the countries. */
+    val isCustom: Boolean get() = isPrivate
+    val isVirtual: Boolean get() = isPrivate
+    val privateGroup: String get() = title
+
+    /** A location of a whole country, not of one of its cities. */
+    val isDefaultLocation: Boolean get() = city.isEmpty()
+
+    /** The city code that names the location, when it is a city's. */
+    val nameCode: String get() = city
+
+    fun hasPrivateGroup(): Boolean = isPrivate
+    fun hasCustomTitle(): Boolean = isPrivate
+    fun hasNameCode(): Boolean = city.isNotEmpty()
+}

@@ -1,6 +1,6 @@
 package com.anchorfree.hssbusiness.locations;
 
-public interface LocationsInjector extends d.c.b_2<com.anchorfree.hssbusiness.locations.LocationsView> {
-    abstract class LocationsInjectorBuilder implements d.c.b_2.a_2<com.anchorfree.hssbusiness.locations.LocationsView> {
+public interface LocationsInjector extends dagger.android.AndroidInjector<com.anchorfree.hssbusiness.locations.LocationsView> {
+    abstract class LocationsInjectorBuilder implements dagger.android.AndroidInjector.Factory<com.anchorfree.hssbusiness.locations.LocationsView> {
     }
 }

@@ -2,7 +2,7 @@ package com.anchorfree.hssbusiness.locations;
 
 import architecture.images.LocationImageLoader;
 
-public final class LocationsMembersInjector implements d.b_2<LocationsView> {
+public final class LocationsMembersInjector {
 
     /**
      * Writes the loader straight into the view's field without a null check.

@@ -11,28 +11,29 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.recyclerview.widget.RecyclerView
-import app.ext.smartClicks
+import app.ext.ViewClickExtensionsKt
 import app.resource.ids.ViewIds
-import com.anchorfree.animations.ButtonAnimator
+import app.animations.ButtonAnimator
 import com.anchorfree.architecture.data.ServerLocation
 import architecture.flow.UiState
 import architecture.images.LocationImageLoader
-import com.anchorfree.conductor.ktx.KtxBaseView
+import app.conductor.BaseView
 import com.anchorfree.hssbusiness.locations.adapter.LocationItemDecoration
-import com.anchorfree.hssbusiness.screens.locations.adapter.LocationsAdapter
+import com.anchorfree.hssbusiness.locations.adapter.LocationsAdapter
 import com.anchorfree.wifisecuritybusiness.R
 import garmenex.LocationsUiData
-import com.anchorfree.virtuallocations.LocationsUiEvent
+import garmenex.LocationsUiEvent
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Screen listing server locations. Adapter selections and retry clicks become events, and SUCCESS
  * data refreshes the list.
  */
 class LocationsView(bundle: Bundle) :
-    KtxBaseView<LocationsUiEvent, LocationsUiData>(bundle) {
+    BaseView<LocationsUiEvent, LocationsUiData>(bundle) {
 
     /**
      * Null until the first SUCCESS arrives. After that it holds the last shown current location,
@@ -54,7 +55,7 @@ class LocationsView(bundle: Bundle) :
      */
     private class UiEventMapper : Function<Unit, LocationsUiEvent> {
         override fun apply(it: Unit): LocationsUiEvent? {
-            return LocationsUiEvent.LoadLocationsUiEvent
+            return LocationsUiEvent.LoadLocationsUiEvent.INSTANCE
         }
 
         companion object {
@@ -73,8 +74,7 @@ class LocationsView(bundle: Bundle) :
         // Adapter picks and retry clicks go out as one stream.
         return eventEmitter
             .mergeWith(
-                view.findViewById<Button>(ViewIds.retry)
-                    .smartClicks()
+                ViewClickExtensionsKt.smartClicks(view.findViewById<Button>(ViewIds.retry)!!, Schedulers.computation())
                     .map(UiEventMapper.instance)
             )
     }
@@ -82,7 +82,7 @@ class LocationsView(bundle: Bundle) :
     override fun postCreateView(view: View) {
         super.postCreateView(view)
 
-        view.findViewById<RecyclerView>(ViewIds.recycler).adapter =
+        view.findViewById<RecyclerView>(ViewIds.recycler)!!.adapter =
             LocationsAdapter(
                 locationImageLoader,
                 { location ->
@@ -90,18 +90,18 @@ class LocationsView(bundle: Bundle) :
                 }
             )
 
-        view.findViewById<RecyclerView>(ViewIds.recycler)
+        view.findViewById<RecyclerView>(ViewIds.recycler)!!
             .addItemDecoration(LocationItemDecoration(view.context))
 
         // Tints the spinner with the accent colour. SRC_IN keeps the drawable's shape and replaces
         // its colours.
-        view.findViewById<ContentLoadingProgressBar>(ViewIds.progressBar)
+        view.findViewById<ContentLoadingProgressBar>(ViewIds.progressBar)!!
             .indeterminateDrawable.setColorFilter(
                 ContextCompat.getColor(view.context, R.color.colorAccent),
                 PorterDuff.Mode.SRC_IN
             )
 
-        view.findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener {
+        view.findViewById<Toolbar>(ViewIds.toolbar)!!.setNavigationOnClickListener {
             router.popCurrentController()
         }
     }
@@ -109,9 +109,9 @@ class LocationsView(bundle: Bundle) :
     override fun processData(view: View, newData: LocationsUiData) {
         when (newData.uiState) {
             UiState.SUCCESS -> {
-                ButtonAnimator.hideAnimator(view.findViewById<LinearLayout>(ViewIds.errorContainer)).start()
-                view.findViewById<ContentLoadingProgressBar>(ViewIds.progressBar).hide()
-                (view.findViewById<RecyclerView>(ViewIds.recycler).adapter as LocationsAdapter)
+                ButtonAnimator.hide(view.findViewById<LinearLayout>(ViewIds.errorContainer)!!).start()
+                view.findViewById<ContentLoadingProgressBar>(ViewIds.progressBar)!!.hide()
+                (view.findViewById<RecyclerView>(ViewIds.recycler)!!.adapter as LocationsAdapter)
                     .setLocations(newData.serverLocations, newData.currentLocation)
 
                 // Leave the screen once the selected location has changed
@@ -130,13 +130,14 @@ class LocationsView(bundle: Bundle) :
             UiState.IN_PROGRESS -> {
                 // ContentLoadingProgressBar may delay showing, or keep showing briefly, to avoid
                 // flicker on quick loads.
-                view.findViewById<ContentLoadingProgressBar>(ViewIds.progressBar).show()
-                ButtonAnimator.hideAnimator(view.findViewById<LinearLayout>(ViewIds.errorContainer)).start()
+                view.findViewById<ContentLoadingProgressBar>(ViewIds.progressBar)!!.show()
+                ButtonAnimator.hide(view.findViewById<LinearLayout>(ViewIds.errorContainer)!!).start()
             }
             UiState.ERROR -> {
-                ButtonAnimator.showAnimator(view.findViewById<LinearLayout>(ViewIds.errorContainer)).start()
-                view.findViewById<ContentLoadingProgressBar>(ViewIds.progressBar).hide()
+                ButtonAnimator.show(view.findViewById<LinearLayout>(ViewIds.errorContainer)!!).start()
+                view.findViewById<ContentLoadingProgressBar>(ViewIds.progressBar)!!.hide()
             }
+            UiState.IDLE -> Unit
         }
     }
 }

@@ -7,7 +7,7 @@ import com.anchorfree.architecture.data.ServerLocation;
 import com.anchorfree.architecture.data.ServerLocationJsonAdapter;
 import app.storage.Storage;
 import app.storage.StorageValueDelegate;
-import com.anchorfree.preferences.Preferences;
+import app.prefs.PreferencesStorage;
 import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
@@ -30,7 +30,7 @@ public final class AppVersionMigration {
     private static String selectedLocationKey;
     private static String migratedFlagKey;
     
-    private final Preferences storage;
+    private final PreferencesStorage storage;
     private final Moshi moshi;
     private final StorageValueDelegate migratedTo_1_1_0Delegate;
     private final StorageValueDelegate selectedLocationDelegate;
@@ -71,11 +71,11 @@ public final class AppVersionMigration {
     
     public AppVersionMigration(Context context) {
         super();
-        this.storage = new Preferences(PreferenceManager.getDefaultSharedPreferences(context));
+        this.storage = new PreferencesStorage(PreferenceManager.getDefaultSharedPreferences(context));
         this.moshi = new Moshi.Builder().build();
         // Defaults to false, so a first run always checks for an old value.
-        this.migratedTo_1_1_0Delegate = Storage.DefaultImpls.booleanDelegate$default(this.storage, migratedFlagKey, false, false, 4, null);
-        this.selectedLocationDelegate = this.storage.jsonDelegate(selectedLocationKey, new ServerLocation(null, null, null, null, null, false, 63, null), new ServerLocationJsonAdapter(this.moshi));
+        this.migratedTo_1_1_0Delegate = Storage.DefaultImpls.booleanValue$default(this.storage, migratedFlagKey, false, false, 4, null);
+        this.selectedLocationDelegate = this.storage.json(selectedLocationKey, new ServerLocation(), new ServerLocationJsonAdapter(this.moshi));
     }
     
     static {

@@ -38,7 +38,7 @@ public final class SelectedLocationAdapter extends JsonAdapter<ServerLocation> {
                     case "c":
                         {
                             // Read but not kept
-                            reader.C();
+                            reader.nextInt();
                             continue;
                         }
                     case "d":
@@ -52,7 +52,7 @@ public final class SelectedLocationAdapter extends JsonAdapter<ServerLocation> {
             reader.skipValue();
         }
         reader.endObject();
-        return new ServerLocation(aField, bField, null, dField, null, false, 52, null);
+        return new ServerLocation(aField, bField, "", dField, new ServerLocation().getCarrier(), false);
     }
     
     public SelectedLocationAdapter() {

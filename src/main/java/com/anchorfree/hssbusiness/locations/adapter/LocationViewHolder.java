@@ -51,7 +51,7 @@ public final class LocationViewHolder extends androidx.recyclerview.widget.Recyc
         } else {
             Resources resources = view.getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
-            title = ResourcesExtensionsKt.getCountryName(resources, item.getLocation().getCountryCode());
+            title = ResourcesExtensionsKt.localizedCountryName(resources, item.getLocation().getCountryCode());
         }
         titleView.setText(title);
         ImageView checkIcon = (ImageView) view.findViewById(ViewIds.checkIcon);
@@ -68,7 +68,7 @@ public final class LocationViewHolder extends androidx.recyclerview.widget.Recyc
             imageLoader.loadImage(location, locationImg);
         }
         // Clicking an item that is not selected yet reports its location.
-        ViewClickExtensionsKt.setOnClick(getContainerView(), it -> {
+        ViewClickExtensionsKt.setSmartClickListener(getContainerView(), it -> {
             Intrinsics.checkParameterIsNotNull(it, "it");
             if (!item.getSelected()) {
                 item.getOnClick().invoke(item.getLocation());
