@@ -2,6 +2,8 @@ package app.carrier;
 
 import app.storage.Storage;
 
+import com.anchorfree.serverlocationrepository.GarvaZaLocationsRepositoryImpl;
+
 import com.anchorfree.kraken.Kraken;
 
 import dagger.internal.Factory;
@@ -9,9 +11,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a CarrierLocationsRepository from four providers, passed in constructor order.
+ * Builds a GarvaZaLocationsRepositoryImpl from four providers, passed in constructor order.
  */
-public final class ConnectionRepositoryFactory implements Factory<CarrierLocationsRepository> {
+public final class ConnectionRepositoryFactory implements Factory<GarvaZaLocationsRepositoryImpl> {
     private final Provider<Kraken> krakenProvider;
     private final Provider<Storage> storageProvider;
     private final Provider<String> keyProvider;
@@ -29,9 +31,9 @@ public final class ConnectionRepositoryFactory implements Factory<CarrierLocatio
     }
 
     @Override
-    public CarrierLocationsRepository get() {
+    public GarvaZaLocationsRepositoryImpl get() {
         // No caching here: every call asks each provider again and returns a new repository, so
         // providers decide whether instances are shared.
-        return new CarrierLocationsRepository((Kraken) this.krakenProvider.get(), (Storage) this.storageProvider.get(), (String) this.keyProvider.get(), (GarmeNexRepository) this.repositoryProvider.get());
+        return new GarvaZaLocationsRepositoryImpl((Kraken) this.krakenProvider.get(), (Storage) this.storageProvider.get(), (String) this.keyProvider.get(), (GarmeNexRepository) this.repositoryProvider.get());
     }
 }

@@ -58,7 +58,7 @@ public final class KrakenExtensionsKt {
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
                     VirtualLocation location = (VirtualLocation) item;
-                    ServerLocation.Factory factory = ServerLocation.FACTORY;
+                    ServerLocation.Companion factory = ServerLocation.Companion;
                     destination.add(factory.fromVirtualLocation(location, carrier));
                 }
 

@@ -1,10 +1,10 @@
 package com.anchorfree.serverlocationrepository
 
-import app.ext.shareSingle
-import app.ext.toListTransformer
+import app.carrier.GarmeNexRepository
+import app.ext.RxExtensionsKt
 import app.logging.Logger
 import com.anchorfree.architecture.data.ServerLocation
-import com.anchorfree.architecture.repositories.MulticarrierLocationsRepository
+import architecture.repositories.FireshieldRepository
 import app.storage.Storage
 import com.anchorfree.kraken.Kraken
 import io.reactivex.Completable
@@ -12,16 +12,13 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
-import kraken.extensions.getCustomKrakenForCarrier
-import kraken.extensions.getListOfLocationsForCarrier
-import kraken.extensions.hasOptimalLocation
-import kraken.extensions.initForCustomCarrier
+import kraken.extensions.KrakenExtensionsKt
 import java.util.Locale
 
 class GarvaZaLocationsRepositoryImpl(private val kraken: Kraken,
                                           storage: Storage,
                                           defaultCountryCode: String,
-                                          private val locationsRepository: GarmeNexRepository) : MulticarrierLocationsRepository {
+                                          private val locationsRepository: GarmeNexRepository) : FireshieldRepository {
 
     companion object {
         private const val UNKNOWN_CARRIER = "unknown_carrier"
@@ -31,31 +28,31 @@ class GarvaZaLocationsRepositoryImpl(private val kraken: Kraken,
      * Persisted, so the last carrier survives restarts. It defaults to UNKNOWN_CARRIER until a
      * real carrier is set.
      */
-    private var selectedCarrier: String by storage.stringDelegate("com.anchorfree.serverlocaitonrepository.MulticarrierLocationsRepository.SELECTED_CARRIER", UNKNOWN_CARRIER)
+    private var selectedCarrier: String by storage.string("com.anchorfree.serverlocaitonrepository.MulticarrierLocationsRepository.SELECTED_CARRIER", UNKNOWN_CARRIER)
     private var carrierProvider: () -> List<String> = { listOf(UNKNOWN_CARRIER) }
     private var carrierChangeListener: (String) -> Completable = {
-        Completable.fromAction { Logger.log("Carrier change requested: $it") }
+        Completable.fromAction { Logger.debug("Carrier change requested: $it") }
     }
     private var fallbackCarrier: () -> Single<String> = {
         Single.just(UNKNOWN_CARRIER)
     }
 
-    override fun getLocations(): Single<List<ServerLocation>> {
+    override fun getServerLocations(): Single<List<ServerLocation>> {
         // Defer so the carrier list is read at subscription time, after initCarriers may have
         // replaced the default provider.
         return Single.defer {
             Observable.fromIterable(carrierProvider())
-                    .compose(toListTransformer(CarrierLocationsFetcher()))
+                    .compose(RxExtensionsKt.toListTransformer(CarrierLocationsFetcher()))
                     .map(SortLocations)
                     .reduce(emptyList(), MergeLocationLists)
         }
     }
 
-    override fun getCurrentLocation(): ServerLocation {
-        return locationsRepository.getCurrentLocation()
+    override fun getSelectedLocation(): ServerLocation {
+        return locationsRepository.getSelectedLocation()
     }
 
-    override fun initCarriers(carrierProvider: () -> List<String>,
+    override fun initialize(carrierProvider: () -> List<String>,
                               carrierChangeListener: (String) -> Completable,
                               fallbackCarrier: () -> Single<String>) {
         this.carrierProvider = carrierProvider
@@ -63,23 +60,25 @@ class GarvaZaLocationsRepositoryImpl(private val kraken: Kraken,
         this.fallbackCarrier = fallbackCarrier
     }
 
-    override fun observeCurrentLocation(): Observable<ServerLocation> {
+    override fun selectedLocationStream(): Observable<ServerLocation> {
         // startWith emits the stored location before the sync runs, so subscribers get a value
         // even if the sync switches it afterwards.
-        return syncCurrentLocationWithCarrierList()
-                .andThen(locationsRepository.observeCurrentLocation())
-                .startWith(locationsRepository.getCurrentLocation())
+        return disconnect()
+                .andThen(locationsRepository.selectedLocationStream())
+                .startWith(locationsRepository.getSelectedLocation())
     }
 
-    override fun reset(): Completable {
-        // Clearing the persisted carrier makes the next setCurrentLocation with a known carrier
+    /** Resets the carrier and the location. */
+    override fun connect(): Completable {
+        // Clearing the persisted carrier makes the next setSelectedLocation with a known carrier
         // treat it as a change and re-run initialisation.
         return Completable.fromAction { selectedCarrier = UNKNOWN_CARRIER }
-                .andThen(locationsRepository.reset())
+                .andThen(locationsRepository.connect())
     }
 
-    override fun syncCurrentLocationWithCarrierList(): Completable {
-        val location = locationsRepository.getCurrentLocation()
+    /** Keeps the current location to a carrier of the list and a location the carrier offers. */
+    override fun disconnect(): Completable {
+        val location = locationsRepository.getSelectedLocation()
 
         // Keep the current carrier while it is still offered. Otherwise take the first carrier if
         // it is non-blank. Otherwise leave the location untouched.
@@ -89,12 +88,12 @@ class GarvaZaLocationsRepositoryImpl(private val kraken: Kraken,
             else -> return Completable.complete()
         }
 
-        val krakenForCarrier = kraken.getCustomKrakenForCarrier(carrier)
+        val krakenForCarrier = KrakenExtensionsKt.getCustomKrakenForCarrier(kraken, carrier)
         val operation = if (carrier != location.carrier) {
             getOptimalLocation(krakenForCarrier, carrier)
-                    .flatMapCompletable(this::setCurrentLocation)
+                    .flatMapCompletable(this::setSelectedLocation)
         } else {
-            krakenForCarrier.getListOfLocationsForCarrier(carrier)
+            KrakenExtensionsKt.getListOfLocationsForCarrier(krakenForCarrier, carrier)
                     .flatMapCompletable { list ->
                         // keep the current location if its country is still offered by the carrier
                         val isSelectable = list.map { it.countryCode }
@@ -104,40 +103,41 @@ class GarvaZaLocationsRepositoryImpl(private val kraken: Kraken,
                             Completable.complete()
                         } else {
                             getOptimalLocation(krakenForCarrier, carrier)
-                                    .flatMapCompletable(this::setCurrentLocation)
+                                    .flatMapCompletable(this::setSelectedLocation)
                         }
                     }
         }
 
         // Errors, including an empty list from SelectUsLocation, are swallowed so
-        // observeCurrentLocation still goes on to observe.
+        // selectedLocationStream still goes on to observe.
         return operation.onErrorComplete()
     }
 
-    override fun setCurrentLocation(location: ServerLocation): Completable {
+    override fun setSelectedLocation(location: ServerLocation): Completable {
 
         // The carrier is computed when this method is called, not on subscription.
         return Single.just(getOptimalCarrier(location))
                 .flatMapCompletable { carrier ->
 
                     if (carrier != UNKNOWN_CARRIER && carrier != selectedCarrier) {
-                        Logger.log("Carrier change requested, prev: $selectedCarrier / new: $carrier")
+                        Logger.debug("Carrier change requested, prev: $selectedCarrier / new: $carrier")
                         // Kraken is re-initialised for the new carrier before the listener runs.
                         // The location is stored only after the listener's Completable finishes.
-                        kraken.initForCustomCarrier(carrier)
+                        KrakenExtensionsKt.initForCustomCarrier(kraken, carrier)
                         updateCarrier(carrier)
                     } else {
                         Completable.complete()
                     }
                 }
-                .andThen(locationsRepository.setCurrentLocation(location))
+                .andThen(locationsRepository.setSelectedLocation(location))
     }
 
-    override fun syncData(): Completable {
-        val currentLocation = locationsRepository.observeCurrentLocation().firstOrError().shareSingle()
+    /** Gives a location of no known carrier the fallback carrier. */
+    override fun reconnect(): Completable {
+        val currentLocation = RxExtensionsKt.shareSingle(locationsRepository.selectedLocationStream().firstOrError())
 
         val currentCarrier = currentLocation.map { location -> location.carrier }
-        val fallbackCarrier = this.fallbackCarrier().shareSingle()
+        val fallbackCarrier = RxExtensionsKt.shareSingle(this.fallbackCarrier())
         val newLocation = fallbackCarrier.flatMap { carrier ->
             currentLocation.map { location -> location.copy(carrier = carrier) }
         }
@@ -150,7 +150,7 @@ class GarvaZaLocationsRepositoryImpl(private val kraken: Kraken,
                 .flatMapCompletable { needChange ->
                     if (needChange) {
                         return@flatMapCompletable newLocation
-                                .flatMapCompletable { location -> locationsRepository.setCurrentLocation(location) }
+                                .flatMapCompletable { location -> locationsRepository.setSelectedLocation(location) }
                     } else {
                         return@flatMapCompletable Completable.complete()
                     }
@@ -173,21 +173,21 @@ class GarvaZaLocationsRepositoryImpl(private val kraken: Kraken,
     private inner class CarrierLocationsFetcher : (String) -> Single<List<ServerLocation>> {
         override fun invoke(carrier: String): Single<List<ServerLocation>> {
 
-            val customKraken = kraken.getCustomKrakenForCarrier(carrier)
+            val customKraken = KrakenExtensionsKt.getCustomKrakenForCarrier(kraken, carrier)
 
-            val hasOptimalLocation = customKraken.remoteConfig().hasOptimalLocation()
+            val hasOptimalLocation = KrakenExtensionsKt.hasOptimalLocation(customKraken.remoteConfig())
 
-            return customKraken.getListOfLocationsForCarrier(carrier)
+            return KrakenExtensionsKt.getListOfLocationsForCarrier(customKraken, carrier)
                     .map(PrependCustomLocation(hasOptimalLocation, carrier))
         }
     }
 
     private fun getOptimalLocation(kraken: Kraken, carrier: String): Single<ServerLocation> {
         // With an optimal location configured, the result carries only the carrier and no country.
-        return if (kraken.remoteConfig().hasOptimalLocation()) {
+        return if (KrakenExtensionsKt.hasOptimalLocation(kraken.remoteConfig())) {
             Single.just(ServerLocation(carrier = carrier))
         } else {
-            kraken.getListOfLocationsForCarrier(carrier)
+            KrakenExtensionsKt.getListOfLocationsForCarrier(kraken, carrier)
                     .map(SelectUsLocation)
         }
     }
@@ -228,7 +228,7 @@ class GarvaZaLocationsRepositoryImpl(private val kraken: Kraken,
             }
             // Locale.US keeps lowercasing independent of the device locale. When no "us" entry
             // exists, the first location is used.
-            return locations.find { serverLocation -> serverLocation.countryCode.toLowerCase(Locale.US) == "us" }
+            return locations.find { serverLocation -> serverLocation.countryCode.lowercase(Locale.US) == "us" }
                     ?: locations.first()
         }
     }

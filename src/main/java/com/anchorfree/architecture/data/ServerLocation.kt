@@ -1,5 +1,6 @@
 package com.anchorfree.architecture.data
 
+import com.anchorfree.kraken.client.VirtualLocation
 import java.util.Locale
 
 /**
@@ -10,7 +11,8 @@ data class ServerLocation(
     val countryCode: String = "",
     val locationCode: String = "",
     val city: String = "",
-    val carrier: String = "",
+    // Unknown until the multi-carrier repository gives the location a carrier.
+    val carrier: String = "unknown_carrier",
     @get:JvmName("isPrivate") val isPrivate: Boolean = false
 ) {
     /** The name the location is listed and grouped by. */
@@ -33,4 +35,10 @@ data class ServerLocation(
     fun hasPrivateGroup(): Boolean = isPrivate
     fun hasCustomTitle(): Boolean = isPrivate
     fun hasNameCode(): Boolean = city.isNotEmpty()
+
+    companion object {
+        /** The location of a virtual location that the carrier offers. */
+        fun fromVirtualLocation(location: VirtualLocation, carrier: String = ""): ServerLocation =
+            ServerLocation(location.title ?: "", location.countryCode, location.countryCode, location.city ?: "", carrier, location.isPrivateGroup)
+    }
 }
