@@ -1,6 +1,6 @@
 package garvaza.update;
 
-import c.a.e0.a.Logger;
+import app.logging.Logger;
 
 import io.reactivex.functions.Consumer;
 
@@ -15,6 +15,6 @@ final class CarriersErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        Logger.log(error);
+        Logger.debug(error);
     }
 }

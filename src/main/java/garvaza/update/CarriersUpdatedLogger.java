@@ -1,6 +1,6 @@
 package garvaza.update;
 
-import c.a.e0.a.Logger;
+import app.logging.Logger;
 
 import io.reactivex.functions.Action;
 
@@ -15,6 +15,6 @@ final class CarriersUpdatedLogger implements Action {
 
     @Override
     public final void run() {
-        Logger.log("Carriers updated successfully", new Object[0]);
+        Logger.debug("Carriers updated successfully", new Object[0]);
     }
 }

@@ -1,9 +1,9 @@
 package garvaza.update;
 
 import architecture.daemons.Daemon;
-import architecture.repositories.GarvazaLocationsRepository;
+import architecture.repositories.FireshieldRepository;
 import architecture.repositories.UserAccountRepository;
-import app.scheduler.AppSchedulers;
+import app.scheduler.SchedulerProvider;
 import app.storage.Storage;
 
 import com.anchorfree.kraken.Kraken;
@@ -15,7 +15,7 @@ public final class DaemonModule {
      * Each call builds a new daemon with its own disposables and storage stream. Arguments are
      * reordered: the constructor takes kraken third and appSchedulers last.
      */
-    public final Daemon provideDaemon(UserAccountRepository userAccountRepository, Storage storage, AppSchedulers appSchedulers, GarvazaLocationsRepository garvazaLocationsRepository, Kraken kraken) {
+    public final Daemon provideDaemon(UserAccountRepository userAccountRepository, Storage storage, SchedulerProvider appSchedulers, FireshieldRepository garvazaLocationsRepository, Kraken kraken) {
         Intrinsics.checkParameterIsNotNull(userAccountRepository, "userAccountRepository");
         Intrinsics.checkParameterIsNotNull(storage, "storage");
         Intrinsics.checkParameterIsNotNull(appSchedulers, "appSchedulers");

@@ -1,9 +1,9 @@
 package garvaza.update;
 
 import architecture.daemons.Daemon;
-import architecture.repositories.GarvazaLocationsRepository;
+import architecture.repositories.FireshieldRepository;
 import architecture.repositories.UserAccountRepository;
-import app.scheduler.AppSchedulers;
+import app.scheduler.SchedulerProvider;
 import app.storage.Storage;
 
 import com.anchorfree.kraken.Kraken;
@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class DaemonModule_ProvideDaemonFactory implements Factory<Daemon> {
-    public static Daemon provideDaemon(DaemonModule instance, UserAccountRepository userAccountRepository, Storage storage, AppSchedulers appSchedulers, GarvazaLocationsRepository garvazaLocationsRepository, Kraken kraken) {
+    public static Daemon provideDaemon(DaemonModule instance, UserAccountRepository userAccountRepository, Storage storage, SchedulerProvider appSchedulers, FireshieldRepository garvazaLocationsRepository, Kraken kraken) {
         Daemon provideDaemon = instance.provideDaemon(userAccountRepository, storage, appSchedulers, garvazaLocationsRepository, kraken);
         // The module always returns a new daemon, so this check never fires here. It fails with
         // this message on a null result.

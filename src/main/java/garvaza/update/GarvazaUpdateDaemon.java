@@ -1,9 +1,9 @@
 package garvaza.update;
 
 import architecture.daemons.Daemon;
-import architecture.repositories.GarvazaLocationsRepository;
+import architecture.repositories.FireshieldRepository;
 import architecture.repositories.UserAccountRepository;
-import app.scheduler.AppSchedulers;
+import app.scheduler.SchedulerProvider;
 import app.storage.Storage;
 import kraken.extensions.KrakenExtensionsKt;
 import com.squareup.moshi.JsonAdapter;
@@ -39,8 +39,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GarvazaUpdateDaemon implements Daemon {
     private final UserAccountRepository userAccountRepository;
     private final Kraken kraken;
-    private final GarvazaLocationsRepository garvazaLocationsRepository;
-    private final AppSchedulers appSchedulers;
+    private final FireshieldRepository garvazaLocationsRepository;
+    private final SchedulerProvider appSchedulers;
     private final CompositeDisposable disposables;
     private Observable<AvailableCarriers> availableCarriersObservable;
     private final Moshi moshi;
@@ -58,7 +58,7 @@ public final class GarvazaUpdateDaemon implements Daemon {
         new Companion(null);
     }
 
-    public GarvazaUpdateDaemon(UserAccountRepository userAccountRepository, Storage storage, Kraken kraken, GarvazaLocationsRepository garvazaLocationsRepository, AppSchedulers appSchedulers) {
+    public GarvazaUpdateDaemon(UserAccountRepository userAccountRepository, Storage storage, Kraken kraken, FireshieldRepository garvazaLocationsRepository, SchedulerProvider appSchedulers) {
         Intrinsics.checkParameterIsNotNull(userAccountRepository, "userAccountRepository");
         Intrinsics.checkParameterIsNotNull(storage, "storage");
         Intrinsics.checkParameterIsNotNull(kraken, "kraken");
@@ -78,29 +78,29 @@ public final class GarvazaUpdateDaemon implements Daemon {
 
     // Follows the remote config of every available carrier and updates the current location on each change.
     private final void startListeningForRemoteConfigUpdates() {
-        this.disposables.c(this.availableCarriersObservable.m(new Function<AvailableCarriers, Observable>() {
+        this.disposables.add(this.availableCarriersObservable.switchMap(new Function<AvailableCarriers, Observable>() {
             @Override
             public final Observable apply(AvailableCarriers availableCarriers) {
                 Intrinsics.checkParameterIsNotNull(availableCarriers, "availableCarriers");
-                return Observable.a(availableCarriers.getCarriers().keySet()).e(new Function<String, Observable>() {
+                return Observable.fromIterable(availableCarriers.getCarriers().keySet()).flatMap(new Function<String, Observable>() {
                     @Override
                     public final Observable apply(String carrier) {
                         Intrinsics.checkParameterIsNotNull(carrier, "carrier");
-                        return KrakenExtensionsKt.forCarrier(kraken, carrier).remoteConfig().observeChanges();
+                        return KrakenExtensionsKt.getCustomKrakenForCarrier(kraken, carrier).remoteConfig().observeChanges();
                     }
                 });
             }
-        }).n(new Function<RemoteConfig, CompletableSource>() {
+        }).flatMapCompletable(new Function<RemoteConfig, CompletableSource>() {
             @Override
             public final io.reactivex.Completable apply(RemoteConfig it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return garvazaLocationsRepository.updateCurrentLocation();
+                return garvazaLocationsRepository.disconnect();
             }
-        }).c().a(this.appSchedulers.io()).a(LocationUpdatedLogger.INSTANCE, LocationErrorLogger.INSTANCE));
+        }).hide().subscribeOn(this.appSchedulers.io()).subscribe(LocationUpdatedLogger.INSTANCE, LocationErrorLogger.INSTANCE));
     }
 
     private final void synUserAccountRepositoryData() {
-        this.disposables.c(this.garvazaLocationsRepository.reconnect().a(this.userAccountRepository.getScheduler()).a(this.appSchedulers.io()).b(RetryAfterFiveSeconds.INSTANCE).a(CarriersUpdatedLogger.INSTANCE, CarriersErrorLogger.INSTANCE));
+        this.disposables.add(this.garvazaLocationsRepository.reconnect().andThen(this.userAccountRepository.getScheduler()).subscribeOn(this.appSchedulers.io()).retryWhen(RetryAfterFiveSeconds.INSTANCE).subscribe(CarriersUpdatedLogger.INSTANCE, CarriersErrorLogger.INSTANCE));
     }
 
     private final AvailableCarriers defaultCarriers() {
@@ -109,7 +109,7 @@ public final class GarvazaUpdateDaemon implements Daemon {
 
     @Override
     public void start() {
-        this.disposables.b();
+        this.disposables.clear();
         synUserAccountRepositoryData();
         startListeningForRemoteConfigUpdates();
     }

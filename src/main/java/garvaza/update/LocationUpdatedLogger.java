@@ -1,6 +1,6 @@
 package garvaza.update;
 
-import c.a.e0.a.Logger;
+import app.logging.Logger;
 
 import io.reactivex.functions.Action;
 
@@ -15,6 +15,6 @@ final class LocationUpdatedLogger implements Action {
 
     @Override
     public final void run() {
-        Logger.log("Current location updated", new Object[0]);
+        Logger.debug("Current location updated", new Object[0]);
     }
 }

@@ -22,6 +22,6 @@ final class RetryAfterFiveSeconds<T, R> implements Function<Flowable<Throwable>,
     @Override
     public final Flowable<Throwable> apply(Flowable<Throwable> flowable) {
         Intrinsics.checkParameterIsNotNull(flowable, "reason");
-        return flowable.a(5L, TimeUnit.SECONDS);
+        return flowable.delay(5L, TimeUnit.SECONDS);
     }
 }
