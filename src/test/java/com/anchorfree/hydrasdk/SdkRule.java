@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowVpnService;
  */
 public class SdkRule extends ExternalResource {
 
-    PartnerBackendServer server;
-    PartnerKraken kraken;
+    public PartnerBackendServer server;
+    public PartnerKraken kraken;
 
     @Override
     protected void before() throws Throwable {
@@ -60,7 +60,7 @@ public class SdkRule extends ExternalResource {
         server.stop();
     }
 
-    static <T extends BaseTestConsumer<?, ?>> T await(T consumer) {
+    public static <T extends BaseTestConsumer<?, ?>> T await(T consumer) {
         until(() -> consumer.isTerminated());
         return consumer;
     }

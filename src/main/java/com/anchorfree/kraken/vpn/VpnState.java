@@ -10,5 +10,6 @@ public enum VpnState {
     DISCONNECTING,
     DISCONNECTED,
     PAUSED,
-    ERROR
+    ERROR,
+    RECONNECTING
 }
