@@ -1,8 +1,8 @@
 package garvaza.update;
 
-import c.a.e0.a.Logger;
+import app.logging.Logger;
 
-import f.b.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs failures of the reconnect chain after its retry handler is applied.
@@ -15,6 +15,6 @@ final class CarriersErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        Logger.log(error);
+        Logger.debug(error);
     }
 }

@@ -1,8 +1,8 @@
 package garvaza.update;
 
-import c.a.e0.a.Logger;
+import app.logging.Logger;
 
-import f.b.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared instance; logs failures of the location chain, with no retry.
@@ -15,6 +15,6 @@ final class LocationErrorLogger<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable error) {
-        Logger.log(error);
+        Logger.debug(error);
     }
 }
