@@ -3,12 +3,12 @@ package com.anchorfree.hydrasdk;
 import com.anchorfree.hydrasdk.api.ApiClient;
 import com.anchorfree.hydrasdk.api.ClientInfo;
 import com.anchorfree.hydrasdk.api.data.RemoteConfigResponse;
-import com.anchorfree.hydrasdk.api.data.SessionApi;
 import com.anchorfree.hydrasdk.api.response.Credentials;
 import com.anchorfree.hydrasdk.api.response.User;
+import com.anchorfree.hydrasdk.sdk.SessionApi;
 import com.anchorfree.vpnsdk.callback.ResultCallback;
 import com.anchorfree.vpnsdk.exception.VpnException;
-import com.anchorfree.vpnsdk.vpnservice.ConnectionService;
+import com.anchorfree.vpnsdk.vpnservice.SdkVpnService;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,10 +24,10 @@ class CredentialsRetryCallback implements ResultCallback<User> {
     final ApiClient apiService;
     final SessionConfig config;
     final Credentials credentials;
-    final ConnectionService connectionService;
+    final SdkVpnService connectionService;
     final ResultCallback callback;
 
-    CredentialsRetryCallback(HydraCredentialsSource source, ClientInfo clientInfo, RemoteConfigResponse apiClient, SessionApi sessionApi, ApiClient apiService, SessionConfig config, Credentials credentials, ConnectionService connectionService, ResultCallback callback) {
+    CredentialsRetryCallback(HydraCredentialsSource source, ClientInfo clientInfo, RemoteConfigResponse apiClient, SessionApi sessionApi, ApiClient apiService, SessionConfig config, Credentials credentials, SdkVpnService connectionService, ResultCallback callback) {
         this.source = source;
         this.clientInfo = clientInfo;
         this.apiClient = apiClient;

@@ -2,7 +2,7 @@ package com.anchorfree.hydrasdk;
 
 import com.anchorfree.vpnsdk.callback.ResultCallback;
 import com.anchorfree.vpnsdk.exception.VpnException;
-import com.anchorfree.vpnsdk.hydra.HydraVpn;
+import com.anchorfree.vpnsdk.control.VpnController;
 import com.anchorfree.vpnsdk.utils.Logger2;
 import com.anchorfree.vpnsdk.vpnservice.ConnectionState;
 
@@ -11,7 +11,7 @@ public class FireshieldStatus {
         Logger2.create("FireshieldStatus");
     }
 
-    private final HydraVpn hydraVpn;
+    private final VpnController hydraVpn;
 
 
     public FireshieldStatus() {

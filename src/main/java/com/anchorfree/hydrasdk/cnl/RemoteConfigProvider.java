@@ -52,8 +52,11 @@ public class RemoteConfigProvider {
         listeners.remove(listener);
     }
 
+    /**
+     * The telemetry's RemoteConfigUrlProvider reads every key under "pref:config:remote1".
+     */
     private String configKey() {
-        return "pref:config:remote:" + carrierId;
+        return "pref:config:remote1:" + carrierId;
     }
 
     private String timeKey() {
@@ -82,7 +85,9 @@ public class RemoteConfigProvider {
             public void onSuccess(ApiRequest request, RemoteConfigResponse data) {
                 try {
                     JSONObject config = new JSONObject(data.getBody()).optJSONObject("config");
-                    store.edit().putString(configKey(), config == null ? "{}" : config.toString())
+                    com.anchorfree.hydrasdk.api.response.RemoteConfigResponse stored = new com.anchorfree.hydrasdk.api.response.RemoteConfigResponse(
+                            config == null ? "{}" : config.toString());
+                    store.edit().putString(configKey(), new Gson().toJson(stored))
                             .putLong(timeKey(), System.currentTimeMillis()).commit();
                 } catch (JSONException e) {
                     source.setError(e);
@@ -104,7 +109,8 @@ public class RemoteConfigProvider {
 
     public Object get(String key, Object defaultValue) {
         try {
-            Object value = new JSONObject(store.getString(configKey(), "{}")).opt(key);
+            com.anchorfree.hydrasdk.api.response.RemoteConfigResponse stored = new Gson().fromJson(store.getString(configKey(), null), com.anchorfree.hydrasdk.api.response.RemoteConfigResponse.class);
+            Object value = stored == null ? null : new JSONObject(stored.getConfig()).opt(key);
             if (value != null) {
                 return value;
             }

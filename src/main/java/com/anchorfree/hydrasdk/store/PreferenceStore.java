@@ -3,6 +3,9 @@ package com.anchorfree.hydrasdk.store;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The SDK's own preferences.
  */
@@ -28,6 +31,16 @@ public class PreferenceStore {
 
     public long getLong(String key, long defaultValue) {
         return preferences.getLong(key, defaultValue);
+    }
+
+    public List<String> findKeys(String prefix) {
+        List<String> keys = new ArrayList<>();
+        for (String key : preferences.getAll().keySet()) {
+            if (key.startsWith(prefix)) {
+                keys.add(key);
+            }
+        }
+        return keys;
     }
 
     public Editor edit() {

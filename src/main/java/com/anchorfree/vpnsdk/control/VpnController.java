@@ -133,6 +133,20 @@ public class VpnController {
         getState(callback);
     }
 
+    /**
+     * Connections that Fireshield scanned in this session: the tunnel here filters none.
+     */
+    public int getSessionScannedConnections() {
+        return 0;
+    }
+
+    /**
+     * Fireshield's stored count under a key, -1 when there is none: the tunnel here keeps none.
+     */
+    public int getScannedConnections(String key) {
+        return -1;
+    }
+
     public void getTrafficStats(ResultCallback<TrafficStats2> callback) {
         withService(s -> callback.onResult(s.getTrafficStats()));
     }
