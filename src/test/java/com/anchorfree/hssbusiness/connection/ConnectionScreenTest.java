@@ -210,8 +210,8 @@ public class ConnectionScreenTest {
 
         tapConnect();
         waitFor(() -> label().equals(text(R.string.screen_connect_disconnected))
-                && states.get(states.size() - 1) == VpnState.IDLE);
-        assertEquals(text(R.string.protection_state_not_protected_description), shown(R.id.protectionStateDescription));
+                && states.get(states.size() - 1) == VpnState.IDLE
+                && shown(R.id.protectionStateDescription).equals(text(R.string.protection_state_not_protected_description)));
         assertFalse(SdkRule.await(connectionStorage.observeVpnToggleOn().take(1).test()).values().get(0));
     }
 
