@@ -7,9 +7,8 @@ import architecture.repositories.UserAccountRepository;
 import app.connection.storage.ConnectionStorage;
 import userlocationrepository.UserCountryRepository;
 
-import dagger.internal.Factory;
 
-public final class LocationsPresenterFactory implements Factory<LocationsPresenter> {
+public final class LocationsPresenterFactory {
     /**
      * Passes arguments straight through in constructor order. All six parameter types differ, so a
      * swapped argument fails to compile. Every call creates a new presenter.

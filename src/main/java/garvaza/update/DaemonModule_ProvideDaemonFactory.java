@@ -8,10 +8,9 @@ import app.storage.Storage;
 
 import com.anchorfree.kraken.Kraken;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DaemonModule_ProvideDaemonFactory implements Factory<Daemon> {
+public final class DaemonModule_ProvideDaemonFactory {
     public static Daemon provideDaemon(DaemonModule instance, UserAccountRepository userAccountRepository, Storage storage, SchedulerProvider appSchedulers, FireshieldRepository garvazaLocationsRepository, Kraken kraken) {
         Daemon provideDaemon = instance.provideDaemon(userAccountRepository, storage, appSchedulers, garvazaLocationsRepository, kraken);
         // The module always returns a new daemon, so this check never fires here. It fails with

@@ -78,13 +78,13 @@ public final class GarvazaUpdateDaemon implements Daemon {
 
     // Follows the remote config of every available carrier and updates the current location on each change.
     private final void startListeningForRemoteConfigUpdates() {
-        this.disposables.add(this.availableCarriersObservable.switchMap(new Function<AvailableCarriers, Observable>() {
+        this.disposables.add(this.availableCarriersObservable.switchMap(new Function<AvailableCarriers, Observable<RemoteConfig>>() {
             @Override
-            public final Observable apply(AvailableCarriers availableCarriers) {
+            public final Observable<RemoteConfig> apply(AvailableCarriers availableCarriers) {
                 Intrinsics.checkParameterIsNotNull(availableCarriers, "availableCarriers");
-                return Observable.fromIterable(availableCarriers.getCarriers().keySet()).flatMap(new Function<String, Observable>() {
+                return Observable.fromIterable(availableCarriers.getCarriers().keySet()).flatMap(new Function<String, Observable<RemoteConfig>>() {
                     @Override
-                    public final Observable apply(String carrier) {
+                    public final Observable<RemoteConfig> apply(String carrier) {
                         Intrinsics.checkParameterIsNotNull(carrier, "carrier");
                         return KrakenExtensionsKt.getCustomKrakenForCarrier(kraken, carrier).remoteConfig().observeChanges();
                     }
@@ -100,7 +100,7 @@ public final class GarvazaUpdateDaemon implements Daemon {
     }
 
     private final void synUserAccountRepositoryData() {
-        this.disposables.add(this.garvazaLocationsRepository.reconnect().andThen(this.userAccountRepository.getScheduler()).subscribeOn(this.appSchedulers.io()).retryWhen(RetryAfterFiveSeconds.INSTANCE).subscribe(CarriersUpdatedLogger.INSTANCE, CarriersErrorLogger.INSTANCE));
+        this.disposables.add(this.garvazaLocationsRepository.reconnect().subscribeOn(this.userAccountRepository.getScheduler()).subscribeOn(this.appSchedulers.io()).retryWhen(RetryAfterFiveSeconds.INSTANCE).subscribe(CarriersUpdatedLogger.INSTANCE, CarriersErrorLogger.INSTANCE));
     }
 
     private final AvailableCarriers defaultCarriers() {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowVpnService;
 public class SdkRule extends ExternalResource {
 
     PartnerBackendServer server;
-    PartnerKraken kraken;
+    public PartnerKraken kraken;
 
     @Override
     protected void before() throws Throwable {
@@ -60,12 +60,12 @@ public class SdkRule extends ExternalResource {
         server.stop();
     }
 
-    static <T extends BaseTestConsumer<?, ?>> T await(T consumer) {
+    public static <T extends BaseTestConsumer<?, ?>> T await(T consumer) {
         until(() -> consumer.isTerminated());
         return consumer;
     }
 
-    static void until(BooleanSupplier condition) {
+    public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -37,8 +37,14 @@ data class ServerLocation(
     fun hasNameCode(): Boolean = city.isNotEmpty()
 
     companion object {
-        /** The location of a virtual location that the carrier offers. */
-        fun fromVirtualLocation(location: VirtualLocation, carrier: String = ""): ServerLocation =
-            ServerLocation(location.title ?: "", location.countryCode, location.countryCode, location.city ?: "", carrier, location.isPrivateGroup)
+        /**
+         * The location of a virtual location that the carrier offers. A private group has no
+         * country: it goes by its name, and connects to the optimal location of its carrier.
+         */
+        fun fromVirtualLocation(location: VirtualLocation, carrier: String = ""): ServerLocation {
+            val title = location.title ?: ""
+            val countryCode = if (location.isPrivateGroup) title else location.countryCode
+            return ServerLocation(title, countryCode, location.countryCode, location.city ?: "", carrier, location.isPrivateGroup)
+        }
     }
 }
