@@ -64,6 +64,9 @@ public final class GarmeNexRepository implements LocationRepository {
         this.selectedLocationDelegate.setValue(this, $$delegatedProperties[0], value);
     }
 
+    /**
+     * Resets the stored location to the default one.
+     */
     @Override
     public Completable connect() {
         Completable completable = Completable.fromAction(new Action() {
