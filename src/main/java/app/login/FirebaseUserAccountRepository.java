@@ -21,7 +21,11 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -48,6 +52,13 @@ public final class FirebaseUserAccountRepository implements UserAccountRepositor
         this.firebaseLoginInteractor = firebaseLoginInteractor;
         this.storage = storage;
         this.kraken = kraken;
+        // The location list offers the carriers of the signed-in user. A change of carrier signs
+        // the user in to that carrier's backend with the project's token, and a location of no
+        // known carrier falls back to the carrier the user signed in with.
+        locationsRepository.initialize(this::carriers,
+                carrier -> firebaseLoginInteractor.getCurrentProject()
+                        .flatMapCompletable(project -> kraken.clientApi().signIn(AuthMethod.firebase(project.getToken())).ignoreElement()),
+                () -> firebaseLoginInteractor.getCurrentProject().map(FirebaseProject::getCarrierId));
     }
 
     @Override
@@ -124,6 +135,19 @@ public final class FirebaseUserAccountRepository implements UserAccountRepositor
             carriers.put(carrier, project.getAppId());
         }
         storage.setValues(Collections.singletonMap(CARRIERS_KEY, carriersAdapter.toJson(new AvailableCarriers(carriers))));
+    }
+
+    private List<String> carriers() {
+        AvailableCarriers stored = storage.getValue(CARRIERS_KEY, "").isEmpty() ? null : readCarriers();
+        return stored == null ? Collections.emptyList() : new ArrayList<>(stored.getCarriers().keySet());
+    }
+
+    private AvailableCarriers readCarriers() {
+        try {
+            return carriersAdapter.fromJson(storage.getValue(CARRIERS_KEY, ""));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private Observable<LoginState> loginStates() {

@@ -30,6 +30,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import app.carrier.GarmeNexRepository;
+import com.anchorfree.architecture.data.JsonAdapterFactory;
+import com.anchorfree.architecture.data.MoshiModule;
+import com.anchorfree.serverlocationrepository.GarvaZaLocationsRepositoryImpl;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +56,7 @@ public class FirebaseUserAccountRepositoryTest {
     private final Storage storage = new PreferencesStorage(app.getSharedPreferences("accounts", Context.MODE_PRIVATE));
     private PartnerBackendServer server;
     private PartnerKraken kraken;
+    private GarvaZaLocationsRepositoryImpl locations;
 
     @Before
     public void setUp() throws IOException {
@@ -63,6 +69,8 @@ public class FirebaseUserAccountRepositoryTest {
         server.start();
         kraken = new PartnerKraken();
         kraken.init(app);
+        locations = new GarvaZaLocationsRepositoryImpl(kraken, storage, "",
+                new GarmeNexRepository(kraken.clientApi(), storage, new JsonAdapterFactory(MoshiModule.provideMoshi()), ""));
     }
 
     @After
@@ -77,7 +85,7 @@ public class FirebaseUserAccountRepositoryTest {
                         HydraSDKConfig.newBuilder().build(), NotificationConfig.newBuilder().build(),
                         module.provideFacadeFirebaseFactory(),
                         module.provideTokenMigration(module.provideStringKeyValueStorage(app), storage)),
-                storage, null, null, kraken);
+                storage, null, locations, kraken);
     }
 
     private static <T> TestObserver<T> await(TestObserver<T> observer) throws InterruptedException {
@@ -102,6 +110,8 @@ public class FirebaseUserAccountRepositoryTest {
         assertEquals("alice@example.com", repository.observeEmail().blockingFirst());
         assertEquals("{\"carriers\":{\"business_carrier\":\"business-one\"}}",
                 storage.getValue(FirebaseUserAccountRepository.CARRIERS_KEY, ""));
+        // The user's carrier is handed on to the location list.
+        assertEquals("business_carrier", await(locations.getServerLocations().test()).values().get(0).get(0).getCarrier());
 
         await(repository.logout().test()).assertComplete();
         assertEquals(false, repository.isLoggedIn().blockingFirst());

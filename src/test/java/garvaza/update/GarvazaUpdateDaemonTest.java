@@ -60,7 +60,7 @@ public class GarvazaUpdateDaemonTest {
         repository.initialize(() -> Collections.singletonList("business_carrier"), carrier -> Completable.complete(),
                 () -> Single.just("business_carrier"));
         UserAccountRepository accounts = (UserAccountRepository) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{UserAccountRepository.class}, (proxy, method, args) -> Schedulers.trampoline());
+                new Class<?>[]{UserAccountRepository.class}, (proxy, method, args) -> Completable.complete());
         new DaemonModule().provideDaemon(accounts, storage, new DefaultSchedulers(), repository, sdk.kraken).start();
     }
 
