@@ -1,8 +1,8 @@
 package garvaza.update;
 
-import c.a.e0.a.Logger;
+import app.logging.Logger;
 
-import f.b.b0.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Shared instance; passed with CarriersErrorLogger as callbacks ending the reconnect chain.
@@ -15,6 +15,6 @@ final class CarriersUpdatedLogger implements Action {
 
     @Override
     public final void run() {
-        Logger.log("Carriers updated successfully", new Object[0]);
+        Logger.debug("Carriers updated successfully", new Object[0]);
     }
 }

@@ -1,8 +1,8 @@
 package garvaza.update;
 
-import c.a.e0.a.Logger;
+import app.logging.Logger;
 
-import f.b.b0.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Shared instance; passed with LocationErrorLogger as callbacks ending the location chain.
@@ -15,6 +15,6 @@ final class LocationUpdatedLogger implements Action {
 
     @Override
     public final void run() {
-        Logger.log("Current location updated", new Object[0]);
+        Logger.debug("Current location updated", new Object[0]);
     }
 }
