@@ -1,0 +1,99 @@
+package com.anchorfree.hssbusiness.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.conductor.ResourceIds;
+import app.resource.ids.ViewIds;
+
+import com.anchorfree.hssbusiness.ScreensHost;
+import com.anchorfree.hssbusiness.login.LoginView;
+import com.anchorfree.wifisecuritybusiness.R;
+import com.bluelinelabs.conductor.RouterTransaction;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The settings screen, signed in, over the real account, switcher and notification parts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ScreensHost.App.class)
+public class SettingsControllerTest {
+    private ScreensHost.Graph graph;
+    private ScreensHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        graph = new ScreensHost.Graph();
+        ScreensHost.await(graph.accounts.signIn("alice@example.com", "alice-pass"));
+    }
+
+    @After
+    public void tearDown() {
+        graph.close();
+    }
+
+    private void open() throws Exception {
+        host = Robolectric.buildActivity(ScreensHost.class).setup().get();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("source_placement", "");
+        args.putString("source_action", "");
+        host.router.setRoot(RouterTransaction.with(new SettingsController(args)));
+        ScreensHost.idleUntil(() -> list().getChildCount() > 0);
+    }
+
+    private RecyclerView list() {
+        return host.findViewById(ViewIds.recycler);
+    }
+
+    /** The row with this title, scrolled into view. */
+    private View row(String title) throws Exception {
+        for (int position = 0; position < list().getAdapter().getItemCount(); position++) {
+            list().scrollToPosition(position);
+            ScreensHost.idleUntil(() -> true);
+            for (int i = 0; i < list().getChildCount(); i++) {
+                View row = list().getChildAt(i);
+                TextView text = row.findViewById(row.findViewById(R.id.itemTitle) != null ? R.id.itemTitle : R.id.itemTitleSwitch);
+                if (text.getText().toString().equals(title)) {
+                    return row;
+                }
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    @Test
+    public void toggleShowsTheStoredValueAndStoresAChange() throws Exception {
+        open();
+        SwitchCompat startOnBoot = row("Start on boot").findViewById(R.id.itemSwitch);
+        assertTrue(startOnBoot.isChecked());
+
+        startOnBoot.performClick();
+        ScreensHost.idleUntil(() -> !graph.switcher.getStartOnBoot());
+        assertFalse(((SwitchCompat) row("Start on boot").findViewById(R.id.itemSwitch)).isChecked());
+        assertFalse(graph.storage.getValue("com.anchorfree.vpnautoconnect.VpnAutoSwitcherImpl.start_on_boot", true));
+    }
+
+    @Test
+    public void signOutAsksThenReturnsToTheSignInScreen() throws Exception {
+        open();
+        row("Sign out").performClick();
+        ScreensHost.idleUntil(() -> host.findViewById(ResourceIds.dialogCtaPositive) != null);
+
+        host.findViewById(ResourceIds.dialogCtaPositive).performClick();
+        ScreensHost.idleUntil(() -> host.top() instanceof LoginView);
+        assertFalse(graph.accounts.isLoggedIn().blockingFirst());
+    }
+}
