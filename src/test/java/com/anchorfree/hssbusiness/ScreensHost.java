@@ -21,7 +21,6 @@ import app.notification.NotificationFactory;
 import app.notification.NotificationProvider;
 import app.prefs.PreferencesStorage;
 import app.scheduler.SchedulerProvider;
-import app.settings.ContactsProvider;
 import app.settings.SettingsViewModel;
 import app.storage.Storage;
 import app.ui.provider.HasControllerInjector;
@@ -60,6 +59,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
 
 import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.observers.TestObserver;
@@ -68,7 +68,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -91,12 +90,12 @@ public class ScreensHost extends BaseActivity implements HasControllerInjector, 
         }
     }
 
-    /** All on the calling thread, so a test sees each result once the looper is idle. */
+    /** Work on the calling thread, results on the main looper, so a test sees them once it is idle. */
     public static final SchedulerProvider SCHEDULERS = new SchedulerProvider() {
         public Scheduler computation() { return Schedulers.trampoline(); }
         public Scheduler io() { return Schedulers.trampoline(); }
         public Scheduler threadPool() { return Schedulers.trampoline(); }
-        public Scheduler main() { return Schedulers.trampoline(); }
+        public Scheduler main() { return AndroidSchedulers.mainThread(); }
     };
 
     private static final FirebaseMultiAppModule module = new FirebaseMultiAppModule();
@@ -113,7 +112,6 @@ public class ScreensHost extends BaseActivity implements HasControllerInjector, 
         public final FirebaseLoginInteractor interactor;
         public final UserAccountRepository accounts;
         public final VpnAutoSwitcherImpl switcher;
-        public ContactsProvider contacts = () -> Observable.just(Collections.<String>emptyList());
 
         public Graph() throws IOException {
             server.start();
@@ -150,7 +148,8 @@ public class ScreensHost extends BaseActivity implements HasControllerInjector, 
                 NotificationProvider notifications = new NotificationProvider(new NotificationFactory(app), vpn, switcher,
                         storage, app.getSystemService(NotificationManager.class));
                 SettingsController settings = (SettingsController) controller;
-                settings.setPresenter(withSchedulers(new SettingsViewModel(switcher, accounts, notifications, contacts)));
+                settings.setPresenter(withSchedulers(new SettingsViewModel(switcher, accounts, notifications,
+                        new RemoteConfigEmailsFetcher(kraken))));
                 settings.setAppSchedulers(SCHEDULERS);
                 settings.setContactUsRouter(new ContactUsRouter(kraken.clientApi(), interactor));
             } else if (controller instanceof NetworksView) {

@@ -1,9 +1,12 @@
 package com.anchorfree.hssbusiness.settings;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -84,6 +87,17 @@ public class SettingsControllerTest {
         ScreensHost.idleUntil(() -> !graph.switcher.getStartOnBoot());
         assertFalse(((SwitchCompat) row("Start on boot").findViewById(R.id.itemSwitch)).isChecked());
         assertFalse(graph.storage.getValue("com.anchorfree.vpnautoconnect.VpnAutoSwitcherImpl.start_on_boot", true));
+    }
+
+    @Test
+    public void contactUsWritesToTheAddressesOfTheRemoteConfig() throws Exception {
+        open();
+        row("Contact us").performClick();
+        Intent chooser = shadowOf(host).getNextStartedActivity();
+        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertArrayEquals(new String[]{"it-support@business.example", "vpn-admin@business.example"},
+                email.getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
 
     @Test
