@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.conductor.ResourceIds;
 import app.resource.ids.ViewIds;
+import app.ui.listener.DialogViewController;
 
 import com.anchorfree.hssbusiness.ScreensHost;
 import com.anchorfree.hssbusiness.login.LoginView;
@@ -109,5 +110,25 @@ public class SettingsControllerTest {
         host.findViewById(ResourceIds.dialogCtaPositive).performClick();
         ScreensHost.idleUntil(() -> host.top() instanceof LoginView);
         assertFalse(graph.accounts.isLoggedIn().blockingFirst());
+    }
+
+    private long dialogs() {
+        return host.router.getBackstack().stream().filter(t -> t.controller() instanceof DialogViewController).count();
+    }
+
+    @Test
+    public void aFailedSignOutShowsItsErrorOnce() throws Exception {
+        open();
+        graph.server.stop();
+        row("Sign out").performClick();
+        ScreensHost.idleUntil(() -> host.findViewById(ResourceIds.dialogCtaPositive) != null);
+        host.findViewById(ResourceIds.dialogCtaPositive).performClick();
+        ScreensHost.idleUntil(() -> dialogs() == 1 && host.findViewById(ResourceIds.dialogCtaNegative).getVisibility() == View.GONE);
+
+        // another update while the sign-out still stands failed
+        row("Start on boot").findViewById(R.id.itemSwitch).performClick();
+        ScreensHost.idleUntil(() -> !graph.switcher.getStartOnBoot());
+        assertEquals(1, dialogs());
+        assertTrue(host.top() instanceof DialogViewController);
     }
 }
