@@ -32,23 +32,25 @@ public abstract interface Ads {
     public final static class Companion {
         public final static Companion INSTANCE = new Companion();
 
-        static {
-            // Builds the no-op instance; it is not kept.
-            new Ads() {
-                @Override
-                public Completable showConnectAd() {
-                    return DefaultImpls.showDisconnectAd(this);
-                }
+        // The no-op instance that getEMPTY hands out.
+        private static final Ads EMPTY = new Ads() {
+            @Override
+            public Completable showConnectAd() {
+                return DefaultImpls.showDisconnectAd(this);
+            }
 
-                @Override
-                public Completable showDisconnectAd() {
-                    return DefaultImpls.showConnectAd(this);
-                }
-            };
-        }
-        
+            @Override
+            public Completable showDisconnectAd() {
+                return DefaultImpls.showConnectAd(this);
+            }
+        };
+
         private Companion() {
             super();
+        }
+
+        public final Ads getEMPTY() {
+            return EMPTY;
         }
     }
 }

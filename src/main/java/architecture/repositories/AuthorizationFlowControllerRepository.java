@@ -20,18 +20,20 @@ public abstract interface AuthorizationFlowControllerRepository {
     public final static class Companion {
         public final static Companion INSTANCE = new Companion();
 
-        static {
-            // Builds the no-op instance; it is not kept.
-            new AuthorizationFlowControllerRepository() {
-                @Override
-                public Completable setAuthorizationFlowShown() {
-                    return Completable.complete();
-                }
-            };
-        }
-        
+        // The no-op instance that getEMPTY hands out.
+        private static final AuthorizationFlowControllerRepository EMPTY = new AuthorizationFlowControllerRepository() {
+            @Override
+            public Completable setAuthorizationFlowShown() {
+                return Completable.complete();
+            }
+        };
+
         private Companion() {
             super();
+        }
+
+        public final AuthorizationFlowControllerRepository getEMPTY() {
+            return EMPTY;
         }
     }
 }
