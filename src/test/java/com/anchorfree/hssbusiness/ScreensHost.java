@@ -25,6 +25,7 @@ import app.settings.SettingsViewModel;
 import app.storage.Storage;
 import app.ui.provider.HasControllerInjector;
 import app.vpn.VpnPermissionChecker;
+import architecture.repositories.AuthorizationFlowControllerRepository;
 import architecture.repositories.UserAccountRepository;
 
 import com.anchorfree.architecture.data.JsonAdapterFactory;
@@ -141,7 +142,7 @@ public class ScreensHost extends BaseActivity implements HasControllerInjector, 
         @Override
         public void inject(Controller controller) {
             if (controller instanceof LoginView) {
-                ((LoginView) controller).setPresenter(withSchedulers(new LoginPresenter(accounts, Completable::complete)));
+                ((LoginView) controller).setPresenter(withSchedulers(new LoginPresenter(accounts, AuthorizationFlowControllerRepository.Companion.INSTANCE.getEMPTY())));
                 ((LoginView) controller).setAppSchedulers(SCHEDULERS);
             } else if (controller instanceof SettingsController) {
                 Vpn vpn = (Vpn) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Vpn.class}, (p, m, a) -> null);

@@ -31,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import zendesk.support.guide.HelpCenterActivity;
+
 /** The settings screen, signed in, over the real account, switcher and notification parts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ScreensHost.App.class)
@@ -99,6 +101,17 @@ public class SettingsControllerTest {
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertArrayEquals(new String[]{"it-support@business.example", "vpn-admin@business.example"},
                 email.getStringArrayExtra(Intent.EXTRA_EMAIL));
+    }
+
+    @Test
+    public void policyAndTermsOpenInTheBrowserAndHelpInTheHelpCentre() throws Exception {
+        open();
+        row("Privacy policy").performClick();
+        assertEquals("https://www.example.com/privacy-policy", shadowOf(host).getNextStartedActivity().getDataString());
+        row("Terms of service").performClick();
+        assertEquals("https://www.example.com/terms-of-service", shadowOf(host).getNextStartedActivity().getDataString());
+        row("Help").performClick();
+        assertEquals(HelpCenterActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
