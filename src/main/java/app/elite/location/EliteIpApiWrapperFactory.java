@@ -1,33 +1,33 @@
 package app.elite.location;
 
-import d.d.c_2;
-import d.d.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-import j.x;
+import okhttp3.OkHttpClient;
 
 /**
  * Provides EliteIpApiWrapper through EliteIpLocationModule, passing a client taken from
  * okHttpClientProvider.
  */
-public final class EliteIpApiWrapperFactory implements c_2<EliteIpApiWrapper> {
+public final class EliteIpApiWrapperFactory implements Factory<EliteIpApiWrapper> {
   private final EliteIpLocationModule module;
-  private final a_2<x> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   public EliteIpApiWrapperFactory(EliteIpLocationModule module,
-      a_2<x> okHttpClientProvider) {
+      Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
   public static EliteIpApiWrapper provideEliteIpApiWrapper(EliteIpLocationModule instance,
-      x okHttpClient) {
-    return f_2.a(instance.provideEliteIpApiWrapper(okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
+      OkHttpClient okHttpClient) {
+    return Preconditions.checkNotNull(instance.provideEliteIpApiWrapper(okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static EliteIpApiWrapperFactory create(EliteIpLocationModule module,
-      a_2<x> okHttpClientProvider) {
+      Provider<OkHttpClient> okHttpClientProvider) {
     return new EliteIpApiWrapperFactory(module, okHttpClientProvider);
   }
 

@@ -78,7 +78,7 @@ public class SdkRule extends ExternalResource {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    private static void resetStatics() throws Exception {
+    public static void resetStatics() throws Exception {
         for (Field field : HydraSdk.class.getDeclaredFields()) {
             int mod = field.getModifiers();
             if (!Modifier.isStatic(mod) || field.getType().isPrimitive() && field.getType() != boolean.class) {

@@ -2,7 +2,7 @@ package com.anchorfree.hssbusiness.di;
 
 import architecture.repositories.LocationRepository;
 import architecture.repositories.UserAccountRepository;
-import app.settings.ContactProvider;
+import app.settings.ContactsProvider;
 
 import com.anchorfree.hssbusiness.RemoteConfigEmailsFetcher;
 
@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ContactProvider from AppModule, built from location, account and remote-config email
+ * Supplies ContactsProvider from AppModule, built from location, account and remote-config email
  * sources.
  */
-public final class AnalyticsFactory implements Factory<ContactProvider> {
+public final class AnalyticsFactory implements Factory<ContactsProvider> {
   private final AppModule module;
 
   private final Provider<LocationRepository> locationProvider;
@@ -34,7 +34,7 @@ public final class AnalyticsFactory implements Factory<ContactProvider> {
   }
 
   @Override
-  public ContactProvider get() {
+  public ContactsProvider get() {
     // All three providers are asked on every call. This factory caches nothing.
     return provideAnalytics(module, locationProvider.get(), accountProvider.get(), emailsFetcherProvider.get());
   }
@@ -43,7 +43,7 @@ public final class AnalyticsFactory implements Factory<ContactProvider> {
    * Static form, usable without a factory instance. A null from the module throws
    * NullPointerException with the given message.
    */
-  public static ContactProvider provideAnalytics(AppModule instance, LocationRepository location,
+  public static ContactsProvider provideAnalytics(AppModule instance, LocationRepository location,
                                                  UserAccountRepository account, RemoteConfigEmailsFetcher rce) {
     return Preconditions.checkNotNull(instance.contactProvider(location, account, rce), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -6,64 +6,123 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
-import com.anchorfree.architecture.data.JsonParserFactory;
-import com.anchorfree.architecture.data.UserDataSerializer;
-import com.anchorfree.architecture.data.UserDataSerializer_Factory;
+import app.animation.AnimationStateMachineModule;
+import app.auth.login.LoginPresenter;
+import app.auth.login.LoginPresenterFactory;
+import app.base.BasePresenter;
+import app.base.BasePresenter_MembersInjector;
+import app.calnofen.CalnoFenDialog;
+import app.calnofen.CalnoFenDialogModule;
+import app.calnofen.CalnoFenDialogProvider;
+import app.carrier.ConnectionRepositoryFactory;
+import app.carrier.GarmeNexRepository;
+import app.carrier.GarmeNexRepositoryFactory;
+import app.conductor.BaseView;
+import app.conductor.BaseViewBinder;
+import app.connection.storage.ConnectionStorage;
+import app.connection.storage.ConnectionStorageFactory;
+import app.connection.storage.ConnectionStorage_Factory;
+import app.dashboard.model.ConnectionFactory;
+import app.dashboard.model.ConnectionStateMachine;
+import app.dashboard.model.TrackerModule;
+import app.di.ContextFactory;
+import app.di.ResourceTextProvider;
+import app.di.ResourcesFactory;
+import app.fenvimex.LocalizedFenviMexRepository;
+import app.fullscreen.FullscreenRepositoryImpl;
+import app.location.LocationNames;
+import app.login.LoginModule;
+import app.login.LoginModuleProvideFactory;
+import app.network.NetworkObserver;
+import app.network.NetworkObserverModule;
+import app.network.NetworkObserverModule_ProvideNetworkObserverFactory;
+import app.notification.NotificationChannelCreator;
+import app.notification.NotificationChannels;
+import app.notification.NotificationChannelsFactory;
+import app.notification.NotificationFactory;
+import app.notification.NotificationFactoryFactory;
+import app.notification.NotificationProvider;
+import app.notification.NotificationProviderFactory;
+import app.prefs2.AppInfoStorage;
+import app.settings.SettingsFactory;
+import app.settings.SettingsViewModel;
+import app.storage.Storage;
+import app.torrario.PresenterFactory;
+import app.torrario.TorraRioDaemon;
+import app.vpn.VpnPermissionChecker;
+import app.vpn.connection.VpnConnectingDurationRepositoryImpl;
+import app.vpn.connection.VpnConnectionStateAndToggleRepository;
+import app.vpn.connection.VpnConnectionTimeRepositoryImpl;
+import architecture.daemons.Daemon;
+import architecture.enforcers.ConnectionRestrictionEnforcer;
+import architecture.flow.BaseUiEvent;
+import architecture.flow.UiEvent;
+import architecture.images.LocationImageLoader;
+import architecture.repositories.AuthorizationFlowControllerRepository;
+import architecture.repositories.TrackerRepository;
+import architecture.repositories.UserAccountRepository;
+
+import com.anchorfree.architecture.data.JsonAdapterFactory;
+import com.anchorfree.architecture.data.MoshiModule;
+import com.anchorfree.architecture.vpn.VpnAutoSwitcher;
+import com.anchorfree.firebase.FacadeFirebaseFactoryProvider;
 import com.anchorfree.firebase.FirebaseAppCreds;
-import com.anchorfree.firebase.FirebaseFacade;
-import com.anchorfree.firebase.FirebaseModule;
-import com.anchorfree.firebase.FirebaseModule_ProvideAppNamesFactory;
-import com.anchorfree.firebase.FirebaseModule_ProvideConfigCacheFactory;
-import com.anchorfree.firebase.FirebaseModule_ProvideConfigCacheFileFactory;
-import com.anchorfree.firebase.FirebaseModule_ProvideFirebaseFacadeFactory;
-import com.anchorfree.firebase.FirebaseModule_ProvideRemoteConfigFetcherFactory;
-import com.anchorfree.firebase.cache.ConfigCache;
-import com.anchorfree.firebase.cache.ConfigCacheFile;
+import com.anchorfree.firebase.FirebaseAppNamesFactory;
+import com.anchorfree.firebase.FirebaseLoginInteractor;
+import com.anchorfree.firebase.FirebaseLoginInteractorFactory;
+import com.anchorfree.firebase.FirebaseMultiAppModule;
+import com.anchorfree.firebase.StringKeyValueStorageFactory;
+import com.anchorfree.firebase.TokenMigrationFactory;
+import com.anchorfree.firebase.facade.FacadeFirebaseFactory;
 import com.anchorfree.firebase.locationimageloader.LocationImageLoaderModule;
-import com.anchorfree.firebase.locationimageloader.LocationImageLoaderModule_ProvideLocationImageLoaderFactory;
-import com.anchorfree.firebase.remote.RemoteConfigFetcher;
+import com.anchorfree.firebase.locationimageloader.LocationImageLoaderModuleFactory;
+import com.anchorfree.firebase.migration.StringKeyValueStorage;
+import com.anchorfree.firebase.migration.TokenMigration;
 import com.anchorfree.hssbusiness.App;
 import com.anchorfree.hssbusiness.AppInjector;
 import com.anchorfree.hssbusiness.MainActivity;
 import com.anchorfree.hssbusiness.MainActivityInjector;
-import com.anchorfree.hssbusiness.ui.MainPresenter;
-import com.anchorfree.hssbusiness.ui.autoconnect.AutoConnectViewController;
-import com.anchorfree.hssbusiness.ui.autoconnect.AutoConnectViewControllerSubcomponent;
-import com.anchorfree.hssbusiness.ui.connection.ConnectionViewController;
-import com.anchorfree.hssbusiness.ui.connection.ConnectionViewControllerInjector;
-import com.anchorfree.hssbusiness.ui.connection.ConnectionViewControllerSubcomponent;
-import com.anchorfree.hssbusiness.ui.dashboard.DashboardViewController;
-import com.anchorfree.hssbusiness.ui.dashboard.DashboardViewControllerInjector;
-import com.anchorfree.hssbusiness.ui.dashboard.DashboardViewControllerSubcomponent;
-import com.anchorfree.hssbusiness.ui.info.InfoViewController;
-import com.anchorfree.hssbusiness.ui.info.InfoViewControllerSubcomponent;
-import com.anchorfree.hssbusiness.ui.intro.IntroPreferences;
-import com.anchorfree.hssbusiness.ui.intro.IntroViewController;
-import com.anchorfree.hssbusiness.ui.intro.IntroViewControllerInjector;
-import com.anchorfree.hssbusiness.ui.intro.IntroViewControllerSubcomponent;
-import com.anchorfree.hssbusiness.ui.locations.LocationsViewController;
-import com.anchorfree.hssbusiness.ui.locations.LocationsViewControllerSubcomponent;
-import com.anchorfree.hssbusiness.ui.settings.SettingsLinks;
-import com.anchorfree.hssbusiness.ui.settings.SettingsViewController;
-import com.anchorfree.hssbusiness.ui.settings.SettingsViewControllerInjector;
-import com.anchorfree.hssbusiness.ui.settings.SettingsViewControllerSubcomponent;
-import com.anchorfree.hssbusiness.ui.settings.di.SettingsModule;
-import com.anchorfree.hssbusiness.ui.settings.di.SettingsModule_ProvideSettingsLinksFactory;
+import com.anchorfree.hssbusiness.connection.ConnectionInjector;
+import com.anchorfree.hssbusiness.connection.ConnectionMembersInjector;
+import com.anchorfree.hssbusiness.connection.ConnectionView;
+import com.anchorfree.hssbusiness.home.HomeController;
+import com.anchorfree.hssbusiness.home.HomeInjector;
+import com.anchorfree.hssbusiness.locations.LocationsInjector;
+import com.anchorfree.hssbusiness.locations.LocationsMembersInjector;
+import com.anchorfree.hssbusiness.locations.LocationsView;
+import com.anchorfree.hssbusiness.login.LoginComponent;
+import com.anchorfree.hssbusiness.login.LoginView;
+import com.anchorfree.hssbusiness.login.di.LoginModuleFactory;
+import com.anchorfree.hssbusiness.networks.NetworksView;
+import com.anchorfree.hssbusiness.settings.SettingsController;
+import com.anchorfree.hssbusiness.welcome.WelcomeComponent;
+import com.anchorfree.hssbusiness.welcome.WelcomeMembersInjector;
+import com.anchorfree.hssbusiness.welcome.WelcomeRouter;
+import com.anchorfree.hssbusiness.welcome.WelcomeView;
 import com.anchorfree.hydrasdk.HydraSDKConfig;
 import com.anchorfree.hydrasdk.vpnservice.connectivity.NotificationConfig;
 import com.anchorfree.kraken.Kraken;
 import com.anchorfree.kraken.client.ClientApi;
 import com.anchorfree.kraken.vpn.Vpn;
-import com.anchorfree.vpnautoconnect.AutoConnectConditions_Factory;
-import com.anchorfree.vpnautoconnect.AutoConnectManager;
-import com.anchorfree.vpnautoconnect.AutoConnectManager_Factory;
+import com.anchorfree.serverlocationrepository.GarvaZaLocationsRepositoryImpl;
+import com.anchorfree.ucrtracking.RecordingTracker;
+import com.anchorfree.ucrtracking.TrackingDaemon;
 import com.anchorfree.vpnautoconnect.AutoConnectOnBootService;
 import com.anchorfree.vpnautoconnect.AutoConnectOnBootServiceInjector;
-import com.anchorfree.vpnautoconnect.AutoConnectOnBootServiceSubcomponent;
-import com.anchorfree.vpnautoconnect.ui.AutoConnectSettingsPresenter;
-import com.anchorfree.vpnautoconnect.ui.AutoConnectSettingsPresenter_Factory;
-import app.network.NetworkObserver;
+import com.anchorfree.vpnautoconnect.AutoConnectOnBootService_MembersInjector;
+import com.anchorfree.vpnautoconnect.AutoConnectPresenterFactory;
+import com.anchorfree.vpnautoconnect.DefaultToggleStatesFactory;
+import com.anchorfree.vpnautoconnect.presenter.NetworksPresenter;
+import com.anchorfree.vpnautoconnect.presenter.NetworksPresenterFactory;
+import com.bluelinelabs.conductor.Controller;
 import com.google.common.base.Optional;
+
+import garmenex.LocationsPresenter;
+import garmenex.LocationsPresenterFactory;
+import garvaza.update.DaemonModule;
+import garvaza.update.DaemonModule_ProvideDaemonFactory;
+
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -78,108 +137,9 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
-import shared.core.account.AccountMapper_Factory;
-import shared.core.account.RemoteUserDataSource;
-import shared.core.account.RemoteUserDataSource_Factory;
-import shared.core.account.UserAccountRepositoryImpl;
-import shared.core.account.UserAccountRepositoryImpl_Factory;
-import app.di.ContextFactory;
-import shared.core.android.NotificationManagerFactory;
-import shared.core.android.ResourceHelper;
-import app.di.ResourcesFactory;
-import shared.core.appinfo.AppInfo;
-import shared.core.appstate.lifecycle.AppForegroundHandler;
-import shared.core.architecture.BasePresenterInjector;
-import shared.core.architecture.autoconnect.AutoConnectRepository;
-import shared.core.architecture.autoconnect.AutoConnectSettings;
-import architecture.daemons.Daemon;
-import shared.core.architecture.events.VpnEventListener;
-import architecture.images.LocationImageLoader;
-import shared.core.architecture.repositories.DeviceRepository;
-import shared.core.architecture.repositories.FeatureRepository;
-import shared.core.architecture.repositories.LocationsRepository;
-import shared.core.architecture.repositories.RemoteConfigRepository;
-import shared.core.architecture.repositories.SettingsRepository;
-import shared.core.architecture.repositories.SupportRepository;
-import architecture.repositories.UserAccountRepository;
-import shared.core.architecture.rx.AppSchedulers;
-import app.storage.Storage;
-import shared.core.connection.ConnectionDaemon;
-import shared.core.connection.ConnectionDaemonModule;
-import shared.core.connection.ConnectionDaemonModule_ProvideDaemonFactory;
-import shared.core.connection.ConnectionDaemon_Factory;
-import shared.core.connection.ConnectionRestrictions;
-import shared.core.controllers.BaseControllerInjector;
-import shared.core.currentlocation.CurrentLocation;
-import shared.core.currentlocation.CurrentLocationModule;
-import shared.core.currentlocation.CurrentLocationModule_ProvideCurrentLocationFactory;
-import shared.core.dashboard.DashboardPresenter;
-import shared.core.dashboard.DashboardPresenter_Factory;
-import shared.core.device.DeviceInfo;
-import shared.core.feedback.FeedbackRepository;
-import shared.core.feedback.FeedbackRepositoryImpl;
-import shared.core.feedback.FeedbackRepositoryImpl_Factory;
-import shared.core.ipinfo.IpInfoLoader;
-import shared.core.ipinfo.IpInfoModule_ProvideIpInfoUseCaseFactory;
-import shared.core.ipinfo.IpInfoRepository;
-import shared.core.ipinfo.IpInfoRepository_Factory;
-import shared.core.ipinfo.IpInfoService;
-import shared.core.ipinfo.IpInfoService_Factory;
-import shared.core.ipinfo.IpInfoUseCase;
-import shared.core.locationpicker.LocationPickerPresenter;
-import shared.core.locationpicker.LocationPickerPresenter_Factory;
-import shared.core.locations.LocationStorage;
-import shared.core.locations.LocationsModule;
-import shared.core.locations.LocationsModule_ProvideLocationStorageFactory;
-import shared.core.network.ApiClient;
-import shared.core.network.NetworkModule;
-import shared.core.network.NetworkModule_ProvideApiClientFactory;
-import app.notification.NotificationChannels;
-import shared.core.notification.NotificationChannels_Factory;
-import shared.core.notification.NotificationContent;
-import shared.core.notification.NotificationContent_Factory;
-import shared.core.notification.NotificationModule;
-import shared.core.notification.NotificationModule_ProvideNotificationManagerFactory;
-import shared.core.notification.VpnNotificationController;
-import shared.core.notification.VpnNotificationController_Factory;
-import shared.core.prefs.UserPreferences;
-import shared.core.prefs.UserPreferencesModule;
-import shared.core.prefs.UserPreferencesModule_ProvideUserPreferencesFactory;
-import shared.core.rating.ConnectionRatingModule;
-import shared.core.rating.ConnectionRatingModule_ProvideConnectionRatingFactory;
-import shared.core.remoteconfig.RemoteConfigModule;
-import shared.core.remoteconfig.RemoteConfigModule_ProvideRemoteConfigRepositoryFactory;
-import shared.core.serverlocations.LocationsRepositoryModule;
-import shared.core.serverlocations.LocationsRepositoryModule_ProvideLocationsRepositoryFactory;
-import shared.core.serverlocations.StoredLocationsRepository;
-import shared.core.settings.SettingsInteractor;
-import shared.core.settings.SettingsPresenter;
-import shared.core.settings.SettingsPresenter_Factory;
-import shared.core.strings.StringFormatter;
-import shared.core.support.SupportInfoRepositoryImpl;
-import shared.core.support.SupportInfoSource;
-import shared.core.support.SupportModule;
-import shared.core.support.SupportModule_ProvideSupportInfoSourceFactory;
-import shared.core.support.SupportModule_ProvideSupportRepositoryFactory;
-import shared.core.tracking.TrackingDaemonModule;
-import shared.core.tracking.TrackingDaemonModule_ProvideDaemonFactory;
-import shared.core.userinfo.UserInfoProvider;
-import shared.core.userstatus.UserStatusObserver;
-import shared.core.userstatus.UserStatusProvider;
-import shared.core.vpn.connect.ConnectionPresenter;
-import shared.core.vpn.connect.ConnectionPresenterModule;
-import shared.core.vpn.connect.ConnectionPresenterModule_ProvideDeviceInfoFactory;
-import shared.core.vpn.connect.ConnectionPresenter_Factory;
-import shared.core.vpnstate.TrafficRepository;
-import shared.core.vpnstate.VpnStateModule;
-import shared.core.vpnstate.VpnStateModule_ProvideTrafficRepositoryFactory;
-import shared.core.vpnstate.VpnStateModule_ProvideVpnStateRepositoryFactory;
-import shared.core.vpnstate.VpnStateModule_ProvideVpnStatusRepositoryFactory;
-import shared.core.vpnstate.VpnStateRepository;
-import shared.core.vpnstate.VpnStateSource;
-import shared.core.vpnstate.VpnStatusRepository;
-import shared.core.vpnstate.VpnStatusSource;
-import shared.core.vpnstate.VpnTrafficSource;
+import localized.locations.LocalizedLocationsRepository;
+import localized.locations.SearchableLocalizedLocationsRepository;
+import userlocationrepository.UserCountryRepository;
 
 /**
  * Dagger component that builds the application object graph.
@@ -193,43 +153,32 @@ public final class AppComponentImpl implements AppComponent {
    */
   @SuppressWarnings("rawtypes")
   private static final Provider ABSENT_GUAVA_OPTIONAL_PROVIDER = InstanceFactory.create(Optional.absent());
-  private Provider<AutoConnectManager> autoConnectManagerProvider;
-  private Provider<AutoConnectRepository> autoConnectRepositoryProvider;
-  private Provider<NotificationChannels> notificationChannelsProvider;
+  private Provider<VpnAutoSwitcher> autoConnectManagerProvider;
+  private Provider<VpnAutoSwitcher> autoConnectRepositoryProvider;
+  private Provider<NotificationFactory> notificationChannelsProvider;
   private Provider<Resources> resourcesProvider;
-  private Provider<NotificationContent> notificationContentProvider;
+  private Provider<NotificationChannels> notificationContentProvider;
   private Provider<NotificationManager> notificationManagerProvider;
   private Provider<NotificationManager> provideNotificationManagerProvider;
-  private Provider<VpnNotificationController> vpnNotificationControllerProvider;
-  private Provider<SettingsRepository> settingsRepositoryProvider;
+  private Provider<NotificationProvider> vpnNotificationControllerProvider;
   private Provider<ClientApi> clientApiProvider;
-  private Provider<c.i.a.u> jsonParserProvider;
-  private Provider<UserDataSerializer> userDataSerializerProvider;
-  private Provider<RemoteUserDataSource> remoteUserDataSourceProvider;
-  private Provider<UserAccountRepositoryImpl> userAccountRepositoryImplProvider;
-  private Provider<ConnectionRestrictions> connectionRestrictionsProvider;
+  private Provider<UserAccountRepository> userAccountRepositoryImplProvider;
   private Provider<List<FirebaseAppCreds>> firebaseAppCredsListProvider;
   private Provider<List<String>> firebaseAppNamesProvider;
-  private Provider<RemoteConfigFetcher> remoteConfigFetcherProvider;
-  private Provider<ConfigCacheFile> configCacheFileProvider;
-  private Provider<ConfigCache> configCacheProvider;
-  private Provider<FirebaseFacade> firebaseFacadeProvider;
-  private Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
-  private Provider<Optional<VpnEventListener>> optionalVpnEventListenerProvider;
-  private Provider<AppSchedulers> appSchedulersProvider;
-  private Provider<ConnectionDaemon> connectionDaemonProvider;
+  private Provider<FacadeFirebaseFactory> remoteConfigFetcherProvider;
+  private Provider<StringKeyValueStorage> configCacheFileProvider;
+  private Provider<TokenMigration> configCacheProvider;
+  private Provider<FirebaseLoginInteractor> firebaseFacadeProvider;
+  private Provider<Optional<ConnectionRestrictionEnforcer>> optionalConnectionRestrictionEnforcerProvider;
+  private Provider<app.scheduler.SchedulerProvider> appSchedulersProvider;
+  private Provider<TorraRioDaemon> connectionDaemonProvider;
   private Provider<Daemon> provideDaemonProvider;
-  private Provider<j.x> httpClientProvider;
-  private Provider<ApiClient> apiClientProvider;
-  private Provider<IpInfoService> ipInfoServiceProvider;
-  private Provider<IpInfoRepository> ipInfoRepositoryProvider;
   private Provider<LocationImageLoader> locationImageLoaderProvider;
-  private Provider<LocationStorage> locationStorageProvider;
-  private Provider<FeatureRepository> featureRepositoryProvider;
-  private Provider<SupportInfoSource> supportInfoSourceProvider;
-  private Provider<FeedbackRepositoryImpl> feedbackRepositoryImplProvider;
-  private Provider<MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
-  private Provider<AutoConnectOnBootServiceSubcomponent.Factory> autoConnectOnBootServiceSubcomponentFactoryProvider;
+  private Provider<GarmeNexRepository> locationStorageProvider;
+  private Provider<GarvaZaLocationsRepositoryImpl> locationsRepositoryProvider;
+  private Provider<ConnectionStorage> connectionStorageProvider;
+  private Provider<MainActivityComponent.Builder> mainActivitySubcomponentFactoryProvider;
+  private Provider<AutoConnectOnBootServiceInjector.AutoConnectOnBootServiceFactory> autoConnectOnBootServiceSubcomponentFactoryProvider;
   private Provider<Application> applicationProvider;
   private Provider<Context> contextProvider;
   private Provider<SharedPreferences> sharedPreferencesProvider;
@@ -238,64 +187,42 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<NotificationConfig> notificationConfigProvider;
   private Provider<Kraken> krakenProvider;
   private Provider<Vpn> vpnProvider;
-  private Provider<c.d.a.a.d_2> preferenceStoreProvider;
-  private Provider<AppInfo> appInfoProvider;
+  private Provider<VpnPermissionChecker> vpnPermissionCheckerProvider;
   private Provider<NetworkObserver> networkObserverProvider;
-  private Provider<AppForegroundHandler> appForegroundHandlerProvider;
-  private Provider<UserPreferences> userPreferencesProvider;
-  private Provider<DeviceRepository> deviceRepositoryProvider;
   private final AppModule appModule;
-  private final TrackingDaemonModule trackingDaemonModule;
   private final Application application;
-  private final UserPreferencesModule userPreferencesModule;
-  private final LocationsRepositoryModule locationsRepositoryModule;
-  private final SettingsModule settingsModule;
-  private final ConnectionPresenterModule connectionPresenterModule;
-  private final VpnStateModule vpnStateModule;
-  private final SupportModule supportModule;
-  private final CurrentLocationModule currentLocationModule;
+  private final LoginModule loginModule;
+  private final DaemonModule daemonModule;
 
   /**
    * Keeps only the modules that the per-request methods below call directly. The other modules are
    * needed only while initialize() builds the providers, and afterwards are reachable only through
-   * those providers.
+   * those providers. AppModule reaches the Kraken of this component through a provider, so it is
+   * made here, once that provider can be read.
    */
   private AppComponentImpl(
-      AppModule appModule,
-      LocationsModule locationsModule,
-      ConnectionDaemonModule connectionDaemonModule,
-      ConnectionPresenterModule connectionPresenterModule,
-      VpnStateModule vpnStateModule,
-      UserPreferencesModule userPreferencesModule,
+      NetworkObserverModule networkObserverModule,
       LocationImageLoaderModule locationImageLoaderModule,
-      LocationsRepositoryModule locationsRepositoryModule,
-      NetworkModule networkModule,
-      RemoteConfigModule remoteConfigModule,
-      FirebaseModule firebaseModule,
-      TrackingDaemonModule trackingDaemonModule,
-      SupportModule supportModule,
-      NotificationModule notificationModule,
+      FirebaseMultiAppModule firebaseModule,
       KrakenModule krakenModule,
-      SettingsModule settingsModule,
-      CurrentLocationModule currentLocationModule,
+      ConnectionStorageFactory connectionStorageModule,
+      LoginModule loginModule,
+      DaemonModule daemonModule,
       Application application,
       List<FirebaseAppCreds> firebaseAppCreds,
       NotificationConfig notificationConfig,
       HydraSDKConfig hydraSdkConfig) {
-    this.appModule = appModule;
-    this.trackingDaemonModule = trackingDaemonModule;
+    this.appModule = new AppModule(new Provider<Kraken>() {
+      @Override
+      public Kraken get() {
+        return krakenProvider.get();
+      }
+    });
     this.application = application;
-    this.userPreferencesModule = userPreferencesModule;
-    this.locationsRepositoryModule = locationsRepositoryModule;
-    this.settingsModule = settingsModule;
-    this.connectionPresenterModule = connectionPresenterModule;
-    this.vpnStateModule = vpnStateModule;
-    this.supportModule = supportModule;
-    this.currentLocationModule = currentLocationModule;
-    initialize(appModule, locationsModule, connectionDaemonModule, connectionPresenterModule, vpnStateModule,
-        userPreferencesModule, locationImageLoaderModule, locationsRepositoryModule, networkModule,
-        remoteConfigModule, firebaseModule, trackingDaemonModule, supportModule, notificationModule, krakenModule,
-        settingsModule, currentLocationModule, application, firebaseAppCreds, notificationConfig, hydraSdkConfig);
+    this.loginModule = loginModule;
+    this.daemonModule = daemonModule;
+    initialize(appModule, networkObserverModule, locationImageLoaderModule, firebaseModule, krakenModule,
+        connectionStorageModule, loginModule, application, firebaseAppCreds, notificationConfig, hydraSdkConfig);
   }
 
   /**
@@ -318,22 +245,12 @@ public final class AppComponentImpl implements AppComponent {
   @SuppressWarnings({"unchecked", "rawtypes"})
   private void initialize(
       AppModule appModule,
-      LocationsModule locationsModule,
-      ConnectionDaemonModule connectionDaemonModule,
-      ConnectionPresenterModule connectionPresenterModule,
-      VpnStateModule vpnStateModule,
-      UserPreferencesModule userPreferencesModule,
+      NetworkObserverModule networkObserverModule,
       LocationImageLoaderModule locationImageLoaderModule,
-      LocationsRepositoryModule locationsRepositoryModule,
-      NetworkModule networkModule,
-      RemoteConfigModule remoteConfigModule,
-      FirebaseModule firebaseModule,
-      TrackingDaemonModule trackingDaemonModule,
-      SupportModule supportModule,
-      NotificationModule notificationModule,
+      FirebaseMultiAppModule firebaseModule,
       KrakenModule krakenModule,
-      SettingsModule settingsModule,
-      CurrentLocationModule currentLocationModule,
+      ConnectionStorageFactory connectionStorageModule,
+      LoginModule loginModule,
       Application application,
       List<FirebaseAppCreds> firebaseAppCreds,
       NotificationConfig notificationConfig,
@@ -341,16 +258,16 @@ public final class AppComponentImpl implements AppComponent {
     // These anonymous providers delay subcomponent creation. A new factory is made each time the
     // dispatching injector asks for one, and nothing for the activity or service exists before
     // that.
-    mainActivitySubcomponentFactoryProvider = new Provider<MainActivitySubcomponent.Factory>() {
+    mainActivitySubcomponentFactoryProvider = new Provider<MainActivityComponent.Builder>() {
       @Override
-      public MainActivitySubcomponent.Factory get() {
+      public MainActivityComponent.Builder get() {
         return new MainActivitySubcomponentFactory();
       }
     };
     autoConnectOnBootServiceSubcomponentFactoryProvider =
-        new Provider<AutoConnectOnBootServiceSubcomponent.Factory>() {
+        new Provider<AutoConnectOnBootServiceInjector.AutoConnectOnBootServiceFactory>() {
           @Override
-          public AutoConnectOnBootServiceSubcomponent.Factory get() {
+          public AutoConnectOnBootServiceInjector.AutoConnectOnBootServiceFactory get() {
             return new AutoConnectOnBootServiceSubcomponentFactory();
           }
         };
@@ -358,105 +275,78 @@ public final class AppComponentImpl implements AppComponent {
     // resourcesProvider are derived from it.
     applicationProvider = InstanceFactory.create(application);
     contextProvider = ContextFactory.create(applicationProvider);
-    sharedPreferencesProvider = DoubleCheck.provider(
-        AppModule_ProvideSharedPreferencesFactory.create(appModule, contextProvider));
-    storageProvider = DoubleCheck.provider(AppModule_ProvideStorageFactory.create(appModule, sharedPreferencesProvider));
+    sharedPreferencesProvider = DoubleCheck.provider(PreferencesFactory.create(appModule, contextProvider));
+    storageProvider = DoubleCheck.provider(StorageFactory.create(appModule, sharedPreferencesProvider));
     hydraSdkConfigProvider = InstanceFactory.create(hydraSdkConfig);
     notificationConfigProvider = InstanceFactory.create(notificationConfig);
     // Kraken is cached and created on first use from the Context and both SDK configs. Vpn and
     // ClientApi are both taken from this one Kraken instance, because krakenProvider returns the
     // same object on every get().
-    krakenProvider = DoubleCheck.provider(KrakenModule_ProvideKrakenFactory.create(
+    krakenProvider = DoubleCheck.provider(KrakenFactory.create(
         krakenModule, contextProvider, hydraSdkConfigProvider, notificationConfigProvider));
-    vpnProvider = DoubleCheck.provider(KrakenModule_ProvideVpnFactory.create(krakenModule, krakenProvider));
-    // Unscoped: the module method runs on each get(), including every time an AutoConnectManager
-    // is built.
-    preferenceStoreProvider = AppModule_ProvidePreferenceStoreFactory.create(appModule, contextProvider);
-    appInfoProvider = AppModule_ProvideAppInfoFactory.create(appModule);
-    networkObserverProvider = AppModule_ProvideNetworkObserverFactory.create(appModule, contextProvider);
-    appForegroundHandlerProvider = AppModule_ProvideAppForegroundHandlerFactory.create(appModule, applicationProvider);
-    // Also unscoped. userPreferences() below builds the same type straight from storageProvider
-    // instead of going through this field.
-    userPreferencesProvider = UserPreferencesModule_ProvideUserPreferencesFactory.create(
-        userPreferencesModule, storageProvider);
-    deviceRepositoryProvider = AppModule_ProvideDeviceRepositoryFactory.create(appModule);
-    autoConnectManagerProvider = AutoConnectManager_Factory.create(storageProvider, vpnProvider,
-        preferenceStoreProvider, appInfoProvider, networkObserverProvider, appForegroundHandlerProvider,
-        userPreferencesProvider, deviceRepositoryProvider, AutoConnectConditions_Factory.create());
+    vpnProvider = DoubleCheck.provider(VpnFactory.create(krakenModule, krakenProvider));
+    clientApiProvider = DoubleCheck.provider(ClientApiFactory.create(krakenModule, krakenProvider));
+    appSchedulersProvider = ClockFactory.create(appModule);
+    // Every NetworkObserver registers its own receiver, so the one the switcher listens to is cached.
+    networkObserverProvider = DoubleCheck.provider(
+        NetworkObserverModule_ProvideNetworkObserverFactory.create(networkObserverModule, contextProvider));
+    connectionStorageProvider = DoubleCheck.provider(ConnectionStorage_Factory.create(connectionStorageModule, storageProvider));
+    vpnPermissionCheckerProvider = ApplicationStoreFactory.create(appModule, applicationProvider);
+    autoConnectManagerProvider = (Provider) AutoConnectPresenterFactory.create(storageProvider, networkObserverProvider,
+        connectionStorageProvider, vpnPermissionCheckerProvider, DefaultToggleStatesFactory.create());
     // The repository binding is cached, but autoConnectManagerProvider is not. Every get() on
-    // autoConnectManagerProvider builds a fresh AutoConnectManager, while everything that asks for
-    // AutoConnectRepository shares the single instance held here. The raw cast is unchecked, so a
-    // type mismatch would only show up as a ClassCastException where the value is used.
-    autoConnectRepositoryProvider = DoubleCheck.provider((Provider) autoConnectManagerProvider);
-    notificationChannelsProvider = NotificationChannels_Factory.create(contextProvider);
+    // autoConnectManagerProvider builds a fresh switcher, while everything that asks for the
+    // auto-connect repository shares the single instance held here: App, the boot service, the
+    // networks and settings screens, the account and the notifications.
+    autoConnectRepositoryProvider = DoubleCheck.provider(autoConnectManagerProvider);
+    notificationChannelsProvider = NotificationFactoryFactory.create(contextProvider);
     resourcesProvider = ResourcesFactory.create(applicationProvider);
-    notificationContentProvider = NotificationContent_Factory.create(resourcesProvider);
+    notificationContentProvider = NotificationChannelsFactory.create(resourcesProvider);
     // Two NotificationManager providers exist. This unscoped one feeds only the module method on
     // the next line. The cached provideNotificationManagerProvider is the one
-    // VpnNotificationController receives.
-    notificationManagerProvider = NotificationManagerFactory.create(contextProvider);
-    provideNotificationManagerProvider = DoubleCheck.provider(NotificationModule_ProvideNotificationManagerFactory
-        .create(notificationModule, notificationContentProvider, notificationManagerProvider));
-    vpnNotificationControllerProvider = DoubleCheck.provider(VpnNotificationController_Factory.create(
-        notificationChannelsProvider, vpnProvider, autoConnectRepositoryProvider, storageProvider,
+    // the notification controller receives, with its channels created.
+    notificationManagerProvider = app.di.NotificationManagerFactory.create(contextProvider);
+    provideNotificationManagerProvider = DoubleCheck.provider(app.notification.NotificationManagerFactory
+        .create(new NotificationChannelCreator(), notificationContentProvider, notificationManagerProvider));
+    vpnNotificationControllerProvider = DoubleCheck.provider(NotificationProviderFactory.create(
+        notificationChannelsProvider, vpnProvider, (Provider) autoConnectRepositoryProvider, storageProvider,
         provideNotificationManagerProvider));
-    settingsRepositoryProvider = DoubleCheck.provider(
-        AppModule_ProvideSettingsRepositoryFactory.create(appModule, storageProvider));
-    clientApiProvider = DoubleCheck.provider(KrakenModule_ProvideClientApiFactory.create(krakenModule, krakenProvider));
-    // The JSON parser is cached. Every UserDataSerializer is built fresh per get(), but all of
-    // them share this one parser.
-    jsonParserProvider = DoubleCheck.provider(JsonParserFactory.create());
-    userDataSerializerProvider = UserDataSerializer_Factory.create(jsonParserProvider);
-    remoteUserDataSourceProvider = DoubleCheck.provider(RemoteUserDataSource_Factory.create(
-        clientApiProvider, storageProvider, userDataSerializerProvider, AccountMapper_Factory.create()));
-    userAccountRepositoryImplProvider = DoubleCheck.provider(UserAccountRepositoryImpl_Factory.create(
-        krakenProvider, storageProvider, AccountMapper_Factory.create(), remoteUserDataSourceProvider));
-    // userAccountRepositoryImplProvider is passed raw where a provider of another type is
-    // expected. The same unchecked cast recurs in the remote config and connection daemon wiring
-    // below.
-    connectionRestrictionsProvider = DoubleCheck.provider(AppModule_ProvideConnectionRestrictionsFactory.create(
-        appModule, userPreferencesProvider, (Provider) userAccountRepositoryImplProvider));
+    // One location repository serves the list, the selected location and the carriers. It stands
+    // over the stored location of the current carrier.
+    locationStorageProvider = DoubleCheck.provider(GarmeNexRepositoryFactory.create(clientApiProvider, storageProvider,
+        InstanceFactory.create(new JsonAdapterFactory(MoshiModule.provideMoshi())), InstanceFactory.create("")));
+    locationsRepositoryProvider = DoubleCheck.provider(ConnectionRepositoryFactory.create(krakenProvider, storageProvider,
+        InstanceFactory.create(""), locationStorageProvider));
     firebaseAppCredsListProvider = InstanceFactory.create(firebaseAppCreds);
     firebaseAppNamesProvider = DoubleCheck.provider(
-        FirebaseModule_ProvideAppNamesFactory.create(firebaseModule, contextProvider, firebaseAppCredsListProvider));
-    remoteConfigFetcherProvider = DoubleCheck.provider(FirebaseModule_ProvideRemoteConfigFetcherFactory.create(firebaseModule));
+        FirebaseAppNamesFactory.create(firebaseModule, contextProvider, firebaseAppCredsListProvider));
+    remoteConfigFetcherProvider = DoubleCheck.provider(FacadeFirebaseFactoryProvider.create(firebaseModule));
     configCacheFileProvider = DoubleCheck.provider(
-        FirebaseModule_ProvideConfigCacheFileFactory.create(firebaseModule, contextProvider));
+        StringKeyValueStorageFactory.create(firebaseModule, contextProvider));
     configCacheProvider = DoubleCheck.provider(
-        FirebaseModule_ProvideConfigCacheFactory.create(firebaseModule, configCacheFileProvider, storageProvider));
-    firebaseFacadeProvider = DoubleCheck.provider(FirebaseModule_ProvideFirebaseFacadeFactory.create(
+        TokenMigrationFactory.create(firebaseModule, configCacheFileProvider, storageProvider));
+    firebaseFacadeProvider = DoubleCheck.provider(FirebaseLoginInteractorFactory.create(
         firebaseModule, storageProvider, firebaseAppNamesProvider, krakenProvider, hydraSdkConfigProvider,
         notificationConfigProvider, remoteConfigFetcherProvider, configCacheProvider));
-    remoteConfigRepositoryProvider = DoubleCheck.provider(RemoteConfigModule_ProvideRemoteConfigRepositoryFactory
-        .create(remoteConfigModule, firebaseFacadeProvider, storageProvider, autoConnectRepositoryProvider,
-            (Provider) userAccountRepositoryImplProvider, krakenProvider));
-    // No VpnEventListener is bound in this graph, so ConnectionDaemon always receives
-    // Optional.absent() here.
-    optionalVpnEventListenerProvider = absentGuavaOptionalProvider();
-    appSchedulersProvider = AppModule_ProvideAppSchedulersFactory.create(appModule);
-    connectionDaemonProvider = ConnectionDaemon_Factory.create(vpnProvider, appInfoProvider, userPreferencesProvider,
-        settingsRepositoryProvider, connectionRestrictionsProvider, (Provider) userAccountRepositoryImplProvider,
-        remoteConfigRepositoryProvider, optionalVpnEventListenerProvider, appSchedulersProvider);
+    // The switcher is passed raw where a provider of its ConnectionManager side is expected, and
+    // the location repository where its FireshieldRepository side is.
+    userAccountRepositoryImplProvider = DoubleCheck.provider(LoginModuleProvideFactory.create(loginModule,
+        firebaseFacadeProvider, storageProvider, (Provider) autoConnectRepositoryProvider,
+        (Provider) locationsRepositoryProvider, krakenProvider));
+    // No ConnectionRestrictionEnforcer is bound in this graph, so the connection daemon always
+    // receives Optional.absent() here.
+    optionalConnectionRestrictionEnforcerProvider = absentGuavaOptionalProvider();
+    connectionDaemonProvider = PresenterFactory.create(vpnProvider, TrackerFactory.create(appModule),
+        connectionStorageProvider, PolicyFactory.create(appModule, storageProvider),
+        SessionFactory.create(appModule, connectionStorageProvider, (Provider) locationsRepositoryProvider),
+        (Provider) locationsRepositoryProvider, userAccountRepositoryImplProvider,
+        optionalConnectionRestrictionEnforcerProvider, appSchedulersProvider);
     // The Daemon is cached, but connectionDaemonProvider is not. Anything that asks
-    // connectionDaemonProvider directly gets a new ConnectionDaemon on each get(). App receives
+    // connectionDaemonProvider directly gets a new daemon on each get(). App receives
     // the cached Daemon in injectApp.
-    provideDaemonProvider = DoubleCheck.provider(
-        ConnectionDaemonModule_ProvideDaemonFactory.create(connectionDaemonModule, connectionDaemonProvider));
-    // The HTTP client and ApiClient are cached. IpInfoService on the next lines is unscoped, but
-    // here it is reached only through the cached ipInfoRepositoryProvider.
-    httpClientProvider = DoubleCheck.provider(AppModule_ProvideHttpClientFactory.create(appModule));
-    apiClientProvider = DoubleCheck.provider(NetworkModule_ProvideApiClientFactory.create(networkModule, httpClientProvider));
-    ipInfoServiceProvider = IpInfoService_Factory.create(storageProvider, contextProvider, apiClientProvider,
-        appSchedulersProvider);
-    ipInfoRepositoryProvider = DoubleCheck.provider(IpInfoRepository_Factory.create(ipInfoServiceProvider));
-    locationImageLoaderProvider = DoubleCheck.provider(LocationImageLoaderModule_ProvideLocationImageLoaderFactory
+    provideDaemonProvider = DoubleCheck.provider((Provider) connectionDaemonProvider);
+    locationImageLoaderProvider = DoubleCheck.provider(LocationImageLoaderModuleFactory
         .create(locationImageLoaderModule, contextProvider));
-    locationStorageProvider = DoubleCheck.provider(
-        LocationsModule_ProvideLocationStorageFactory.create(locationsModule, storageProvider));
-    featureRepositoryProvider = DoubleCheck.provider(AppModule_ProvideFeatureRepositoryFactory.create(appModule));
-    supportInfoSourceProvider = DoubleCheck.provider(
-        SupportModule_ProvideSupportInfoSourceFactory.create(supportModule, contextProvider));
-    feedbackRepositoryImplProvider = DoubleCheck.provider(FeedbackRepositoryImpl_Factory.create());
   }
 
   /**
@@ -471,6 +361,9 @@ public final class AppComponentImpl implements AppComponent {
     AppInjector.injectNotificationController(app, vpnNotificationControllerProvider.get());
     AppInjector.injectConnectionDaemon(app, provideDaemonProvider.get());
     AppInjector.injectTrackingDaemon(app, trackingDaemon());
+    AppInjector.injectCarriersDaemon(app, DaemonModule_ProvideDaemonFactory.provideDaemon(daemonModule,
+        userAccountRepositoryImplProvider.get(), storageProvider.get(), appSchedulersProvider.get(),
+        locationsRepositoryProvider.get(), krakenProvider.get()));
     return app;
   }
 
@@ -485,24 +378,9 @@ public final class AppComponentImpl implements AppComponent {
    * From here on, helpers without a cached provider construct a new object on every call. Two
    * callers within one injection get two separate instances.
    */
-  private StoredLocationsRepository storedLocationsRepository() {
-    return new StoredLocationsRepository(locationStorageProvider.get());
-  }
-
-  private LocationsRepository locationsRepository() {
-    return LocationsRepositoryModule_ProvideLocationsRepositoryFactory.provideLocationsRepository(
-        locationsRepositoryModule, storedLocationsRepository());
-  }
-
-  private UserPreferences userPreferences() {
-    return UserPreferencesModule_ProvideUserPreferencesFactory.provideUserPreferences(
-        userPreferencesModule, storageProvider.get());
-  }
-
-  private SettingsInteractor settingsInteractor() {
-    return AppModule_ProvideSettingsInteractorFactory.provideSettingsInteractor(appModule,
-        userAccountRepositoryImplProvider.get(), remoteConfigRepositoryProvider.get(),
-        AppModule_ProvideSettingsConfigFactory.provideSettingsConfig(appModule));
+  private LocalizedLocationsRepository localizedLocationsRepository() {
+    return new LocalizedLocationsRepository(locationsRepositoryProvider.get(),
+        new LocationNames(new ResourceTextProvider(resources(), context())));
   }
 
   /**
@@ -522,22 +400,6 @@ public final class AppComponentImpl implements AppComponent {
     return DispatchingAndroidInjector_Factory.newInstance(androidInjectorFactories(), Collections.emptyMap());
   }
 
-  private ResourceHelper resourceHelper() {
-    return new ResourceHelper(resources(), context());
-  }
-
-  private UserInfoProvider userInfoProvider() {
-    return new UserInfoProvider(userStatusProvider());
-  }
-
-  private UserStatusProvider userStatusProvider() {
-    return new UserStatusProvider(userAccountRepositoryImplProvider.get(), stringFormatter());
-  }
-
-  private StringFormatter stringFormatter() {
-    return new StringFormatter(resourceHelper());
-  }
-
   /**
    * Lookup is by the exact class of the object being injected, so a subclass of MainActivity would
    * not match its entry. The map is rebuilt on every call.
@@ -551,48 +413,25 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * A new tracking Daemon on each call. Its schedulers come straight from the module rather than
-   * through appSchedulersProvider.
+   * A new tracking Daemon on each call; it registers the tracker on Ucr when started.
    */
   private Daemon trackingDaemon() {
-    return TrackingDaemonModule_ProvideDaemonFactory.provideDaemon(trackingDaemonModule,
-        remoteConfigRepositoryProvider.get(), storageProvider.get(),
-        AppModule_ProvideAppSchedulersFactory.provideAppSchedulers(appModule),
-        userAccountRepositoryImplProvider.get(), krakenProvider.get());
-  }
-
-  private SupportRepository supportRepository() {
-    return SupportModule_ProvideSupportRepositoryFactory.provideSupportRepository(supportModule,
-        supportInfoRepositoryImpl());
-  }
-
-  private SupportInfoRepositoryImpl supportInfoRepositoryImpl() {
-    return new SupportInfoRepositoryImpl(supportInfoSourceProvider.get());
-  }
-
-  private IpInfoLoader ipInfoLoader() {
-    return new IpInfoLoader(ipInfoRepositoryProvider.get(), context());
+    return new TrackingDaemon(new RecordingTracker());
   }
 
   private Resources resources() {
     return ResourcesFactory.provideResources(application);
   }
 
-  private UserStatusObserver userStatusObserver() {
-    return new UserStatusObserver(userStatusProvider());
-  }
-
-  private IpInfoUseCase ipInfoUseCase() {
-    return IpInfoModule_ProvideIpInfoUseCaseFactory.provideIpInfoUseCase(ipInfoLoader());
-  }
-
-  private CurrentLocation currentLocation() {
-    return CurrentLocationModule_ProvideCurrentLocationFactory.provideCurrentLocation(currentLocationModule,
-        locationStorageProvider.get());
-  }
-
-  private AutoConnectSettings autoConnectSettings() {
-    return AppModule_ProvideAutoConnectSettingsFactory.provideAutoConnectSettings(appModule, storageProvider.get());
+  /**
+   * Sets the schedulers on a presenter and on the screen, and the presenter on the screen, as the
+   * base classes' injectors do for every screen.
+   */
+  private <E extends BaseUiEvent, D extends UiEvent> void injectBaseView(BaseView<E, D> view,
+      BasePresenter<E, D> presenter) {
+    BasePresenter_MembersInjector.injectAppSchedulers(presenter, appSchedulersProvider.get());
+    BaseViewBinder.setPresenter(view, presenter);
+    BaseViewBinder.setAppSchedulers(view, appSchedulersProvider.get());
   }
 
   @Override
@@ -602,13 +441,13 @@ public final class AppComponentImpl implements AppComponent {
 
   /**
    * Per-service injector. It holds no state: the constructor does not keep the service. inject()
-   * sets only the shared AutoConnectRepository, the same instance that App receives.
+   * sets only the shared auto-connect switcher, the same instance that App receives.
    */
-  private final class AutoConnectOnBootServiceSubcomponentImpl implements AutoConnectOnBootServiceSubcomponent {
+  private final class AutoConnectOnBootServiceSubcomponentImpl implements AutoConnectOnBootServiceInjector {
     private AutoConnectOnBootServiceSubcomponentImpl(AutoConnectOnBootService service) {}
 
     private AutoConnectOnBootService injectAutoConnectOnBootService(AutoConnectOnBootService service) {
-      AutoConnectOnBootServiceInjector.injectAutoConnectRepository(service,
+      AutoConnectOnBootService_MembersInjector.injectAutoSwitcher(service,
           AppComponentImpl.this.autoConnectRepositoryProvider.get());
       return service;
     }
@@ -623,9 +462,10 @@ public final class AppComponentImpl implements AppComponent {
    * Rejects a null service with a NullPointerException before building the subcomponent. Every
    * factory in this file applies the same check.
    */
-  private final class AutoConnectOnBootServiceSubcomponentFactory implements AutoConnectOnBootServiceSubcomponent.Factory {
+  private final class AutoConnectOnBootServiceSubcomponentFactory
+      implements AutoConnectOnBootServiceInjector.AutoConnectOnBootServiceFactory {
     @Override
-    public AutoConnectOnBootServiceSubcomponent create(AutoConnectOnBootService service) {
+    public AutoConnectOnBootServiceInjector create(AutoConnectOnBootService service) {
       Preconditions.checkNotNull(service);
       return new AutoConnectOnBootServiceSubcomponentImpl(service);
     }
@@ -635,14 +475,14 @@ public final class AppComponentImpl implements AppComponent {
    * Per-activity injector. Its seven controller factory providers live as long as this
    * subcomponent. Every cached object it injects comes from the enclosing AppComponentImpl.
    */
-  private final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
-    private Provider<AutoConnectViewControllerSubcomponent.Factory> autoConnectViewControllerSubcomponentFactoryProvider;
-    private Provider<DashboardViewControllerSubcomponent.Factory> dashboardViewControllerSubcomponentFactoryProvider;
-    private Provider<LocationsViewControllerSubcomponent.Factory> locationsViewControllerSubcomponentFactoryProvider;
-    private Provider<SettingsViewControllerSubcomponent.Factory> settingsViewControllerSubcomponentFactoryProvider;
-    private Provider<ConnectionViewControllerSubcomponent.Factory> connectionViewControllerSubcomponentFactoryProvider;
-    private Provider<InfoViewControllerSubcomponent.Factory> infoViewControllerSubcomponentFactoryProvider;
-    private Provider<IntroViewControllerSubcomponent.Factory> introViewControllerSubcomponentFactoryProvider;
+  private final class MainActivitySubcomponentImpl implements MainActivityComponent {
+    private Provider<AndroidInjector.Factory<NetworksView>> autoConnectViewControllerSubcomponentFactoryProvider;
+    private Provider<HomeInjector.HomeInjectorBuilder> homeControllerSubcomponentFactoryProvider;
+    private Provider<LocationsInjector.LocationsInjectorBuilder> locationsViewControllerSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<SettingsController>> settingsViewControllerSubcomponentFactoryProvider;
+    private Provider<ConnectionInjector.ConnectionInjectorBuilder> connectionViewControllerSubcomponentFactoryProvider;
+    private Provider<LoginComponent.LoginComponentBuilder> loginViewSubcomponentFactoryProvider;
+    private Provider<WelcomeComponent.WelcomeComponentBuilder> introViewControllerSubcomponentFactoryProvider;
 
     private MainActivitySubcomponentImpl(MainActivity activity) {
       initialize(activity);
@@ -652,16 +492,8 @@ public final class AppComponentImpl implements AppComponent {
      * Built afresh for each MainActivity injection. It covers only the classes listed in
      * controllerInjectorFactories.
      */
-    private DispatchingAndroidInjector<com.bluelinelabs.conductor.d_2> dispatchingAndroidInjectorOfController() {
+    private DispatchingAndroidInjector<Controller> dispatchingAndroidInjectorOfController() {
       return DispatchingAndroidInjector_Factory.newInstance(controllerInjectorFactories(), Collections.emptyMap());
-    }
-
-    /**
-     * A new MainPresenter for each activity injection, sharing the component-wide
-     * RemoteConfigRepository.
-     */
-    private MainPresenter mainPresenter() {
-      return new MainPresenter(AppComponentImpl.this.remoteConfigRepositoryProvider.get());
     }
 
     /**
@@ -671,51 +503,51 @@ public final class AppComponentImpl implements AppComponent {
      */
     private void initialize(MainActivity activity) {
       autoConnectViewControllerSubcomponentFactoryProvider =
-          new Provider<AutoConnectViewControllerSubcomponent.Factory>() {
+          new Provider<AndroidInjector.Factory<NetworksView>>() {
             @Override
-            public AutoConnectViewControllerSubcomponent.Factory get() {
+            public AndroidInjector.Factory<NetworksView> get() {
               return new AutoConnectViewControllerSubcomponentFactory();
             }
           };
-      dashboardViewControllerSubcomponentFactoryProvider =
-          new Provider<DashboardViewControllerSubcomponent.Factory>() {
+      homeControllerSubcomponentFactoryProvider =
+          new Provider<HomeInjector.HomeInjectorBuilder>() {
             @Override
-            public DashboardViewControllerSubcomponent.Factory get() {
-              return new DashboardViewControllerSubcomponentFactory();
+            public HomeInjector.HomeInjectorBuilder get() {
+              return new HomeControllerSubcomponentFactory();
             }
           };
       locationsViewControllerSubcomponentFactoryProvider =
-          new Provider<LocationsViewControllerSubcomponent.Factory>() {
+          new Provider<LocationsInjector.LocationsInjectorBuilder>() {
             @Override
-            public LocationsViewControllerSubcomponent.Factory get() {
+            public LocationsInjector.LocationsInjectorBuilder get() {
               return new LocationsViewControllerSubcomponentFactory();
             }
           };
       settingsViewControllerSubcomponentFactoryProvider =
-          new Provider<SettingsViewControllerSubcomponent.Factory>() {
+          new Provider<AndroidInjector.Factory<SettingsController>>() {
             @Override
-            public SettingsViewControllerSubcomponent.Factory get() {
+            public AndroidInjector.Factory<SettingsController> get() {
               return new SettingsViewControllerSubcomponentFactory();
             }
           };
       connectionViewControllerSubcomponentFactoryProvider =
-          new Provider<ConnectionViewControllerSubcomponent.Factory>() {
+          new Provider<ConnectionInjector.ConnectionInjectorBuilder>() {
             @Override
-            public ConnectionViewControllerSubcomponent.Factory get() {
+            public ConnectionInjector.ConnectionInjectorBuilder get() {
               return new ConnectionViewControllerSubcomponentFactory();
             }
           };
-      infoViewControllerSubcomponentFactoryProvider =
-          new Provider<InfoViewControllerSubcomponent.Factory>() {
+      loginViewSubcomponentFactoryProvider =
+          new Provider<LoginComponent.LoginComponentBuilder>() {
             @Override
-            public InfoViewControllerSubcomponent.Factory get() {
-              return new InfoViewControllerSubcomponentFactory();
+            public LoginComponent.LoginComponentBuilder get() {
+              return new LoginViewSubcomponentFactory();
             }
           };
       introViewControllerSubcomponentFactoryProvider =
-          new Provider<IntroViewControllerSubcomponent.Factory>() {
+          new Provider<WelcomeComponent.WelcomeComponentBuilder>() {
             @Override
-            public IntroViewControllerSubcomponent.Factory get() {
+            public WelcomeComponent.WelcomeComponentBuilder get() {
               return new IntroViewControllerSubcomponentFactory();
             }
           };
@@ -723,7 +555,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private MainActivity injectMainActivity(MainActivity activity) {
       MainActivityInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorOfController());
-      MainActivityInjector.injectPresenter(activity, mainPresenter());
+      MainActivityInjector.injectUserAccountRepository(activity,
+          AppComponentImpl.this.userAccountRepositoryImplProvider.get());
+      MainActivityInjector.injectWelcomeRouter(activity, new WelcomeRouter(AppComponentImpl.this.storageProvider.get()));
       return activity;
     }
 
@@ -736,13 +570,13 @@ public final class AppComponentImpl implements AppComponent {
       builder.put(MainActivity.class, AppComponentImpl.this.mainActivitySubcomponentFactoryProvider);
       builder.put(AutoConnectOnBootService.class,
           AppComponentImpl.this.autoConnectOnBootServiceSubcomponentFactoryProvider);
-      builder.put(AutoConnectViewController.class, autoConnectViewControllerSubcomponentFactoryProvider);
-      builder.put(DashboardViewController.class, dashboardViewControllerSubcomponentFactoryProvider);
-      builder.put(LocationsViewController.class, locationsViewControllerSubcomponentFactoryProvider);
-      builder.put(SettingsViewController.class, settingsViewControllerSubcomponentFactoryProvider);
-      builder.put(ConnectionViewController.class, connectionViewControllerSubcomponentFactoryProvider);
-      builder.put(InfoViewController.class, infoViewControllerSubcomponentFactoryProvider);
-      builder.put(IntroViewController.class, introViewControllerSubcomponentFactoryProvider);
+      builder.put(NetworksView.class, autoConnectViewControllerSubcomponentFactoryProvider);
+      builder.put(HomeController.class, homeControllerSubcomponentFactoryProvider);
+      builder.put(LocationsView.class, locationsViewControllerSubcomponentFactoryProvider);
+      builder.put(SettingsController.class, settingsViewControllerSubcomponentFactoryProvider);
+      builder.put(ConnectionView.class, connectionViewControllerSubcomponentFactoryProvider);
+      builder.put(LoginView.class, loginViewSubcomponentFactoryProvider);
+      builder.put(WelcomeView.class, introViewControllerSubcomponentFactoryProvider);
       return builder.build();
     }
 
@@ -752,352 +586,244 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * IntroPreferences is rebuilt for each injection, on top of the shared Storage.
+     * The welcome router is rebuilt for each injection, on top of the shared Storage.
      */
-    private final class IntroViewControllerSubcomponentImpl implements IntroViewControllerSubcomponent {
-      private IntroViewControllerSubcomponentImpl(IntroViewController controller) {}
+    private final class IntroViewControllerSubcomponentImpl implements WelcomeComponent {
+      private IntroViewControllerSubcomponentImpl(WelcomeView controller) {}
 
-      private IntroPreferences introPreferences() {
-        return new IntroPreferences(AppComponentImpl.this.storageProvider.get());
+      private WelcomeRouter introPreferences() {
+        return new WelcomeRouter(AppComponentImpl.this.storageProvider.get());
       }
 
-      private IntroViewController injectIntroViewController(IntroViewController controller) {
-        IntroViewControllerInjector.injectIntroPreferences(controller, introPreferences());
+      private WelcomeView injectIntroViewController(WelcomeView controller) {
+        WelcomeMembersInjector.injectWelcomeRouter(controller, introPreferences());
         return controller;
       }
 
       @Override
-      public void inject(IntroViewController controller) {
+      public void inject(WelcomeView controller) {
         injectIntroViewController(controller);
       }
     }
 
-    private final class IntroViewControllerSubcomponentFactory extends IntroViewControllerSubcomponent.Factory {
+    private final class IntroViewControllerSubcomponentFactory extends WelcomeComponent.WelcomeComponentBuilder {
       @Override
-      public IntroViewControllerSubcomponent create(IntroViewController controller) {
+      public WelcomeComponent create(WelcomeView controller) {
         Preconditions.checkNotNull(controller);
         return new IntroViewControllerSubcomponentImpl(controller);
       }
     }
 
     /**
-     * InfoViewController receives nothing from this graph. Its factory entry lets the dispatching
+     * HomeController receives nothing from this graph. Its factory entry lets the dispatching
      * injector resolve the class, and inject() leaves the controller untouched.
      */
-    private final class InfoViewControllerSubcomponentImpl implements InfoViewControllerSubcomponent {
-      private InfoViewControllerSubcomponentImpl(InfoViewController controller) {}
+    private final class HomeControllerSubcomponentImpl implements HomeInjector {
+      private HomeControllerSubcomponentImpl(HomeController controller) {}
 
       @Override
-      public void inject(InfoViewController controller) {}
+      public void inject(HomeController controller) {}
     }
 
-    private final class InfoViewControllerSubcomponentFactory extends InfoViewControllerSubcomponent.Factory {
+    private final class HomeControllerSubcomponentFactory extends HomeInjector.HomeInjectorBuilder {
       @Override
-      public InfoViewControllerSubcomponent create(InfoViewController controller) {
+      public HomeInjector create(HomeController controller) {
         Preconditions.checkNotNull(controller);
-        return new InfoViewControllerSubcomponentImpl(controller);
+        return new HomeControllerSubcomponentImpl(controller);
       }
     }
 
     /**
-     * Holds its own ConnectionRatingModule, which the factory creates fresh for each controller.
-     * Each connection screen therefore gets its own module instance.
+     * The sign-in screen's presenter over the shared account repository. Nothing in the app has an
+     * authorization flow to mark, so it gets the no-op one.
      */
-    private final class ConnectionViewControllerSubcomponentImpl implements ConnectionViewControllerSubcomponent {
-      private final ConnectionRatingModule connectionRatingModule;
+    private final class LoginViewSubcomponentImpl implements LoginComponent {
+      private LoginViewSubcomponentImpl(LoginView controller) {}
 
-      private ConnectionViewControllerSubcomponentImpl(ConnectionRatingModule connectionRatingModule,
-          ConnectionViewController controller) {
-        this.connectionRatingModule = connectionRatingModule;
-      }
-
-      private DeviceInfo deviceInfo() {
-        return ConnectionPresenterModule_ProvideDeviceInfoFactory.provideDeviceInfo(
-            AppComponentImpl.this.connectionPresenterModule, AppComponentImpl.this.application);
-      }
-
-      private ConnectionPresenter injectConnectionPresenter(ConnectionPresenter presenter) {
-        BasePresenterInjector.injectAppSchedulers(presenter,
-            AppModule_ProvideAppSchedulersFactory.provideAppSchedulers(AppComponentImpl.this.appModule));
-        return presenter;
-      }
-
-      /**
-       * Constructor dependencies are supplied first. AppSchedulers is set afterwards by
-       * injectConnectionPresenter, so it is not yet available while the constructor runs.
-       */
-      private ConnectionPresenter connectionPresenter() {
-        ConnectionPresenter presenter = ConnectionPresenter_Factory.newInstance(
-            AppModule_ProvideConnectionConfigFactory.provideConnectionConfig(AppComponentImpl.this.appModule),
-            AppComponentImpl.this.vpnProvider.get(),
-            AppComponentImpl.this.clientApiProvider.get(), AppComponentImpl.this.autoConnectSettings(),
-            deviceInfo(), ConnectionRatingModule_ProvideConnectionRatingFactory.provideConnectionRating(
-                connectionRatingModule),
-            (UserAccountRepository) AppComponentImpl.this.userAccountRepositoryImplProvider.get(),
-            AppComponentImpl.this.remoteConfigRepositoryProvider.get(),
-            AppModule_ProvideAppInfoFactory.provideAppInfo(AppComponentImpl.this.appModule),
-            AppModule_ProvideProductConfigFactory.provideProductConfig(AppComponentImpl.this.appModule),
-            AppComponentImpl.this.userPreferences(), vpnStateRepository(), trafficRepository(),
-            vpnStatusRepository(), AppComponentImpl.this.featureRepositoryProvider.get(),
-            AppComponentImpl.this.supportRepository(), AppComponentImpl.this.settingsRepositoryProvider.get(),
-            (FeedbackRepository) AppComponentImpl.this.feedbackRepositoryImplProvider.get(),
-            AppModule_ProvideLocationConfigFactory.provideLocationConfig(AppComponentImpl.this.appModule));
-        injectConnectionPresenter(presenter);
-        return presenter;
-      }
-
-      /**
-       * The location image loader is the shared cached one, while CurrentLocation and the
-       * presenter are built anew on each injection.
-       */
-      private ConnectionViewController injectConnectionViewController(ConnectionViewController controller) {
-        BaseControllerInjector.injectPresenter(controller, connectionPresenter());
-        BaseControllerInjector.injectAppSchedulers(controller,
-            AppModule_ProvideAppSchedulersFactory.provideAppSchedulers(AppComponentImpl.this.appModule));
-        ConnectionViewControllerInjector.injectLocationImageLoader(controller,
-            AppComponentImpl.this.locationImageLoaderProvider.get());
-        ConnectionViewControllerInjector.injectCurrentLocation(controller, AppComponentImpl.this.currentLocation());
-        return controller;
-      }
-
-      private VpnStatusRepository vpnStatusRepository() {
-        return VpnStateModule_ProvideVpnStatusRepositoryFactory.provideVpnStatusRepository(
-            AppComponentImpl.this.vpnStateModule, vpnStatusSource());
-      }
-
-      private VpnStatusSource vpnStatusSource() {
-        return new VpnStatusSource(vpnStateRepository(), trafficRepository());
-      }
-
-      private VpnStateSource vpnStateSource() {
-        return new VpnStateSource(AppComponentImpl.this.vpnProvider.get(), AppComponentImpl.this.userPreferences());
-      }
-
-      /**
-       * Every call builds a new VpnStateSource and a new repository around it. One
-       * connectionPresenter() call reaches this method four times: once directly, once through
-       * vpnStatusSource(), and twice through the two trafficRepository() calls, one direct and one
-       * inside vpnStatusSource(). That builds four VpnStateSource objects and two VpnTrafficSource
-       * objects for a single presenter.
-       */
-      private VpnStateRepository vpnStateRepository() {
-        return VpnStateModule_ProvideVpnStateRepositoryFactory.provideVpnStateRepository(
-            AppComponentImpl.this.vpnStateModule, vpnStateSource());
-      }
-
-      private TrafficRepository trafficRepository() {
-        return VpnStateModule_ProvideTrafficRepositoryFactory.provideTrafficRepository(
-            AppComponentImpl.this.vpnStateModule, vpnTrafficSource());
-      }
-
-      private VpnTrafficSource vpnTrafficSource() {
-        return new VpnTrafficSource(vpnStateRepository(),
-            AppModule_ProvideAppSchedulersFactory.provideAppSchedulers(AppComponentImpl.this.appModule),
-            AppComponentImpl.this.userPreferences());
+      private LoginPresenter loginPresenter() {
+        return LoginPresenterFactory.create(AppComponentImpl.this.userAccountRepositoryImplProvider.get(),
+            AuthorizationFlowControllerRepository.Companion.INSTANCE.getEMPTY());
       }
 
       @Override
-      public void inject(ConnectionViewController controller) {
+      public void inject(LoginView controller) {
+        AppComponentImpl.this.injectBaseView(controller, loginPresenter());
+      }
+    }
+
+    private final class LoginViewSubcomponentFactory extends LoginComponent.LoginComponentBuilder {
+      @Override
+      public LoginComponent create(LoginView controller) {
+        Preconditions.checkNotNull(controller);
+        return new LoginViewSubcomponentImpl(controller);
+      }
+    }
+
+    /**
+     * The connection screen gets its own state machine and repositories on each injection, over
+     * the shared Vpn, connection storage and location repository.
+     */
+    private final class ConnectionViewControllerSubcomponentImpl implements ConnectionInjector {
+      private ConnectionViewControllerSubcomponentImpl(ConnectionView controller) {}
+
+      /**
+       * Constructor dependencies are supplied first. AppSchedulers is set afterwards by
+       * injectBaseView, so it is not yet available while the constructor runs.
+       */
+      private ConnectionStateMachine connectionPresenter() {
+        AppComponentImpl outer = AppComponentImpl.this;
+        Storage storage = outer.storageProvider.get();
+        ConnectionStorage connectionStorage = outer.connectionStorageProvider.get();
+        VpnConnectionStateAndToggleRepository vpnStateRepository =
+            new VpnConnectionStateAndToggleRepository(outer.vpnProvider.get(), connectionStorage);
+        VpnConnectionTimeRepositoryImpl timeRepository =
+            new VpnConnectionTimeRepositoryImpl(vpnStateRepository, outer.appSchedulersProvider.get(), connectionStorage);
+        return ConnectionFactory.create(
+            ScheduleFactory.provideSchedule(outer.appModule), outer.vpnProvider.get(), outer.clientApiProvider.get(),
+            RepositoryFactory.provideRepository(outer.appModule, storage),
+            new TrackerModule().createTracker(outer.application),
+            new AnimationStateMachineModule().createStateMachine(), outer.locationsRepositoryProvider.get(),
+            outer.userAccountRepositoryImplProvider.get(), TrackerFactory.provideTracker(outer.appModule),
+            com.anchorfree.hssbusiness.di.ConnectionFactory.provideConnection(outer.appModule), connectionStorage, vpnStateRepository,
+            timeRepository, new VpnConnectingDurationRepositoryImpl(vpnStateRepository, timeRepository),
+            new TrackerRepository(), () -> Observable.just(true), PolicyFactory.provideFireshieldToolsStorage(outer.appModule, storage),
+            new FullscreenRepositoryImpl(), GatewayFactory.provideGateway(outer.appModule));
+      }
+
+      /**
+       * The location image loader is the shared cached one, while the always-on dialog and the
+       * presenter are built anew on each injection.
+       */
+      private ConnectionView injectConnectionViewController(ConnectionView controller) {
+        AppComponentImpl.this.injectBaseView(controller, connectionPresenter());
+        ConnectionMembersInjector.injectImageLoader(controller,
+            AppComponentImpl.this.locationImageLoaderProvider.get());
+        ConnectionMembersInjector.injectNavigator(controller, CalnoFenDialogProvider.provideCalnoFenDialog(
+            new CalnoFenDialogModule(), new AppInfoStorage(AppComponentImpl.this.storageProvider.get())));
+        return controller;
+      }
+
+      @Override
+      public void inject(ConnectionView controller) {
         injectConnectionViewController(controller);
       }
     }
 
     private final class ConnectionViewControllerSubcomponentFactory
-        extends ConnectionViewControllerSubcomponent.Factory {
+        extends ConnectionInjector.ConnectionInjectorBuilder {
       @Override
-      public ConnectionViewControllerSubcomponent create(ConnectionViewController controller) {
+      public ConnectionInjector create(ConnectionView controller) {
         Preconditions.checkNotNull(controller);
-        return new ConnectionViewControllerSubcomponentImpl(new ConnectionRatingModule(), controller);
+        return new ConnectionViewControllerSubcomponentImpl(controller);
       }
     }
 
-    private final class SettingsViewControllerSubcomponentImpl implements SettingsViewControllerSubcomponent {
-      private SettingsViewControllerSubcomponentImpl(SettingsViewController controller) {}
-
-      private SettingsPresenter injectSettingsPresenter(SettingsPresenter presenter) {
-        BasePresenterInjector.injectAppSchedulers(presenter,
-            AppModule_ProvideAppSchedulersFactory.provideAppSchedulers(AppComponentImpl.this.appModule));
-        return presenter;
-      }
+    private final class SettingsViewControllerSubcomponentImpl implements AndroidInjector<SettingsController> {
+      private SettingsViewControllerSubcomponentImpl(SettingsController controller) {}
 
       /**
-       * SettingsLinks is built per injection from the shared ClientApi and FirebaseFacade.
+       * The first three arguments are component-wide singletons. The contacts come from the
+       * remote config of the user's carrier, fetched anew for each screen.
        */
-      private SettingsLinks settingsLinks() {
-        return SettingsModule_ProvideSettingsLinksFactory.provideSettingsLinks(AppComponentImpl.this.settingsModule,
-            AppComponentImpl.this.clientApiProvider.get(), AppComponentImpl.this.firebaseFacadeProvider.get());
+      private SettingsViewModel settingsPresenter() {
+        AppComponentImpl outer = AppComponentImpl.this;
+        return SettingsFactory.create(outer.autoConnectRepositoryProvider.get(),
+            outer.userAccountRepositoryImplProvider.get(), outer.vpnNotificationControllerProvider.get(),
+            AnalyticsFactory.provideAnalytics(outer.appModule, outer.locationsRepositoryProvider.get(),
+                outer.userAccountRepositoryImplProvider.get(), com.anchorfree.hssbusiness.di.SettingsFactory.provideSettings(outer.appModule)));
       }
 
-      /**
-       * The first three arguments are component-wide singletons. SettingsInteractor is built anew,
-       * together with a fresh settings config from the module.
-       */
-      private SettingsPresenter settingsPresenter() {
-        SettingsPresenter presenter = SettingsPresenter_Factory.newInstance(
-            AppComponentImpl.this.autoConnectRepositoryProvider.get(),
-            AppComponentImpl.this.remoteConfigRepositoryProvider.get(),
-            AppComponentImpl.this.vpnNotificationControllerProvider.get(), AppComponentImpl.this.settingsInteractor());
-        injectSettingsPresenter(presenter);
-        return presenter;
-      }
-
-      private SettingsViewController injectSettingsViewController(SettingsViewController controller) {
-        BaseControllerInjector.injectPresenter(controller, settingsPresenter());
-        BaseControllerInjector.injectAppSchedulers(controller,
-            AppModule_ProvideAppSchedulersFactory.provideAppSchedulers(AppComponentImpl.this.appModule));
-        SettingsViewControllerInjector.injectSettingsLinks(controller, settingsLinks());
+      private SettingsController injectSettingsViewController(SettingsController controller) {
+        AppComponentImpl.this.injectBaseView(controller, settingsPresenter());
+        controller.setContactUsRouter(LoginModuleFactory.proxyProvideLogin(new com.anchorfree.hssbusiness.login.di.LoginModule(),
+            AppComponentImpl.this.clientApiProvider.get(), AppComponentImpl.this.firebaseFacadeProvider.get()));
         return controller;
       }
 
       @Override
-      public void inject(SettingsViewController controller) {
+      public void inject(SettingsController controller) {
         injectSettingsViewController(controller);
       }
     }
 
-    private final class SettingsViewControllerSubcomponentFactory extends SettingsViewControllerSubcomponent.Factory {
+    private final class SettingsViewControllerSubcomponentFactory implements AndroidInjector.Factory<SettingsController> {
       @Override
-      public SettingsViewControllerSubcomponent create(SettingsViewController controller) {
+      public AndroidInjector<SettingsController> create(SettingsController controller) {
         Preconditions.checkNotNull(controller);
         return new SettingsViewControllerSubcomponentImpl(controller);
       }
     }
 
-    private final class LocationsViewControllerSubcomponentImpl implements LocationsViewControllerSubcomponent {
-      private LocationsViewControllerSubcomponentImpl(LocationsViewController controller) {}
+    private final class LocationsViewControllerSubcomponentImpl implements LocationsInjector {
+      private LocationsViewControllerSubcomponentImpl(LocationsView controller) {}
 
       /**
-       * LocationsRepository is built per presenter over a new StoredLocationsRepository, which
-       * shares the one cached LocationStorage.
+       * The localized repository is built per presenter over the one cached location repository.
        */
-      private LocationPickerPresenter locationPickerPresenter() {
-        LocationPickerPresenter presenter = LocationPickerPresenter_Factory.newInstance(
-            AppComponentImpl.this.remoteConfigRepositoryProvider.get(), AppComponentImpl.this.locationsRepository());
-        injectLocationPickerPresenter(presenter);
-        return presenter;
+      private LocationsPresenter locationPickerPresenter() {
+        AppComponentImpl outer = AppComponentImpl.this;
+        LocalizedLocationsRepository localized = outer.localizedLocationsRepository();
+        return LocationsPresenterFactory.newInstance(new LocalizedFenviMexRepository(localized),
+            outer.locationsRepositoryProvider.get(), new SearchableLocalizedLocationsRepository(localized),
+            outer.connectionStorageProvider.get(), outer.userAccountRepositoryImplProvider.get(),
+            new UserCountryRepository(outer.context()));
       }
 
-      private LocationPickerPresenter injectLocationPickerPresenter(LocationPickerPresenter presenter) {
-        BasePresenterInjector.injectAppSchedulers(presenter,
-            AppModule_ProvideAppSchedulersFactory.provideAppSchedulers(AppComponentImpl.this.appModule));
-        return presenter;
-      }
-
-      private LocationsViewController injectLocationsViewController(LocationsViewController controller) {
-        BaseControllerInjector.injectPresenter(controller, locationPickerPresenter());
-        BaseControllerInjector.injectAppSchedulers(controller,
-            AppModule_ProvideAppSchedulersFactory.provideAppSchedulers(AppComponentImpl.this.appModule));
+      private LocationsView injectLocationsViewController(LocationsView controller) {
+        AppComponentImpl.this.injectBaseView(controller, locationPickerPresenter());
+        LocationsMembersInjector.injectImageLoader(controller, AppComponentImpl.this.locationImageLoaderProvider.get());
         return controller;
       }
 
       @Override
-      public void inject(LocationsViewController controller) {
+      public void inject(LocationsView controller) {
         injectLocationsViewController(controller);
       }
     }
 
     private final class LocationsViewControllerSubcomponentFactory
-        extends LocationsViewControllerSubcomponent.Factory {
+        extends LocationsInjector.LocationsInjectorBuilder {
       @Override
-      public LocationsViewControllerSubcomponent create(LocationsViewController controller) {
+      public LocationsInjector create(LocationsView controller) {
         Preconditions.checkNotNull(controller);
         return new LocationsViewControllerSubcomponentImpl(controller);
       }
     }
 
-    private final class DashboardViewControllerSubcomponentImpl implements DashboardViewControllerSubcomponent {
-      private DashboardViewControllerSubcomponentImpl(DashboardViewController controller) {}
+    private final class AutoConnectViewControllerSubcomponentImpl implements AndroidInjector<NetworksView> {
+      private AutoConnectViewControllerSubcomponentImpl(NetworksView controller) {}
 
       /**
-       * userInfoProvider() and userStatusObserver() each build their own UserStatusProvider,
-       * StringFormatter and ResourceHelper. One dashboard presenter therefore gets two
-       * UserStatusProvider objects, both over the same cached user account repository.
+       * Shares the component-wide auto-connect switcher with App, the boot service and the
+       * settings screen, so changes made on this screen act on that same instance.
        */
-      private DashboardPresenter dashboardPresenter() {
-        DashboardPresenter presenter = DashboardPresenter_Factory.newInstance(AppComponentImpl.this.userInfoProvider(),
-            (UserAccountRepository) AppComponentImpl.this.userAccountRepositoryImplProvider.get(),
-            AppComponentImpl.this.userStatusObserver(), AppComponentImpl.this.userPreferences(),
-            AppComponentImpl.this.remoteConfigRepositoryProvider.get(), AppComponentImpl.this.ipInfoUseCase());
-        injectDashboardPresenter(presenter);
-        return presenter;
+      private NetworksPresenter autoConnectSettingsPresenter() {
+        return NetworksPresenterFactory.create(AppComponentImpl.this.autoConnectRepositoryProvider.get());
       }
 
-      private DashboardPresenter injectDashboardPresenter(DashboardPresenter presenter) {
-        BasePresenterInjector.injectAppSchedulers(presenter,
-            AppModule_ProvideAppSchedulersFactory.provideAppSchedulers(AppComponentImpl.this.appModule));
-        return presenter;
-      }
-
-      private DashboardViewController injectDashboardViewController(DashboardViewController controller) {
-        BaseControllerInjector.injectPresenter(controller, dashboardPresenter());
-        BaseControllerInjector.injectAppSchedulers(controller,
-            AppModule_ProvideAppSchedulersFactory.provideAppSchedulers(AppComponentImpl.this.appModule));
-        DashboardViewControllerInjector.injectLocationImageLoader(controller,
-            AppComponentImpl.this.locationImageLoaderProvider.get());
+      private NetworksView injectAutoConnectViewController(NetworksView controller) {
+        AppComponentImpl.this.injectBaseView(controller, autoConnectSettingsPresenter());
         return controller;
       }
 
       @Override
-      public void inject(DashboardViewController controller) {
-        injectDashboardViewController(controller);
-      }
-    }
-
-    private final class DashboardViewControllerSubcomponentFactory
-        extends DashboardViewControllerSubcomponent.Factory {
-      @Override
-      public DashboardViewControllerSubcomponent create(DashboardViewController controller) {
-        Preconditions.checkNotNull(controller);
-        return new DashboardViewControllerSubcomponentImpl(controller);
-      }
-    }
-
-    private final class AutoConnectViewControllerSubcomponentImpl implements AutoConnectViewControllerSubcomponent {
-      private AutoConnectViewControllerSubcomponentImpl(AutoConnectViewController controller) {}
-
-      /**
-       * Shares the component-wide AutoConnectRepository with App, the boot service and
-       * SettingsPresenter, so changes made on this screen act on that same instance.
-       */
-      private AutoConnectSettingsPresenter autoConnectSettingsPresenter() {
-        AutoConnectSettingsPresenter presenter = AutoConnectSettingsPresenter_Factory.newInstance(
-            AppComponentImpl.this.autoConnectRepositoryProvider.get());
-        injectAutoConnectSettingsPresenter(presenter);
-        return presenter;
-      }
-
-      private AutoConnectSettingsPresenter injectAutoConnectSettingsPresenter(AutoConnectSettingsPresenter presenter) {
-        BasePresenterInjector.injectAppSchedulers(presenter,
-            AppModule_ProvideAppSchedulersFactory.provideAppSchedulers(AppComponentImpl.this.appModule));
-        return presenter;
-      }
-
-      private AutoConnectViewController injectAutoConnectViewController(AutoConnectViewController controller) {
-        BaseControllerInjector.injectPresenter(controller, autoConnectSettingsPresenter());
-        BaseControllerInjector.injectAppSchedulers(controller,
-            AppModule_ProvideAppSchedulersFactory.provideAppSchedulers(AppComponentImpl.this.appModule));
-        return controller;
-      }
-
-      @Override
-      public void inject(AutoConnectViewController controller) {
+      public void inject(NetworksView controller) {
         injectAutoConnectViewController(controller);
       }
     }
 
-    private final class AutoConnectViewControllerSubcomponentFactory
-        extends AutoConnectViewControllerSubcomponent.Factory {
+    private final class AutoConnectViewControllerSubcomponentFactory implements AndroidInjector.Factory<NetworksView> {
       @Override
-      public AutoConnectViewControllerSubcomponent create(AutoConnectViewController controller) {
+      public AndroidInjector<NetworksView> create(NetworksView controller) {
         Preconditions.checkNotNull(controller);
         return new AutoConnectViewControllerSubcomponentImpl(controller);
       }
     }
   }
 
-  private final class MainActivitySubcomponentFactory implements MainActivitySubcomponent.Factory {
+  private final class MainActivitySubcomponentFactory implements MainActivityComponent.Builder {
     @Override
-    public MainActivitySubcomponent create(MainActivity activity) {
+    public MainActivityComponent create(MainActivity activity) {
       Preconditions.checkNotNull(activity);
       return new MainActivitySubcomponentImpl(activity);
     }
@@ -1122,7 +848,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public Builder hydraSdkConfig(HydraSDKConfig config) {
+    public Builder sdkConfig(HydraSDKConfig config) {
       Preconditions.checkNotNull(config);
       hydraSdkConfig = config;
       return this;
@@ -1136,7 +862,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public Builder firebaseAppCreds(List<FirebaseAppCreds> list) {
+    public Builder firebaseModules(List<FirebaseAppCreds> list) {
       Preconditions.checkNotNull(list);
       firebaseAppCreds = list;
       return this;
@@ -1150,12 +876,9 @@ public final class AppComponentImpl implements AppComponent {
       Preconditions.checkBuilderRequirement(hydraSdkConfig, HydraSDKConfig.class);
       // Every build() creates new module instances and a new component, so two built components
       // share no cached objects.
-      return new AppComponentImpl(new AppModule(), new LocationsModule(), new ConnectionDaemonModule(),
-          new ConnectionPresenterModule(), new VpnStateModule(), new UserPreferencesModule(),
-          new LocationImageLoaderModule(), new LocationsRepositoryModule(), new NetworkModule(),
-          new RemoteConfigModule(), new FirebaseModule(), new TrackingDaemonModule(), new SupportModule(),
-          new NotificationModule(), new KrakenModule(), new SettingsModule(), new CurrentLocationModule(),
-          application, firebaseAppCreds, notificationConfig, hydraSdkConfig);
+      return new AppComponentImpl(new NetworkObserverModule(), new LocationImageLoaderModule(),
+          new FirebaseMultiAppModule(), new KrakenModule(), new ConnectionStorageFactory(), new LoginModule(),
+          new DaemonModule(), application, firebaseAppCreds, notificationConfig, hydraSdkConfig);
     }
   }
 }

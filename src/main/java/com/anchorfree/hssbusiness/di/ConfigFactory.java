@@ -1,15 +1,15 @@
 package com.anchorfree.hssbusiness.di;
 
-import common.app.architecture.repositories.Config;
+import com.anchorfree.hydrasdk.HydraSDKConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies Config from AppModule. A null result throws NullPointerException here, not at the
+ * Supplies HydraSDKConfig from AppModule. A null result throws NullPointerException here, not at the
  * injection site.
  */
-public final class ConfigFactory implements Factory<Config> {
+public final class ConfigFactory implements Factory<HydraSDKConfig> {
   private final AppModule module;
 
   public ConfigFactory(AppModule module) {
@@ -17,7 +17,7 @@ public final class ConfigFactory implements Factory<Config> {
   }
 
   @Override
-  public Config get() {
+  public HydraSDKConfig get() {
     return provideConfig(module);
   }
 
@@ -25,7 +25,7 @@ public final class ConfigFactory implements Factory<Config> {
     return new ConfigFactory(module);
   }
 
-  public static Config provideConfig(AppModule instance) {
+  public static HydraSDKConfig provideConfig(AppModule instance) {
     return Preconditions.checkNotNull(instance.config(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,15 +1,15 @@
 package com.anchorfree.hssbusiness.di;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies HttpClient from AppModule. A null result throws NullPointerException here, not at the
+ * Supplies OkHttpClient from AppModule. A null result throws NullPointerException here, not at the
  * injection site.
  */
-public final class HttpClientFactory implements Factory<HttpClient> {
+public final class HttpClientFactory implements Factory<OkHttpClient> {
   private final AppModule module;
 
   public HttpClientFactory(AppModule module) {
@@ -17,7 +17,7 @@ public final class HttpClientFactory implements Factory<HttpClient> {
   }
 
   @Override
-  public HttpClient get() {
+  public OkHttpClient get() {
     return provideHttpClient(module);
   }
 
@@ -25,7 +25,7 @@ public final class HttpClientFactory implements Factory<HttpClient> {
     return new HttpClientFactory(module);
   }
 
-  public static HttpClient provideHttpClient(AppModule instance) {
+  public static OkHttpClient provideHttpClient(AppModule instance) {
     return Preconditions.checkNotNull(instance.httpClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,16 +2,16 @@ package com.anchorfree.hssbusiness.di;
 
 import android.content.Context;
 
-import common.net.connectivity.monitor.NetworkInfo;
+import app.network.NetworkInfoProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies NetworkInfo from AppModule for a Context.
+ * Supplies NetworkInfoProvider from AppModule for a Context.
  */
-public final class NetworkFactory implements Factory<NetworkInfo> {
+public final class NetworkFactory implements Factory<NetworkInfoProvider> {
     private final AppModule module;
 
     private final Provider<Context> contextProvider;
@@ -22,7 +22,7 @@ public final class NetworkFactory implements Factory<NetworkInfo> {
     }
 
     @Override
-    public NetworkInfo get() {
+    public NetworkInfoProvider get() {
         // The Context is fetched per call. The factory does not cache the result.
         return provideNetwork(module, contextProvider.get());
     }
@@ -30,7 +30,7 @@ public final class NetworkFactory implements Factory<NetworkInfo> {
     /**
      * A null from the module throws NullPointerException with the given message.
      */
-    public static NetworkInfo provideNetwork(AppModule instance, Context context) {
+    public static NetworkInfoProvider provideNetwork(AppModule instance, Context context) {
         return Preconditions.checkNotNull(
                 instance.networkInfo(context), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -1,6 +1,6 @@
 package com.anchorfree.hssbusiness.di;
 
-import common.app.versioning.VersionEnforcer;
+import app.version.VersionEnforcer;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
