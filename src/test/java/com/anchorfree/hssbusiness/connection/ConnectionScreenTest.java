@@ -8,14 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import app.animation.AnimationStateMachineModule;
 import app.calnofen.CalnoFenDialog;
@@ -33,7 +29,6 @@ import app.scheduler.SchedulerProvider;
 import app.storage.Storage;
 import app.telveria.AppTelveRia;
 import app.torrario.TorraRioDaemon;
-import app.ui.provider.HasControllerInjector;
 import app.version.VersionEnforcer;
 import app.vpn.connection.VpnConnectingDurationRepositoryImpl;
 import app.vpn.connection.VpnConnectionStateAndToggleRepository;
@@ -49,6 +44,7 @@ import architecture.repositories.UserAccountRepository;
 
 import com.anchorfree.architecture.data.ServerLocation;
 import com.anchorfree.firebase.locationimageloader.LocationImageLoaderModule;
+import com.anchorfree.hssbusiness.ScreenHostActivity;
 import com.anchorfree.hssbusiness.errors.ErrorMapper;
 import com.anchorfree.hydrasdk.SdkRule;
 import com.anchorfree.kraken.client.AuthMethod;
@@ -57,13 +53,8 @@ import com.anchorfree.kraken.vpn.Vpn;
 import com.anchorfree.kraken.vpn.VpnState;
 import com.anchorfree.vpnsdk.exception.VpnException;
 import com.anchorfree.wifisecuritybusiness.R;
-import com.bluelinelabs.conductor.Conductor;
-import com.bluelinelabs.conductor.Controller;
-import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.google.common.base.Optional;
-
-import dagger.android.AndroidInjector;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -91,31 +82,12 @@ public class ConnectionScreenTest {
     @Rule
     public final SdkRule sdk = new SdkRule();
 
-    public static class HostActivity extends AppCompatActivity implements HasControllerInjector {
-        AndroidInjector<Controller> injector;
-        Router router;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            setContentView(container);
-            router = Conductor.attachRouter(this, container, savedInstanceState);
-        }
-
-        @Override
-        public AndroidInjector<Controller> controllerInjector() {
-            return injector;
-        }
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
     private ConnectionStorage connectionStorage;
     private final List<VpnState> states = new ArrayList<>();
     private final List<Exception> errors = new ArrayList<>();
     private View screen;
-    private HostActivity activity;
+    private ScreenHostActivity activity;
 
     private void open(String userToken) {
         User user = SdkRule.await(sdk.kraken.clientApi().signIn(AuthMethod.firebase(userToken)).test()).values().get(0);
@@ -147,7 +119,7 @@ public class ConnectionScreenTest {
                 new VpnConnectingDurationRepositoryImpl(stateRepository, timeRepository), new TrackerRepository(),
                 () -> Observable.just(true), tools, new FullscreenRepositoryImpl(), fake(Ads.class));
         presenter.appSchedulers = schedulers;
-        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        activity = Robolectric.buildActivity(ScreenHostActivity.class).setup().get();
         activity.injector = controller -> {
             ConnectionView view = (ConnectionView) controller;
             view.presenter = presenter;

@@ -5,16 +5,13 @@ import static com.anchorfree.hydrasdk.SdkRule.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
 import app.carrier.GarmeNexRepository;
 import app.connection.storage.ConnectionStorageImpl;
 import app.di.ResourceTextProvider;
@@ -24,26 +21,20 @@ import app.prefs.PreferencesStorage;
 import app.resource.ids.ViewIds;
 import app.scheduler.DefaultSchedulers;
 import app.storage.Storage;
-import app.ui.provider.HasControllerInjector;
 import architecture.repositories.UserAccountRepository;
 
 import com.anchorfree.architecture.data.JsonAdapterFactory;
 import com.anchorfree.architecture.data.MoshiModule;
 import com.anchorfree.architecture.data.ServerLocation;
 import com.anchorfree.firebase.locationimageloader.LocationImageLoaderModule;
+import com.anchorfree.hssbusiness.ScreenHostActivity;
 import com.anchorfree.hydrasdk.SdkRule;
 import com.anchorfree.kraken.client.AuthMethod;
 import com.anchorfree.kraken.client.User;
 import com.anchorfree.serverlocationrepository.GarvaZaLocationsRepositoryImpl;
 import com.anchorfree.ucrtracking.RecordingTracker;
 import com.anchorfree.ucrtracking.TrackingDaemon;
-import com.bluelinelabs.conductor.Conductor;
-import com.bluelinelabs.conductor.Controller;
-import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-
-import dagger.android.AndroidInjector;
-import dagger.android.HasAndroidInjector;
 
 import garmenex.LocationsPresenter;
 
@@ -67,7 +58,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import userlocationrepository.UserCountryRepository;
 
@@ -76,49 +66,20 @@ import userlocationrepository.UserCountryRepository;
  * and the partner backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LocationsViewTest.TestApp.class)
 public class LocationsViewTest {
 
     @Rule
     public final SdkRule sdk = new SdkRule();
 
-    /** Injects nothing into the activity; the activity injects the screens. */
-    public static final class TestApp extends Application implements HasAndroidInjector {
-        @Override
-        public AndroidInjector<Object> androidInjector() {
-            return instance -> { };
-        }
-    }
-
-    /** Hosts the router and injects screens as the graph would. */
-    public static final class HostActivity extends BaseActivity implements HasControllerInjector {
-        Router router;
-        AndroidInjector<Controller> injector;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            setContentView(container);
-            router = Conductor.attachRouter(this, container, savedInstanceState);
-        }
-
-        @Override
-        public AndroidInjector<Controller> controllerInjector() {
-            return injector;
-        }
-    }
-
     private static final List<String> CARRIERS = Collections.singletonList("business_carrier");
-    private HostActivity activity;
+    private ScreenHostActivity activity;
     private Storage storage;
     private final RecordingTracker tracker = new RecordingTracker();
 
     @Before
     public void setUp() {
         await(sdk.kraken.clientApi().signIn(AuthMethod.firebase("alice-token")).test());
-        activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        activity = Robolectric.buildActivity(ScreenHostActivity.class).setup().get();
         storage = new PreferencesStorage(activity.getSharedPreferences("locations", Context.MODE_PRIVATE));
         new TrackingDaemon(tracker).start();
     }

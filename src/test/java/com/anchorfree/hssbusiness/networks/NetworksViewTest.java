@@ -8,9 +8,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
-import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,18 +17,13 @@ import app.network.NetworkObserver;
 import app.prefs.PreferencesStorage;
 import app.resource.ids.ViewIds;
 import app.scheduler.SchedulerProvider;
-import app.ui.provider.HasControllerInjector;
 import app.vpn.VpnPermissionChecker;
 
+import com.anchorfree.hssbusiness.ScreenHostActivity;
 import com.anchorfree.vpnautoconnect.DefaultToggleStatesKt;
 import com.anchorfree.vpnautoconnect.VpnAutoSwitcherImpl;
 import com.anchorfree.vpnautoconnect.presenter.NetworksPresenter;
-import com.bluelinelabs.conductor.Conductor;
-import com.bluelinelabs.conductor.Controller;
-import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
-
-import dagger.android.AndroidInjector;
 
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
@@ -44,26 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 public class NetworksViewTest {
     private static final String KEY = "com.anchorfree.vpnautoconnect.VpnAutoSwitcherImpl.";
 
-    /** Hosts the router and injects screens as the graph would. */
-    public static final class HostActivity extends AppCompatActivity implements HasControllerInjector {
-        Router router;
-        AndroidInjector<Controller> injector;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            setContentView(container);
-            router = Conductor.attachRouter(this, container, savedInstanceState);
-        }
-
-        @Override
-        public AndroidInjector<Controller> controllerInjector() {
-            return injector;
-        }
-    }
-
     static final class ImmediateSchedulers implements SchedulerProvider {
         public Scheduler computation() { return Schedulers.trampoline(); }
         public Scheduler io() { return Schedulers.trampoline(); }
@@ -73,7 +46,7 @@ public class NetworksViewTest {
 
     @Test
     public void showsStoredSwitchesAndStoresAToggle() {
-        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ScreenHostActivity activity = Robolectric.buildActivity(ScreenHostActivity.class).setup().get();
         SharedPreferences prefs = activity.getSharedPreferences("test", Context.MODE_PRIVATE);
         prefs.edit().putBoolean(KEY + "turn_on_if_mobile_network", false).commit();
         VpnAutoSwitcherImpl switcher = new VpnAutoSwitcherImpl(new PreferencesStorage(prefs),
