@@ -23,9 +23,13 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import kraken.extensions.KrakenExtensionsKt;
 
@@ -49,6 +53,8 @@ public class GarvazaUpdateDaemonTest {
     private final Storage storage = new PreferencesStorage(
             RuntimeEnvironment.getApplication().getSharedPreferences("garvaza", Context.MODE_PRIVATE));
     private GarmeNexRepository current;
+    /** The sync of the account repository's data. */
+    private Completable userSync = Completable.complete();
 
     private void start(ServerLocation location) {
         // The daemon subscribes at once, so a config change right after start() is seen.
@@ -60,7 +66,7 @@ public class GarvazaUpdateDaemonTest {
         repository.initialize(() -> Collections.singletonList("business_carrier"), carrier -> Completable.complete(),
                 () -> Single.just("business_carrier"));
         UserAccountRepository accounts = (UserAccountRepository) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{UserAccountRepository.class}, (proxy, method, args) -> Completable.complete());
+                new Class<?>[]{UserAccountRepository.class}, (proxy, method, args) -> method.getName().equals("getScheduler") ? userSync : Completable.complete());
         new DaemonModule().provideDaemon(accounts, storage, new DefaultSchedulers(), repository, sdk.kraken).start();
     }
 
@@ -73,6 +79,21 @@ public class GarvazaUpdateDaemonTest {
     public void givesAStoredLocationOfNoKnownCarrierTheFallbackCarrier() {
         start(new ServerLocation("de", "de", "de", "", "unknown_carrier", false));
         assertEquals(new ServerLocation("de", "de", "de", "", "business_carrier", false), current.getSelectedLocation());
+    }
+
+    @Test
+    public void retriesAFailedCarrierSyncFiveSecondsLater() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        AtomicInteger syncs = new AtomicInteger();
+        userSync = Completable.defer(() -> syncs.incrementAndGet() == 1
+                ? Completable.error(new IOException("offline")) : Completable.complete());
+        start(new ServerLocation("de", "de", "de", "", "business_carrier", false));
+        assertEquals(1, syncs.get());
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        until(() -> syncs.get() == 2);
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        assertEquals(2, syncs.get());
     }
 
     @Test
