@@ -20,6 +20,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +56,11 @@ public class AppSession {
                         break;
                     case "tap":
                         // A touch goes to the view or, as on a device, to the clickable view holding it.
-                        View touched = view(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0);
+                        String text = line.trim().substring(3).trim();
+                        View touched = text.startsWith("\"")
+                                ? view(shown -> shown instanceof TextView
+                                        && ((TextView) shown).getText().toString().equals(text.replace("\"", "")), 0, text)
+                                : view(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0);
                         while (!touched.isClickable() && touched.getParent() instanceof View) {
                             touched = (View) touched.getParent();
                         }
@@ -78,7 +83,7 @@ public class AppSession {
                         controller.pause().stop().destroy();
                         return;
                     default:
-                        System.out.println("commands: show | tap <id> [n] | type <id> <text> | back | wait [ms] | restart | quit");
+                        System.out.println("commands: show | tap <id> [n] | tap \"<text>\" | type <id> <text> | back | wait [ms] | restart | quit");
                         continue;
                 }
             } catch (RuntimeException e) {
@@ -121,27 +126,32 @@ public class AppSession {
     private View view(String idName, int n) {
         Activity activity = controller.get();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        return view(shown -> shown.getId() == id, n, idName);
+    }
+
+    /** The n-th shown view that matches (from 0). */
+    private View view(Predicate<View> match, int n, String what) {
         List<View> found = new ArrayList<>();
         for (View root : roots()) {
-            collect(root, id, found);
+            collect(root, match, found);
         }
         if (found.size() <= n) {
-            throw new IllegalArgumentException("no shown view " + idName + (n > 0 ? " #" + n : ""));
+            throw new IllegalArgumentException("no shown view " + what + (n > 0 ? " #" + n : ""));
         }
         return found.get(n);
     }
 
-    private void collect(View view, int id, List<View> found) {
+    private void collect(View view, Predicate<View> match, List<View> found) {
         if (!onScreen(view)) {
             return;
         }
-        if (view.getId() == id) {
+        if (match.test(view)) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), id, found);
+                collect(group.getChildAt(i), match, found);
             }
         }
     }
