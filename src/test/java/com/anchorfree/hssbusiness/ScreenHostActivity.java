@@ -1,10 +1,10 @@
 package com.anchorfree.hssbusiness;
 
+import android.app.Application;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import app.base.BaseActivity;
 import app.ui.provider.HasControllerInjector;
 
 import com.bluelinelabs.conductor.Conductor;
@@ -12,11 +12,23 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 
 import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
 
-/** Hosts one screen's router and injects the screen as the graph would, with what a test gives it. */
-public final class ScreenHostActivity extends AppCompatActivity implements HasControllerInjector {
+/**
+ * Hosts one screen's router and injects the screen as the graph would, with what a test gives it.
+ * Its tests run in the App below.
+ */
+public final class ScreenHostActivity extends BaseActivity implements HasControllerInjector {
     public Router router;
     public AndroidInjector<Controller> injector;
+
+    /** Injects nothing into the activity; the activity injects the screens. */
+    public static final class App extends Application implements HasAndroidInjector {
+        @Override
+        public AndroidInjector<Object> androidInjector() {
+            return instance -> { };
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -58,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import userlocationrepository.UserCountryRepository;
 
@@ -66,6 +67,7 @@ import userlocationrepository.UserCountryRepository;
  * and the partner backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ScreenHostActivity.App.class)
 public class LocationsViewTest {
 
     @Rule
