@@ -2,11 +2,9 @@ package app.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 
 import app.prefs.PreferencesStorage;
 import app.storage.Storage;
@@ -17,6 +15,7 @@ import com.anchorfree.firebase.FirebaseAppCreds;
 import com.anchorfree.firebase.FirebaseMultiAppModule;
 import com.anchorfree.hydrasdk.HydraSDKConfig;
 import com.anchorfree.hydrasdk.PartnerKraken;
+import com.anchorfree.hydrasdk.SdkRule;
 import com.anchorfree.hydrasdk.backend.PartnerBackendServer;
 import com.anchorfree.hydrasdk.vpnservice.connectivity.NotificationConfig;
 import com.google.firebase.StandInData;
@@ -88,21 +87,17 @@ public class FirebaseUserAccountRepositoryTest {
                 storage, null, locations, kraken);
     }
 
-    private static <T> TestObserver<T> await(TestObserver<T> observer) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (observer.valueCount() == 0 && !observer.isTerminated() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    private static <T> TestObserver<T> await(TestObserver<T> observer) {
+        SdkRule.until(() -> observer.valueCount() > 0 || observer.isTerminated());
         return observer;
     }
 
-    private Throwable signInError(String email, String password) throws InterruptedException {
+    private Throwable signInError(String email, String password) {
         return await(repository().signIn(email, password).test()).errors().get(0);
     }
 
     @Test
-    public void signInThenLogout() throws InterruptedException {
+    public void signInThenLogout() {
         UserAccountRepository repository = repository();
         await(repository.signIn("alice@example.com", "alice-pass").test()).assertComplete();
         assertEquals("alice@example.com", repository.observeChanges().blockingFirst().getUserLogin());
@@ -119,7 +114,7 @@ public class FirebaseUserAccountRepositoryTest {
     }
 
     @Test
-    public void secondProjectHoldsTheUserAndAStartRestoresIt() throws InterruptedException {
+    public void secondProjectHoldsTheUserAndAStartRestoresIt() {
         await(repository().signIn("bob@example.com", "bob-pass").test()).assertComplete();
         assertEquals("business-two", storage.getValue("fb_selected_app", ""));
 
@@ -132,7 +127,7 @@ public class FirebaseUserAccountRepositoryTest {
     }
 
     @Test
-    public void resetPasswordSucceedsInTheProjectThatKnowsTheEmail() throws InterruptedException {
+    public void resetPasswordSucceedsInTheProjectThatKnowsTheEmail() {
         await(repository().resetPassword("bob@example.com").test()).assertComplete();
         await(repository().resetPassword("nobody@example.com").test()).assertError(AuthException.class);
     }

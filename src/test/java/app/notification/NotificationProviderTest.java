@@ -1,5 +1,6 @@
 package app.notification;
 
+import static app.torrario.Fakes.fake;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -28,7 +29,6 @@ import com.anchorfree.wifisecuritybusiness.R;
 
 import io.reactivex.subjects.PublishSubject;
 
-import java.lang.reflect.Proxy;
 import java.util.Collections;
 
 import org.junit.Before;
@@ -55,8 +55,7 @@ public class NotificationProviderTest {
                 null, new VpnPermissionChecker(app), DefaultToggleStatesKt.defaultToggleStates());
         switcher.setTurnOnIfUnsecuredWifi(false);
         switcher.setTurnOnIfSecuredWifi(false);
-        Vpn vpn = (Vpn) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Vpn.class},
-                (proxy, method, args) -> method.getName().equals("observeConnectionStatus") ? statuses : null);
+        Vpn vpn = fake(Vpn.class, "observeConnectionStatus", statuses);
         notificationManager = NotificationManagerFactory.provideNotificationManager(new NotificationChannelCreator(),
                 new NotificationChannels(app.getResources()), app.getSystemService(NotificationManager.class));
         NotificationProvider provider = new NotificationProvider(new NotificationFactory(app), vpn, switcher, storage,

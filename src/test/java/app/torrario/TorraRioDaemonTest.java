@@ -3,10 +3,6 @@ package app.torrario;
 import static app.torrario.Fakes.fake;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import app.connection.storage.ConnectionStorage;
 import app.connection.storage.ConnectionStorageImpl;
@@ -34,7 +30,6 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -77,31 +72,19 @@ public class TorraRioDaemonTest {
         return SdkRule.await(connectionStorage.observeVpnToggleOn().take(1).test()).values().get(0);
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     @Test
     public void keepsTheVpnAsTheToggleTheLocationAndTheUserSay() {
         start(Completable::complete);
         connectionStorage.setVpnToggleOn(true);
-        waitFor(() -> state() == VpnState.CONNECTED);
-        waitFor(() -> SdkRule.await(connectionStorage.observeConnectionTime().take(1).test()).values().get(0) > 0);
+        SdkRule.until(() -> state() == VpnState.CONNECTED);
+        SdkRule.until(() -> SdkRule.await(connectionStorage.observeConnectionTime().take(1).test()).values().get(0) > 0);
 
         location.onNext(new ServerLocation("United States", "us", "us", "", "", false));
-        waitFor(() -> state() == VpnState.CONNECTED
+        SdkRule.until(() -> state() == VpnState.CONNECTED
                 && HydraSdk.getServerCredentials().getCredentials().getServers().get(0).getDomain().equals("us.vpn.local"));
 
         user.onNext(SdkRule.await(sdk.kraken.clientApi().signOut().test()).values().get(0));
-        waitFor(() -> state() == VpnState.IDLE);
+        SdkRule.until(() -> state() == VpnState.IDLE);
         assertEquals(0L, (long) SdkRule.await(connectionStorage.observeConnectionTime().take(1).test()).values().get(0));
     }
 
@@ -110,11 +93,11 @@ public class TorraRioDaemonTest {
         boolean[] permitted = {false};
         start(() -> permitted[0] ? Completable.complete() : Completable.error(new IllegalStateException("restricted")));
         connectionStorage.setVpnToggleOn(true);
-        waitFor(() -> !toggleOn());
+        SdkRule.until(() -> !toggleOn());
         assertFalse(states.contains(VpnState.CONNECTING));
 
         permitted[0] = true;
         connectionStorage.setVpnToggleOn(true);
-        waitFor(() -> state() == VpnState.CONNECTED);
+        SdkRule.until(() -> state() == VpnState.CONNECTED);
     }
 }

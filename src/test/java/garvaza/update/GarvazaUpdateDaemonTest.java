@@ -1,5 +1,6 @@
 package garvaza.update;
 
+import static app.torrario.Fakes.fake;
 import static com.anchorfree.hydrasdk.SdkRule.await;
 import static com.anchorfree.hydrasdk.SdkRule.until;
 import static org.junit.Assert.assertEquals;
@@ -26,7 +27,6 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -65,8 +65,7 @@ public class GarvazaUpdateDaemonTest {
         GarvaZaLocationsRepositoryImpl repository = new GarvaZaLocationsRepositoryImpl(sdk.kraken, storage, "", current);
         repository.initialize(() -> Collections.singletonList("business_carrier"), carrier -> Completable.complete(),
                 () -> Single.just("business_carrier"));
-        UserAccountRepository accounts = (UserAccountRepository) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{UserAccountRepository.class}, (proxy, method, args) -> method.getName().equals("getScheduler") ? userSync : Completable.complete());
+        UserAccountRepository accounts = fake(UserAccountRepository.class, "getScheduler", userSync);
         new DaemonModule().provideDaemon(accounts, storage, new DefaultSchedulers(), repository, sdk.kraken).start();
     }
 

@@ -169,8 +169,12 @@ public class AppSession {
     /** The shown texts and controls, each with its view id, in layout order. */
     private String screen() {
         StringBuilder out = new StringBuilder("----- screen -----\n");
+        List<View> shown = new ArrayList<>();
         for (View root : roots()) {
-            print(root, out);
+            collect(root, view -> true, shown);
+        }
+        for (View view : shown) {
+            print(view, out);
         }
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) {
@@ -186,29 +190,19 @@ public class AppSession {
     }
 
     private void print(View view, StringBuilder out) {
-        if (!onScreen(view)) {
-            return;
-        }
         String id = idName(view);
+        String checked = view instanceof Checkable ? (((Checkable) view).isChecked() ? " (on)" : " (off)") : "";
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             CharSequence hint = ((TextView) view).getHint();
             if (id != null || text.length() > 0) {
-                out.append(view.getClass().getSimpleName()).append(id == null ? "" : " [" + id + "]")
-                        .append(view instanceof Checkable ? (((Checkable) view).isChecked() ? " (on)" : " (off)") : "")
+                out.append(view.getClass().getSimpleName()).append(id == null ? "" : " [" + id + "]").append(checked)
                         .append(text.length() > 0 ? " \"" + text + "\"" : hint != null ? " hint \"" + hint + "\"" : "")
                         .append(((TextView) view).getError() != null ? " error \"" + ((TextView) view).getError() + "\"" : "")
                         .append(view.isEnabled() ? "" : " disabled").append('\n');
             }
         } else if (id != null && (view instanceof ImageView || view.isClickable())) {
-            out.append(view.getClass().getSimpleName()).append(" [").append(id).append(']')
-                    .append(view instanceof Checkable ? (((Checkable) view).isChecked() ? " (on)" : " (off)") : "").append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), out);
-            }
+            out.append(view.getClass().getSimpleName()).append(" [").append(id).append(']').append(checked).append('\n');
         }
     }
 

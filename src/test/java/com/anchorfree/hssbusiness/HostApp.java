@@ -1,13 +1,7 @@
 package com.anchorfree.hssbusiness;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.ComponentName;
-import android.content.Intent;
-
 import com.anchorfree.hydrasdk.SdkRule;
 import com.anchorfree.ucrtracking.Ucr;
-import com.anchorfree.vpnsdk.vpnservice.SdkVpnService;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -21,9 +15,6 @@ import java.nio.file.StandardCopyOption;
 import java.util.Collection;
 import java.util.Map;
 import java.util.stream.Stream;
-
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowVpnService;
 
 /**
  * App as Android runs it in a new process: what a process starts without (the SDK's, Firebase's
@@ -54,10 +45,7 @@ public class HostApp extends App {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        ShadowVpnService.setPrepareResult(null);
-        SdkVpnService service = Robolectric.setupService(SdkVpnService.class);
-        shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, SdkVpnService.class),
-                service.onBind(new Intent()));
+        SdkRule.bindVpnService(this);
         super.onCreate();
     }
 

@@ -16,9 +16,9 @@ import dagger.android.HasAndroidInjector;
 
 /**
  * Hosts one screen's router and injects the screen as the graph would, with what a test gives it.
- * Its tests run in the App below.
+ * Tests run in the App below unless they name another (robolectric.properties).
  */
-public final class ScreenHostActivity extends BaseActivity implements HasControllerInjector {
+public class ScreenHostActivity extends BaseActivity implements HasControllerInjector {
     public Router router;
     public AndroidInjector<Controller> injector;
 

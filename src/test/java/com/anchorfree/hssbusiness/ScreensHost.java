@@ -1,16 +1,13 @@
 package com.anchorfree.hssbusiness;
 
-import static org.robolectric.Shadows.shadowOf;
+import static app.torrario.Fakes.fake;
 
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Looper;
-import android.widget.FrameLayout;
 
 import app.auth.login.LoginPresenter;
-import app.base.BaseActivity;
 import app.base.BasePresenter;
 import app.carrier.GarmeNexRepository;
 import app.conductor.routing.RouterHost;
@@ -23,7 +20,6 @@ import app.prefs.PreferencesStorage;
 import app.scheduler.SchedulerProvider;
 import app.settings.SettingsViewModel;
 import app.storage.Storage;
-import app.ui.provider.HasControllerInjector;
 import app.vpn.VpnPermissionChecker;
 import architecture.repositories.AuthorizationFlowControllerRepository;
 import architecture.repositories.UserAccountRepository;
@@ -51,26 +47,19 @@ import com.anchorfree.serverlocationrepository.GarvaZaLocationsRepositoryImpl;
 import com.anchorfree.vpnautoconnect.DefaultToggleStatesKt;
 import com.anchorfree.vpnautoconnect.VpnAutoSwitcherImpl;
 import com.anchorfree.vpnautoconnect.presenter.NetworksPresenter;
-import com.bluelinelabs.conductor.Conductor;
 import com.bluelinelabs.conductor.Controller;
-import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 
 import dagger.android.AndroidInjector;
-import dagger.android.HasAndroidInjector;
 
-import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
-import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -79,17 +68,8 @@ import org.robolectric.RuntimeEnvironment;
  * that a test sets, and makes the RouterHost calls. The start shows sign-in with the welcome over it
  * until it was seen.
  */
-public class ScreensHost extends BaseActivity implements HasControllerInjector, RouterHost {
+public class ScreensHost extends ScreenHostActivity implements RouterHost {
     public static Graph graph;
-    public Router router;
-
-    /** The application of the tests: BaseActivity injects itself through it, with nothing to set. */
-    public static final class App extends Application implements HasAndroidInjector {
-        @Override
-        public AndroidInjector<Object> androidInjector() {
-            return instance -> { };
-        }
-    }
 
     /** Work on the calling thread, results on the main looper, so a test sees them once it is idle. */
     public static final SchedulerProvider SCHEDULERS = new SchedulerProvider() {
@@ -145,7 +125,7 @@ public class ScreensHost extends BaseActivity implements HasControllerInjector, 
                 ((LoginView) controller).setPresenter(withSchedulers(new LoginPresenter(accounts, AuthorizationFlowControllerRepository.Companion.INSTANCE.getEMPTY())));
                 ((LoginView) controller).setAppSchedulers(SCHEDULERS);
             } else if (controller instanceof SettingsController) {
-                Vpn vpn = (Vpn) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Vpn.class}, (p, m, a) -> null);
+                Vpn vpn = fake(Vpn.class);
                 NotificationProvider notifications = new NotificationProvider(new NotificationFactory(app), vpn, switcher,
                         storage, app.getSystemService(NotificationManager.class));
                 SettingsController settings = (SettingsController) controller;
@@ -181,11 +161,7 @@ public class ScreensHost extends BaseActivity implements HasControllerInjector, 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         super.onCreate(savedInstanceState);
-        FrameLayout container = new FrameLayout(this);
-        setContentView(container);
-        router = Conductor.attachRouter(this, container, savedInstanceState);
         if (!router.hasRootController()) {
             navigateToStart();
             if (!new WelcomeRouter(graph.storage).getWelcomeShowed()) {
@@ -219,25 +195,5 @@ public class ScreensHost extends BaseActivity implements HasControllerInjector, 
 
     public Controller top() {
         return router.getBackstack().get(router.getBackstackSize() - 1).controller();
-    }
-
-    /** Waits for the job, running the main looper that the stand-ins answer on. */
-    public static void await(Completable job) throws InterruptedException {
-        TestObserver<Void> observer = job.test();
-        idleUntil(observer::isTerminated);
-        observer.assertComplete();
-    }
-
-    /** Runs the main looper until the condition holds, for the stand-ins' own threads. */
-    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        } while (System.currentTimeMillis() < end);
-        throw new AssertionError("timed out");
     }
 }

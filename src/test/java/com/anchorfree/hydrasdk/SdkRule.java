@@ -1,6 +1,5 @@
 package com.anchorfree.hydrasdk;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -44,10 +43,7 @@ public class SdkRule extends ExternalResource {
         server = new PartnerBackendServer(PartnerBackendServer.DEFAULT_DATA, 0);
         server.start();
         Application app = RuntimeEnvironment.getApplication();
-        ShadowVpnService.setPrepareResult(null);
-        SdkVpnService service = Robolectric.setupService(SdkVpnService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SdkVpnService.class),
-                service.onBind(new Intent()));
+        bindVpnService(app);
         kraken = new PartnerKraken();
         kraken.init(app);
         kraken.init(ClientInfo.newBuilder().setBaseUrl(" ").setCarrierId("business_carrier").build(),
@@ -65,17 +61,29 @@ public class SdkRule extends ExternalResource {
         return consumer;
     }
 
+    /** Runs the main looper until the condition holds, for the stand-ins' own threads. */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        do {
             shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("timed out");
+    }
+
+    /** The user allows the VPN, and the system binds the SDK's VPN service when the app asks. */
+    public static void bindVpnService(Application app) {
+        ShadowVpnService.setPrepareResult(null);
+        SdkVpnService service = Robolectric.setupService(SdkVpnService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SdkVpnService.class),
+                service.onBind(new Intent()));
     }
 
     public static void resetStatics() throws Exception {

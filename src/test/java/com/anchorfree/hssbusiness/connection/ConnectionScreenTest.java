@@ -70,7 +70,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -79,7 +78,6 @@ import org.robolectric.shadows.ShadowDialog;
  * facade (against the backend and tunnel stand-ins), with the connection daemon running.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreenHostActivity.App.class)
 public class ConnectionScreenTest {
     @Rule
     public final SdkRule sdk = new SdkRule();

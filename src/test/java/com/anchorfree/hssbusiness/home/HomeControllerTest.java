@@ -2,8 +2,10 @@ package com.anchorfree.hssbusiness.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
 
 import app.resource.ids.ViewIds;
 
@@ -11,6 +13,7 @@ import com.anchorfree.hssbusiness.ScreensHost;
 import com.anchorfree.hssbusiness.connection.ConnectionView;
 import com.anchorfree.hssbusiness.networks.NetworksView;
 import com.anchorfree.hssbusiness.welcome.WelcomeRouter;
+import com.anchorfree.hydrasdk.SdkRule;
 import com.anchorfree.wifisecuritybusiness.R;
 import com.bluelinelabs.conductor.Router;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -21,10 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreensHost.App.class)
 public class HomeControllerTest {
     private ScreensHost.Graph graph;
 
@@ -39,7 +40,7 @@ public class HomeControllerTest {
 
     private static void select(ScreensHost host, int tab) throws Exception {
         ((BottomNavigationView) host.findViewById(ViewIds.bottomNavigation)).setSelectedItemId(tab);
-        ScreensHost.idleUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -48,9 +49,9 @@ public class HomeControllerTest {
         new WelcomeRouter(graph.storage).markWelcomeShown(null);
         ActivityController<ScreensHost> activity = Robolectric.buildActivity(ScreensHost.class).setup();
         activity.get().popAllToMainScreen(false);
-        ScreensHost.idleUntil(() -> activity.get().top() instanceof HomeController);
+        SdkRule.until(() -> activity.get().top() instanceof HomeController);
         ((HomeController) activity.get().top()).showConnectionScreen();
-        ScreensHost.idleUntil(() -> tabs(activity.get()).getBackstackSize() == 2);
+        SdkRule.until(() -> tabs(activity.get()).getBackstackSize() == 2);
 
         select(activity.get(), R.id.action_networks);
         assertEquals(1, tabs(activity.get()).getBackstackSize());
@@ -62,10 +63,10 @@ public class HomeControllerTest {
         Bundle saved = new Bundle();
         activity.saveInstanceState(saved).pause().stop().destroy();
         ScreensHost restored = Robolectric.buildActivity(ScreensHost.class).setup(saved).get();
-        ScreensHost.idleUntil(() -> restored.top() instanceof HomeController);
+        SdkRule.until(() -> restored.top() instanceof HomeController);
         assertEquals(2, tabs(restored).getBackstackSize());
         ((HomeController) restored.top()).showConnectionScreen();
-        ScreensHost.idleUntil(() -> tabs(restored).getBackstackSize() == 3);
+        SdkRule.until(() -> tabs(restored).getBackstackSize() == 3);
         select(restored, R.id.action_networks);
         select(restored, R.id.action_connection);
         assertEquals(3, tabs(restored).getBackstackSize());

@@ -1,5 +1,6 @@
 package com.anchorfree.hssbusiness.locations;
 
+import static app.torrario.Fakes.fake;
 import static com.anchorfree.hydrasdk.SdkRule.await;
 import static com.anchorfree.hydrasdk.SdkRule.until;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +45,6 @@ import io.reactivex.Single;
 
 import kotlin.jvm.functions.Function0;
 
-import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -58,7 +58,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import userlocationrepository.UserCountryRepository;
 
@@ -67,7 +66,6 @@ import userlocationrepository.UserCountryRepository;
  * and the partner backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreenHostActivity.App.class)
 public class LocationsViewTest {
 
     @Rule
@@ -99,8 +97,7 @@ public class LocationsViewTest {
         LocalizedLocationsRepository localized = new LocalizedLocationsRepository(repository(listedCarriers),
                 new LocationNames(new ResourceTextProvider(activity.getResources(), activity)));
         User user = User.newBuilder().build();
-        UserAccountRepository accounts = (UserAccountRepository) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{UserAccountRepository.class}, (proxy, method, args) -> Observable.just(user));
+        UserAccountRepository accounts = fake(UserAccountRepository.class, "observeChanges", Observable.just(user));
         activity.injector = controller -> {
             LocationsPresenter presenter = new LocationsPresenter(new LocalizedFenviMexRepository(localized), repository(() -> CARRIERS),
                     new SearchableLocalizedLocationsRepository(localized), new ConnectionStorageImpl(storage), accounts,

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import app.resource.ids.ViewIds;
 import com.anchorfree.hssbusiness.ScreensHost;
 import com.anchorfree.hssbusiness.home.HomeController;
 import com.anchorfree.hssbusiness.welcome.WelcomeRouter;
+import com.anchorfree.hydrasdk.SdkRule;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
@@ -21,12 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The sign-in screen over the real account repository and the Firebase and backend stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreensHost.App.class)
 public class LoginViewTest {
     private ScreensHost.Graph graph;
     private ScreensHost host;
@@ -36,7 +37,7 @@ public class LoginViewTest {
         graph = new ScreensHost.Graph();
         new WelcomeRouter(graph.storage).markWelcomeShown(null);
         host = Robolectric.buildActivity(ScreensHost.class).setup().get();
-        ScreensHost.idleUntil(() -> host.top() instanceof LoginView);
+        SdkRule.until(() -> host.top() instanceof LoginView);
     }
 
     @After
@@ -52,7 +53,7 @@ public class LoginViewTest {
     private void tap(int id) throws Exception {
         Thread.sleep(250); // clicks closer than this are taken as one
         host.findViewById(id).performClick();
-        ScreensHost.idleUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private CharSequence error(int layoutId) {
@@ -60,7 +61,7 @@ public class LoginViewTest {
     }
 
     private String snackbar() throws Exception {
-        ScreensHost.idleUntil(() -> host.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        SdkRule.until(() -> host.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         return ((TextView) host.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
 
@@ -68,7 +69,7 @@ public class LoginViewTest {
     public void signInShowsProgressThenGoesHome() throws Exception {
         type("alice@example.com", "alice-pass");
         tap(ViewIds.submit);
-        ScreensHost.idleUntil(() -> host.top() instanceof HomeController);
+        SdkRule.until(() -> host.top() instanceof HomeController);
         assertTrue(graph.accounts.isLoggedIn().blockingFirst());
     }
 
@@ -107,7 +108,7 @@ public class LoginViewTest {
         type("bob@example.com", "");
         assertEquals(View.VISIBLE, host.findViewById(ViewIds.reset).getVisibility());
         tap(ViewIds.reset);
-        ScreensHost.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        SdkRule.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("A password reset link was sent to your email", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -32,10 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreenHostActivity.App.class)
 public class NetworksViewTest {
     private static final String KEY = "com.anchorfree.vpnautoconnect.VpnAutoSwitcherImpl.";
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,9 +20,9 @@ import app.ui.listener.DialogViewController;
 
 import com.anchorfree.hssbusiness.ScreensHost;
 import com.anchorfree.hssbusiness.login.LoginView;
+import com.anchorfree.hydrasdk.SdkRule;
 import com.anchorfree.wifisecuritybusiness.R;
 import com.bluelinelabs.conductor.RouterTransaction;
-
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,13 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import zendesk.support.guide.HelpCenterActivity;
 
 /** The settings screen, signed in, over the real account, switcher and notification parts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreensHost.App.class)
 public class SettingsControllerTest {
     private ScreensHost.Graph graph;
     private ScreensHost host;
@@ -43,7 +42,7 @@ public class SettingsControllerTest {
     @Before
     public void setUp() throws Exception {
         graph = new ScreensHost.Graph();
-        ScreensHost.await(graph.accounts.signIn("alice@example.com", "alice-pass"));
+        SdkRule.await(graph.accounts.signIn("alice@example.com", "alice-pass").test()).assertComplete();
     }
 
     @After
@@ -57,7 +56,7 @@ public class SettingsControllerTest {
         args.putString("source_placement", "");
         args.putString("source_action", "");
         host.router.setRoot(RouterTransaction.with(new SettingsController(args)));
-        ScreensHost.idleUntil(() -> list().getChildCount() > 0);
+        SdkRule.until(() -> list().getChildCount() > 0);
     }
 
     private RecyclerView list() {
@@ -68,7 +67,7 @@ public class SettingsControllerTest {
     private View row(String title) throws Exception {
         for (int position = 0; position < list().getAdapter().getItemCount(); position++) {
             list().scrollToPosition(position);
-            ScreensHost.idleUntil(() -> true);
+            shadowOf(Looper.getMainLooper()).idle();
             for (int i = 0; i < list().getChildCount(); i++) {
                 View row = list().getChildAt(i);
                 TextView text = row.findViewById(row.findViewById(R.id.itemTitle) != null ? R.id.itemTitle : R.id.itemTitleSwitch);
@@ -87,7 +86,7 @@ public class SettingsControllerTest {
         assertTrue(startOnBoot.isChecked());
 
         startOnBoot.performClick();
-        ScreensHost.idleUntil(() -> !graph.switcher.getStartOnBoot());
+        SdkRule.until(() -> !graph.switcher.getStartOnBoot());
         assertFalse(((SwitchCompat) row("Start on boot").findViewById(R.id.itemSwitch)).isChecked());
         assertFalse(graph.storage.getValue("com.anchorfree.vpnautoconnect.VpnAutoSwitcherImpl.start_on_boot", true));
     }
@@ -118,10 +117,10 @@ public class SettingsControllerTest {
     public void signOutAsksThenReturnsToTheSignInScreen() throws Exception {
         open();
         row("Sign out").performClick();
-        ScreensHost.idleUntil(() -> host.findViewById(ResourceIds.dialogCtaPositive) != null);
+        SdkRule.until(() -> host.findViewById(ResourceIds.dialogCtaPositive) != null);
 
         host.findViewById(ResourceIds.dialogCtaPositive).performClick();
-        ScreensHost.idleUntil(() -> host.top() instanceof LoginView);
+        SdkRule.until(() -> host.top() instanceof LoginView);
         assertFalse(graph.accounts.isLoggedIn().blockingFirst());
     }
 
@@ -134,13 +133,13 @@ public class SettingsControllerTest {
         open();
         graph.server.stop();
         row("Sign out").performClick();
-        ScreensHost.idleUntil(() -> host.findViewById(ResourceIds.dialogCtaPositive) != null);
+        SdkRule.until(() -> host.findViewById(ResourceIds.dialogCtaPositive) != null);
         host.findViewById(ResourceIds.dialogCtaPositive).performClick();
-        ScreensHost.idleUntil(() -> dialogs() == 1 && host.findViewById(ResourceIds.dialogCtaNegative).getVisibility() == View.GONE);
+        SdkRule.until(() -> dialogs() == 1 && host.findViewById(ResourceIds.dialogCtaNegative).getVisibility() == View.GONE);
 
         // another update while the sign-out still stands failed
         row("Start on boot").findViewById(R.id.itemSwitch).performClick();
-        ScreensHost.idleUntil(() -> !graph.switcher.getStartOnBoot());
+        SdkRule.until(() -> !graph.switcher.getStartOnBoot());
         assertEquals(1, dialogs());
         assertTrue(host.top() instanceof DialogViewController);
     }

@@ -2,7 +2,9 @@ package com.anchorfree.hssbusiness.welcome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -11,16 +13,15 @@ import app.resource.ids.ViewIds;
 
 import com.anchorfree.hssbusiness.ScreensHost;
 import com.anchorfree.hssbusiness.login.LoginView;
+import com.anchorfree.hydrasdk.SdkRule;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreensHost.App.class)
 public class WelcomeViewTest {
     private ScreensHost.Graph graph;
 
@@ -33,7 +34,7 @@ public class WelcomeViewTest {
     public void welcomePagesLeadToSignInAndAreNotShownOnTheNextStart() throws Exception {
         graph = new ScreensHost.Graph();
         ScreensHost host = Robolectric.buildActivity(ScreensHost.class).setup().get();
-        ScreensHost.idleUntil(() -> host.top() instanceof WelcomeView);
+        SdkRule.until(() -> host.top() instanceof WelcomeView);
         ViewPager pager = host.findViewById(ViewIds.viewPager);
         assertEquals(3, pager.getAdapter().getCount());
         View gotIt = host.findViewById(ViewIds.gotItBtn);
@@ -41,13 +42,13 @@ public class WelcomeViewTest {
 
         pager.setCurrentItem(1);
         pager.setCurrentItem(2);
-        ScreensHost.idleUntil(() -> gotIt.getVisibility() == View.VISIBLE);
+        SdkRule.until(() -> gotIt.getVisibility() == View.VISIBLE);
         gotIt.performClick();
-        ScreensHost.idleUntil(() -> host.top() instanceof LoginView);
+        SdkRule.until(() -> host.top() instanceof LoginView);
         assertEquals(1, host.router.getBackstackSize());
 
         ScreensHost next = Robolectric.buildActivity(ScreensHost.class).setup().get();
-        ScreensHost.idleUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, next.router.getBackstackSize());
         assertTrue(next.top() instanceof LoginView);
     }
