@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * window that smartClicks throttles with.
  */
 final class SmartClickListener implements View.OnClickListener {
-    private static final long CLICK_DELAY = 200;
+    private static final long CLICK_DELAY = ViewClickExtensionsKt.CLICK_DELAY;
     private final Function1<View, ?> listener;
     private long lastClick = -CLICK_DELAY;
 

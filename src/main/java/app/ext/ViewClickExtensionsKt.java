@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.concurrent.TimeUnit;
 
 public final class ViewClickExtensionsKt {
-    private static final long CLICK_DELAY = 200;
+    static final long CLICK_DELAY = 200;
 
     public static final void setOneTimeClickListener(final View view, final Function1<? super View, Unit> listener) {
         Intrinsics.checkParameterIsNotNull(view, "$this$setOneTimeClickListener");

@@ -45,6 +45,8 @@ public final class FirebaseUserAccountRepository implements UserAccountRepositor
     private final Kraken kraken;
     private final JsonAdapter<AvailableCarriers> carriersAdapter = new Moshi.Builder().build().adapter(AvailableCarriers.class);
     private final BehaviorRelay<LoginState> loginState = BehaviorRelay.create();
+    /** Restores the sign-in state once, however many subscribers wait for it at start. */
+    private final Completable restore = Completable.defer(() -> restoredState().doOnSuccess(loginState).ignoreElement()).cache();
 
     public FirebaseUserAccountRepository(FirebaseLoginInteractor firebaseLoginInteractor, Storage storage,
                                          ConnectionManager vpnAutoSwitcher, FireshieldRepository locationsRepository,
@@ -151,9 +153,7 @@ public final class FirebaseUserAccountRepository implements UserAccountRepositor
     }
 
     private Observable<LoginState> loginStates() {
-        return Observable.defer(() -> loginState.hasValue()
-                ? loginState
-                : restoredState().doOnSuccess(loginState).ignoreElement().andThen(loginState));
+        return Observable.defer(() -> loginState.hasValue() ? loginState : restore.andThen(loginState));
     }
 
     /**

@@ -8,19 +8,15 @@ import com.anchorfree.vpnsdk.tracking.EventTracker;
 import com.anchorfree.vpnsdk.utils.Logger2;
 
 import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Telemetry of the SDK: which VPN server domains worked and which failed, and the reporter that
+ * Telemetry of the SDK: logs which VPN server domains worked and which failed, and its reporter
  * passes events to the app's tracking delegate.
  */
 public class ServerRegistry {
 
     private static final Logger2 LOGGER = Logger2.create("ServerRegistry");
 
-    private final Set<String> successful = ConcurrentHashMap.newKeySet();
-    private final Set<String> failed = ConcurrentHashMap.newKeySet();
     private final Reporter reporter;
     private volatile boolean shutdown;
 
@@ -34,13 +30,11 @@ public class ServerRegistry {
     }
 
     void markSuccessful(String domain) {
-        failed.remove(domain);
-        successful.add(domain);
+        LOGGER.debug("server %s worked", domain);
     }
 
     void markFailed(String domain) {
-        successful.remove(domain);
-        failed.add(domain);
+        LOGGER.debug("server %s failed", domain);
     }
 
     void shutdown() {

@@ -70,8 +70,7 @@ public final class VpnAutoSwitcherImpl implements VpnAutoSwitcher {
 
     @Override
     public void startVpnOnBoot() {
-        if (storage.getValue(START_ON_BOOT, defaultToggleStates.getStartOnBoot())
-                && vpnPermissionChecker.hasVpnPermission()) {
+        if (getStartOnBoot() && vpnPermissionChecker.hasVpnPermission()) {
             connectionStorage.setVpnToggleOnWithSource(true, "boot");
         }
     }

@@ -7,18 +7,6 @@ import app.vpn.metrics.ConnectionManager;
  */
 public interface VpnAutoSwitcher extends ConnectionManager {
 
-    boolean getTurnOnIfUnsecuredWifi();
-
-    void setTurnOnIfUnsecuredWifi(boolean value);
-
-    boolean getTurnOnIfSecuredWifi();
-
-    void setTurnOnIfSecuredWifi(boolean value);
-
-    boolean getTurnOnIfMobileNetwork();
-
-    void setTurnOnIfMobileNetwork(boolean value);
-
     /**
      * Turns the VPN on when the start-on-boot setting is on.
      */

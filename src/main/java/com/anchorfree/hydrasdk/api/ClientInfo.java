@@ -103,13 +103,5 @@ public class ClientInfo {
             this.carrierId = carrierId;
             return this;
         }
-
-        public Builder baseUrl(String baseUrl) {
-            return setBaseUrl(baseUrl);
-        }
-
-        public Builder carrierId(String carrierId) {
-            return setCarrierId(carrierId);
-        }
     }
 }

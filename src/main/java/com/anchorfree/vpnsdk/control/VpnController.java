@@ -19,6 +19,7 @@ import com.anchorfree.vpnsdk.reconnect.ReconnectSettings;
 import com.anchorfree.vpnsdk.vpnservice.ConnectionState;
 import com.anchorfree.vpnsdk.vpnservice.SdkVpnService;
 import com.anchorfree.vpnsdk.vpnservice.TrafficStats2;
+import com.anchorfree.vpnsdk.vpnservice.VpnPermissionChecker;
 import com.anchorfree.vpnsdk.vpnservice.VpnSession;
 import com.anchorfree.vpnsdk.vpnservice.credentials.AppPolicy2;
 import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsEntry;
@@ -80,7 +81,7 @@ public class VpnController {
     }
 
     public boolean hasVpnPermissions() {
-        return VpnService.prepare(context) == null;
+        return VpnPermissionChecker.isPermissionGranted(context);
     }
 
     /**

@@ -9,6 +9,8 @@ import android.os.Process;
 
 import com.anchorfree.hydrasdk.ResourceLookup;
 
+import java.util.List;
+
 /**
  * Which process this is, and whether the app may run a VPN. The VPN service runs in the process
  * named by the app's package plus the "vpn_process_name" string (empty: the main process).
@@ -24,8 +26,9 @@ public class VpnPermissionChecker {
             return Application.getProcessName();
         }
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (manager != null && manager.getRunningAppProcesses() != null) {
-            for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
+        List<ActivityManager.RunningAppProcessInfo> processes = manager == null ? null : manager.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo info : processes) {
                 if (info.pid == Process.myPid()) {
                     return info.processName;
                 }

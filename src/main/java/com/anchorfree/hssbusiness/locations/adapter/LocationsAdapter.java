@@ -35,12 +35,13 @@ public final class LocationsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final void setLocations(List<ServerLocation> locations, ServerLocation currentLocation) {
         items.clear();
         boolean divided = false;
+        ServerLocation current = withoutTitle(currentLocation);
         for (ServerLocation location : locations) {
             if (location.isVirtual() && !divided) {
                 items.add(new AdapterItem.GroupDivider(dividerTitle));
                 divided = true;
             }
-            boolean selected = withoutTitle(location).equals(withoutTitle(currentLocation));
+            boolean selected = withoutTitle(location).equals(current);
             items.add(new AdapterItem.LocationItem(location, selected, locationImageLoader, onClick));
         }
         notifyDataSetChanged();

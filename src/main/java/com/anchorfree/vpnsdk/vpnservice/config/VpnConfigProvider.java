@@ -7,9 +7,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.io.FileUtils;
-
 import com.anchorfree.hydrasdk.ResourceIds;
+import com.anchorfree.hydrasdk.util.ConfigReader;
 import com.anchorfree.vpnsdk.config.VpnConfig;
 import com.google.gson.Gson;
 
@@ -43,7 +42,7 @@ public class VpnConfigProvider extends ContentProvider {
     private static VpnConfig loadDefault(Context context) {
         int resId = ConfigMetaDataReader.getConfigValue(context, "com.anchorfree.vpnsdk.vpn_config", ResourceIds.example_vpn_config);
         try {
-            return new Gson().fromJson(FileUtils.readString(context.getResources().openRawResource(resId)), VpnConfig.class);
+            return new Gson().fromJson(ConfigReader.readRaw(context.getResources(), resId), VpnConfig.class);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
