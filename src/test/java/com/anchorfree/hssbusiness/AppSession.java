@@ -4,8 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,13 +19,25 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.anchorfree.ucrtracking.RecordingTracker;
+import com.anchorfree.ucrtracking.Ucr;
+import com.anchorfree.ucrtracking.events.UcrEvent;
+import com.anchorfree.vpnautoconnect.VpnAutoSwitcherImplTest;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import org.junit.Test;
@@ -27,28 +45,47 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowService;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * One run of the app, driven from standard input (see RunApp): launches MainActivity as the
- * launcher does, on a phone-sized screen, and prints the screen after every command.
+ * launcher does, on a phone-sized screen, and prints the screen after every command, with what the
+ * device shows beside it: the posted notifications, and since the last print, the toasts, the
+ * activities that the app opened and the events that tracking received. As the system, it runs the
+ * services that the app starts and gives the app the device's events (networks, boot) and the
+ * backend's (see RunApp).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApp.class, qualifiers = "w360dp-h880dp")
 public class AppSession {
 
+    private static final String COMMANDS = "commands: show | tap <id> [n] | tap \"<text>\" | type <id> <text>"
+            + " | swipe <id> left|right | back | wait [ms] | network wifi-open|wifi-secured|mobile | boot | drop"
+            + " | portal on|off | restart | quit";
+
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private ActivityController<MainActivity> controller;
-    private String lastToast;
+    private int toastsShown;
+    private int eventsShown;
+    private int startId;
 
     @Test
     public void run() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         settle(3000);
-        System.out.print(screen());
+        System.out.print(screen() + news());
+        boolean closed = false;
         for (String line; (line = prompt()) != null; ) {
             String[] words = line.trim().split("\\s+", 3);
+            if (closed && !words[0].equals("restart") && !words[0].equals("quit")) {
+                System.out.println("the app is closed: restart or quit");
+                continue;
+            }
             try {
                 switch (words[0]) {
                     case "":
@@ -69,8 +106,33 @@ public class AppSession {
                     case "type":
                         ((EditText) view(words[1], 0)).setText(words.length > 2 ? words[2] : "");
                         break;
+                    case "swipe":
+                        // A swipe to the left brings the next page, as a finger moving left does.
+                        ViewPager pager = (ViewPager) view(words[1], 0);
+                        pager.setCurrentItem(pager.getCurrentItem() + ("left".equals(words[2]) ? 1 : -1));
+                        break;
                     case "back":
                         controller.get().onBackPressed();
+                        break;
+                    case "network":
+                        // The device joins the network, and the platform reports it to the app.
+                        if (!line.trim().matches("network +(wifi-open|wifi-secured|mobile)")) {
+                            throw new IllegalArgumentException(COMMANDS);
+                        }
+                        int type = "mobile".equals(words[1]) ? ConnectivityManager.TYPE_MOBILE : ConnectivityManager.TYPE_WIFI;
+                        VpnAutoSwitcherImplTest.joinNetwork(controller.get().getApplication(), type,
+                                "wifi-secured".equals(words[1]) ? "[WPA2-PSK-CCMP][ESS]" : "[ESS]");
+                        break;
+                    case "boot":
+                        controller.get().getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+                        break;
+                    case "portal":
+                        if (!line.trim().matches("portal +(on|off)")) {
+                            throw new IllegalArgumentException(COMMANDS);
+                        }
+                        // falls through: the backend takes the event
+                    case "drop":
+                        ((Consumer<String>) System.getProperties().get(RunApp.BACKEND_EVENTS)).accept(String.join(" ", words));
                         break;
                     case "wait":
                         settle(words.length > 1 ? Long.parseLong(words[1]) : 2000);
@@ -83,14 +145,16 @@ public class AppSession {
                         controller.pause().stop().destroy();
                         return;
                     default:
-                        System.out.println("commands: show | tap <id> [n] | tap \"<text>\" | type <id> <text> | back | wait [ms] | restart | quit");
+                        System.out.println(COMMANDS);
                         continue;
                 }
             } catch (RuntimeException e) {
                 System.out.println("! " + e);
             }
             settle(1500);
-            System.out.print(screen());
+            // Back on the first screen finishes the activity, and the app closes, as on a device.
+            closed = controller.get().isFinishing();
+            System.out.print(closed ? "app closed\n" : screen() + news());
         }
     }
 
@@ -115,6 +179,7 @@ public class AppSession {
         int stable = 0;
         while (System.currentTimeMillis() < end && stable < 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            runServices();
             Thread.sleep(20);
             String now = screen();
             stable = now.equals(before) ? stable + 1 : 0;
@@ -122,10 +187,36 @@ public class AppSession {
         }
     }
 
-    /** The shown view with the given id name; with n, the n-th of those shown (from 0). */
+    /**
+     * Runs the services that the app started, as the system does: each is created once, gets each
+     * start command, and is destroyed when it stops itself or the app stops it.
+     */
+    private void runServices() {
+        Activity activity = controller.get();
+        for (Intent intent; (intent = shadowOf(activity.getApplication()).getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.computeIfAbsent(name,
+                    key -> Robolectric.buildService(ReflectionHelpers.loadClass(getClass().getClassLoader(), key)
+                            .asSubclass(Service.class), null).create());
+            service.withIntent(intent).startCommand(0, ++startId);
+            ShadowService shadow = shadowOf(service.get());
+            if (shadow.isStoppedBySelf() || shadow.getStopSelfId() == startId) {
+                services.remove(name).destroy();
+            }
+        }
+        for (Intent intent; (intent = shadowOf(activity.getApplication()).getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> service = services.remove(intent.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+            }
+        }
+    }
+
+    /** The shown view with the given id name (the app's, else the platform's, such as button1). */
     private View view(String idName, int n) {
         Activity activity = controller.get();
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        int appId = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        int id = appId != 0 ? appId : activity.getResources().getIdentifier(idName, "id", "android");
         return view(shown -> shown.getId() == id, n, idName);
     }
 
@@ -166,7 +257,7 @@ public class AppSession {
         return roots;
     }
 
-    /** The shown texts and controls, each with its view id, in layout order. */
+    /** The shown texts and controls, each with its view id, in layout order, and the notifications. */
     private String screen() {
         StringBuilder out = new StringBuilder("----- screen -----\n");
         List<View> shown = new ArrayList<>();
@@ -176,12 +267,53 @@ public class AppSession {
         for (View view : shown) {
             print(view, out);
         }
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.equals(lastToast)) {
-            out.append("toast: ").append(toast).append('\n');
+        NotificationManager notifications = controller.get().getSystemService(NotificationManager.class);
+        for (Notification notification : shadowOf(notifications).getAllNotifications()) {
+            out.append("notification: ").append(notification.extras.getCharSequence(Notification.EXTRA_TITLE))
+                    .append(" | ").append(notification.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
         }
-        lastToast = toast;
         return out.toString();
+    }
+
+    /** What happened beside the screen since the last print: toasts, opened activities, tracked events. */
+    private String news() {
+        StringBuilder out = new StringBuilder();
+        List<Toast> toasts = shadowOf(controller.get().getApplication()).getShownToasts();
+        for (; toastsShown < toasts.size(); toastsShown++) {
+            out.append("toast: ").append((String) ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsShown)), "text"))
+                    .append('\n');
+        }
+        for (Intent intent; (intent = shadowOf(controller.get().getApplication()).getNextStartedActivity()) != null; ) {
+            out.append("opened: ").append(describe(intent)).append('\n');
+        }
+        for (Object tracker : (List<?>) ReflectionHelpers.getStaticField(Ucr.class, "trackers")) {
+            List<UcrEvent> events = tracker instanceof RecordingTracker ? ((RecordingTracker) tracker).getEvents() : null;
+            for (; events != null && eventsShown < events.size(); eventsShown++) {
+                UcrEvent event = events.get(eventsShown);
+                out.append("tracked: ").append((String) ReflectionHelpers.getField(event, "eventName")).append(' ')
+                        .append((Object) ReflectionHelpers.getField(event, "paramMap")).append('\n');
+            }
+        }
+        return out.toString();
+    }
+
+    /** An intent as the system reads it: action, data, target component and extras. */
+    private static String describe(Intent intent) {
+        StringBuilder out = new StringBuilder(intent.getAction() != null ? intent.getAction() : "");
+        if (intent.getData() != null) {
+            out.append(' ').append(intent.getData());
+        }
+        if (intent.getComponent() != null) {
+            out.append(' ').append(intent.getComponent().getClassName());
+        }
+        Bundle extras = intent.getExtras();
+        for (String key : extras == null ? new ArrayList<String>() : extras.keySet()) {
+            Object value = extras.get(key);
+            out.append(' ').append(key).append('=').append(value instanceof Intent ? "(" + describe((Intent) value) + ")"
+                    : value instanceof Object[] ? Arrays.toString((Object[]) value)
+                    : value instanceof long[] ? Arrays.toString((long[]) value) : String.valueOf(value));
+        }
+        return out.toString().trim();
     }
 
     /** Shown and inside the screen: a pager's next page is laid out but off screen. */
@@ -201,6 +333,10 @@ public class AppSession {
                         .append(((TextView) view).getError() != null ? " error \"" + ((TextView) view).getError() + "\"" : "")
                         .append(view.isEnabled() ? "" : " disabled").append('\n');
             }
+        } else if (view instanceof ViewPager && id != null) {
+            ViewPager pager = (ViewPager) view;
+            out.append("ViewPager [").append(id).append("] page ").append(pager.getCurrentItem() + 1).append(" of ")
+                    .append(pager.getAdapter() == null ? 0 : pager.getAdapter().getCount()).append('\n');
         } else if (id != null && (view instanceof ImageView || view.isClickable())) {
             out.append(view.getClass().getSimpleName()).append(" [").append(id).append(']').append(checked).append('\n');
         }

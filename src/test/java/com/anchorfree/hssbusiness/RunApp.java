@@ -4,6 +4,7 @@ import com.anchorfree.hydrasdk.backend.PartnerBackendServer;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.function.Consumer;
 
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -15,10 +16,22 @@ import org.junit.runner.notification.Failure;
  * process and starts it again with its data kept, as a device does.
  */
 public final class RunApp {
+    /**
+     * The system property that holds the backend's events ("drop", "portal on|off") for the app's
+     * run, which Robolectric loads apart from this class.
+     */
+    static final String BACKEND_EVENTS = "app.backend.events";
 
     public static void main(String[] args) throws Exception {
         PartnerBackendServer backend = new PartnerBackendServer(PartnerBackendServer.DEFAULT_DATA, 0);
         backend.start();
+        System.getProperties().put(BACKEND_EVENTS, (Consumer<String>) event -> {
+            if (event.equals("drop")) {
+                backend.dropTunnels();
+            } else {
+                backend.setCaptivePortal(event.equals("portal on"));
+            }
+        });
         Path data = Files.createTempDirectory("app-data");
         System.setProperty("app.data", data.toString());
         int status = 0;
