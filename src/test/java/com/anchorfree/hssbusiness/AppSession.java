@@ -287,8 +287,11 @@ public class AppSession {
             out.append("opened: ").append(describe(intent)).append('\n');
         }
         for (Object tracker : (List<?>) ReflectionHelpers.getStaticField(Ucr.class, "trackers")) {
-            List<UcrEvent> events = tracker instanceof RecordingTracker ? ((RecordingTracker) tracker).getEvents() : null;
-            for (; events != null && eventsShown < events.size(); eventsShown++) {
+            if (!(tracker instanceof RecordingTracker)) {
+                continue;
+            }
+            List<UcrEvent> events = ((RecordingTracker) tracker).getEvents();
+            for (; eventsShown < events.size(); eventsShown++) {
                 UcrEvent event = events.get(eventsShown);
                 out.append("tracked: ").append((String) ReflectionHelpers.getField(event, "eventName")).append(' ')
                         .append((Object) ReflectionHelpers.getField(event, "paramMap")).append('\n');
