@@ -7,11 +7,13 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +49,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowService;
 import org.robolectric.util.ReflectionHelpers;
@@ -61,13 +66,14 @@ import org.robolectric.util.ReflectionHelpers;
  * backend's (see RunApp).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApp.class, qualifiers = "w360dp-h880dp")
+@Config(application = HostApp.class, qualifiers = "w360dp-h880dp", shadows = AppSession.StartedServices.class)
 public class AppSession {
 
     private static final String COMMANDS = "commands: show | tap <id> [n] | tap \"<text>\" | type <id> <text>"
             + " | swipe <id> left|right | back | wait [ms] | network wifi-open|wifi-secured|mobile | boot | drop"
             + " | portal on|off | restart | quit";
 
+    private static AppSession session;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private ActivityController<MainActivity> controller;
     private int toastsShown;
@@ -76,6 +82,7 @@ public class AppSession {
 
     @Test
     public void run() throws Exception {
+        session = this;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         settle(3000);
         System.out.print(screen() + news());
@@ -109,7 +116,8 @@ public class AppSession {
                     case "swipe":
                         // A swipe to the left brings the next page, as a finger moving left does.
                         ViewPager pager = (ViewPager) view(words[1], 0);
-                        pager.setCurrentItem(pager.getCurrentItem() + ("left".equals(words[2]) ? 1 : -1));
+                        // Straight to the page: nothing draws the frames of a smooth scroll here.
+                        pager.setCurrentItem(pager.getCurrentItem() + ("left".equals(words[2]) ? 1 : -1), false);
                         break;
                     case "back":
                         controller.get().onBackPressed();
@@ -179,7 +187,6 @@ public class AppSession {
         int stable = 0;
         while (System.currentTimeMillis() < end && stable < 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            runServices();
             Thread.sleep(20);
             String now = screen();
             stable = now.equals(before) ? stable + 1 : 0;
@@ -188,27 +195,39 @@ public class AppSession {
     }
 
     /**
-     * Runs the services that the app started, as the system does: each is created once, gets each
-     * start command, and is destroyed when it stops itself or the app stops it.
+     * The system's side of startService: as on a device, the start command comes to the service as
+     * a main-thread message of its own, queued when the app asks (see start).
      */
-    private void runServices() {
-        Activity activity = controller.get();
-        for (Intent intent; (intent = shadowOf(activity.getApplication()).getNextStartedService()) != null; ) {
-            String name = intent.getComponent().getClassName();
-            ServiceController<? extends Service> service = services.computeIfAbsent(name,
-                    key -> Robolectric.buildService(ReflectionHelpers.loadClass(getClass().getClassLoader(), key)
-                            .asSubclass(Service.class), null).create());
-            service.withIntent(intent).startCommand(0, ++startId);
-            ShadowService shadow = shadowOf(service.get());
-            if (shadow.isStoppedBySelf() || shadow.getStopSelfId() == startId) {
-                services.remove(name).destroy();
-            }
+    @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+    public static class StartedServices extends ShadowContextImpl {
+
+        @Implementation
+        @Override
+        protected ComponentName startService(Intent intent) {
+            new Handler(Looper.getMainLooper()).post(() -> session.start(intent));
+            return intent.getComponent();
         }
-        for (Intent intent; (intent = shadowOf(activity.getApplication()).getNextStoppedService()) != null; ) {
-            ServiceController<? extends Service> service = services.remove(intent.getComponent().getClassName());
-            if (service != null) {
-                service.destroy();
-            }
+    }
+
+    /**
+     * Runs a service that the app started, as the system does: it is created once, gets each start
+     * command, and is destroyed when it stops itself.
+     */
+    private void start(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> service = services.get(name);
+        if (service == null) {
+            service = Robolectric.buildService(ReflectionHelpers.loadClass(getClass().getClassLoader(), name)
+                    .asSubclass(Service.class), null);
+            services.put(name, service);
+            service.create();
+        }
+        int id = ++startId;
+        service.withIntent(intent).startCommand(0, id);
+        ShadowService shadow = shadowOf(service.get());
+        if (services.get(name) == service && (shadow.isStoppedBySelf() || shadow.getStopSelfId() == id)) {
+            services.remove(name);
+            service.destroy();
         }
     }
 
