@@ -220,7 +220,7 @@ public class AppSession {
             service = Robolectric.buildService(ReflectionHelpers.loadClass(getClass().getClassLoader(), name)
                     .asSubclass(Service.class), null);
             services.put(name, service);
-            service.create();
+            service.get().onCreate(); // as on a device, nothing queued runs between onCreate and the start command
         }
         int id = ++startId;
         service.withIntent(intent).startCommand(0, id);
