@@ -169,9 +169,9 @@ public class ConnectionScreenTest {
 
         tapConnect();
         waitFor(() -> label().equals(text(R.string.screen_connect_connected))
-                && shown(R.id.connectTimer).matches("00:00:\\d\\d") && shown(R.id.trafficCount).matches("[\\d.]+ \\w?B"));
+                && shown(R.id.connectTimer).matches("00:00:\\d\\d") && shown(R.id.trafficCount).matches("[\\d.]+ \\w?B")
+                && screen.findViewById(R.id.connectTimer).getVisibility() == View.VISIBLE);
         assertEquals(text(R.string.protection_state_protected_description), shown(R.id.protectionStateDescription));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.connectTimer).getVisibility());
 
         // A lost tunnel pauses the VPN: the always-on dialog shows once, and the VPN reconnects.
         sdk.server.dropTunnels();
