@@ -219,6 +219,7 @@ public class HydraSdk {
                         new ApiCallback<RemoteConfigResponse>() {
                             @Override
                             public void onSuccess(ApiRequest request, RemoteConfigResponse data) {
+                                retryIdCache.remove("checkCaptivePortal");
                                 // Only an empty body with HTTP 200 counts as an open network. Any
                                 // other body or code is reported as a CaptivePortalErrorException
                                 // carrying the body that was received.
@@ -240,7 +241,7 @@ public class HydraSdk {
                                 // With MAX_RETRY_REQUEST at 3, tries 0 to 3 retry after 2, 4, 6
                                 // and 8 seconds ((tries + 1) * 2). The fifth failure goes to
                                 // callback.onError. The count is kept in retryIdCache under a
-                                // fixed key, so it carries across calls.
+                                // fixed key until an answer or that last failure clears it.
                                 if (tries <= MAX_RETRY_REQUEST) {
                                     retryIdCache.put("checkCaptivePortal", tries + 1);
 
@@ -252,6 +253,7 @@ public class HydraSdk {
                                         }
                                     }, TimeUnit.SECONDS.toMillis((tries + 1) * 2));
                                 } else {
+                                    retryIdCache.remove("checkCaptivePortal");
                                     callback.onError(ConfigReader.toVpnException(error));
                                 }
                             }
@@ -310,9 +312,12 @@ public class HydraSdk {
 
     @Keep public static void configure(Bundle opts) {
         // Opts are saved before use so every later internalInit replays the latest set. There is
-        // no initialization check here, and defaultSDK is null until internalInit has run.
+        // no initialization check here; before internalInit has run, defaultSDK is null and the
+        // opts wait for it.
         lastConfigureOpts = opts;
-        defaultSDK.restoreState(opts);
+        if (defaultSDK != null) {
+            defaultSDK.restoreState(opts);
+        }
     }
 
     /**
@@ -824,9 +829,12 @@ public class HydraSdk {
                     cnlSwitchHandler);
         }
         // These dispatchers fan controller events out to the public listener lists on uiHandler.
-        sHydraVPN.addTrafficListener(new TrafficListenerDispatcher());
-        sHydraVPN.addVpnListener(new VpnListenerDispatcher());
-        sHydraVPN.addParcelableConsumer(new ParcelableCallbackDispatcher());
+        // The controller is kept across re-inits, so they are added on the first init only.
+        if (!wasInitialized) {
+            sHydraVPN.addTrafficListener(new TrafficListenerDispatcher());
+            sHydraVPN.addVpnListener(new VpnListenerDispatcher());
+            sHydraVPN.addParcelableConsumer(new ParcelableCallbackDispatcher());
+        }
         internalReporting = new ConnectListener(context, telemetry.getReporter());
 
         // App start is tracked only in the VPN service process and only on the first init there.

@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
+import com.anchorfree.hydrasdk.api.ClientInfo;
 import com.anchorfree.hydrasdk.exceptions.ApiHydraException;
+import com.anchorfree.hydrasdk.vpnservice.connectivity.NotificationConfig;
 import com.anchorfree.kraken.client.AuthMethod;
 import com.anchorfree.kraken.client.ClientApi;
 import com.anchorfree.kraken.client.User;
@@ -22,12 +25,24 @@ import com.anchorfree.kraken.vpn.TrafficStats;
 import com.anchorfree.kraken.vpn.Vpn;
 import com.anchorfree.kraken.vpn.VpnState;
 import com.anchorfree.vpnsdk.KeepAliveService;
+import com.anchorfree.vpnsdk.callback.CompletionCallback;
+import com.anchorfree.vpnsdk.exception.VpnException;
 import com.anchorfree.vpnsdk.vpnservice.credentials.CaptivePortalException;
 
 import io.reactivex.observers.TestObserver;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,6 +69,14 @@ public class PartnerKrakenTest {
         List<VpnState> states = new ArrayList<>();
         sdk.kraken.vpn().observeConnectionStatus().subscribe(status -> states.add(status.state()));
         return states;
+    }
+
+    /** Moves the main looper's clock a second per check, through the probe's retry delays. */
+    private static void untilAdvancing(BooleanSupplier condition) {
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return condition.getAsBoolean();
+        });
     }
 
     private static Throwable error(TestObserver<?> observer) {
@@ -116,6 +139,66 @@ public class PartnerKrakenTest {
         sdk.kraken.vpn().observeTraffic().subscribe(stats::add);
         until(() -> stats.size() > 2 && stats.get(stats.size() - 1).bytesRx() > stats.get(1).bytesRx());
         assertTrue(stats.get(stats.size() - 1).bytesTx() > 0);
+    }
+
+    @Test
+    public void repeatedInitDeliversEachTrafficUpdateOnce() {
+        sdk.kraken.init(ClientInfo.newBuilder().setBaseUrl(" ").setCarrierId("business_carrier").build(),
+                NotificationConfig.newBuilder().inConnecting("Connecting", "VPN is starting").build(), HydraSDKConfig.newBuilder().build());
+        signIn("alice-token");
+        start("us");
+        List<Long> sent = new ArrayList<>();
+        HydraSdk.addTrafficListener((txBytes, rxBytes) -> sent.add(txBytes));
+        until(() -> sent.size() > 5);
+        // Each update counts more bytes than the one before; the first value is the current total.
+        for (int i = 2; i < sent.size(); i++) {
+            assertTrue(sent.get(i) > sent.get(i - 1));
+        }
+    }
+
+    @Test
+    public void captivePortalProbeRetriesAgainAfterAnAnswer() throws IOException {
+        // The probe's host drops the first four connections, answers the fifth as an open network
+        // and drops the later ones.
+        ServerSocket host = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        AtomicInteger connections = new AtomicInteger();
+        Thread serve = new Thread(() -> {
+            try {
+                while (true) {
+                    try (Socket socket = host.accept()) {
+                        BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                        String line;
+                        while ((line = in.readLine()) != null && !line.isEmpty()) {
+                        }
+                        if (connections.incrementAndGet() == 5) {
+                            socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\n\r\n".getBytes());
+                        }
+                    }
+                }
+            } catch (IOException closed) {
+            }
+        });
+        serve.setDaemon(true);
+        serve.start();
+        System.setProperty("vpnsdk.captive_portal_url", "http://127.0.0.1:" + host.getLocalPort() + "/generate_204");
+        List<Object> results = new CopyOnWriteArrayList<>();
+        CompletionCallback callback = new CompletionCallback() {
+            @Override public void onComplete() {
+                results.add("open");
+            }
+
+            @Override public void onError(VpnException e) {
+                results.add(e);
+            }
+        };
+        HydraSdk.checkCaptivePortal(callback);
+        untilAdvancing(() -> !results.isEmpty());
+        assertEquals("open", results.get(0));
+        HydraSdk.checkCaptivePortal(callback);
+        // The network fails again: the probe is retried instead of failing at once.
+        untilAdvancing(() -> connections.get() > 6 || results.size() > 1);
+        assertEquals(1, results.size());
+        host.close();
     }
 
     @Test

@@ -57,13 +57,13 @@ public abstract class FileHandler {
      */
     protected File copyToTempFile(InputStream inputStream) throws IOException {
         File temp = File.createTempFile("fireshield", "bpl");
-        FileOutputStream fileOutputStream = new FileOutputStream(temp);
-        byte[] buf = new byte[1024 * 10];
-        int bytesRead;
-        while ((bytesRead = inputStream.read(buf)) > 0) {
-            fileOutputStream.write(buf, 0, bytesRead);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(temp)) {
+            byte[] buf = new byte[1024 * 10];
+            int bytesRead;
+            while ((bytesRead = inputStream.read(buf)) > 0) {
+                fileOutputStream.write(buf, 0, bytesRead);
+            }
         }
-        fileOutputStream.close();
         return temp;
     }
 
@@ -89,12 +89,15 @@ public abstract class FileHandler {
 
     /**
      * The body is written to disk and recorded before the listener is told, so the listener can
-     * read the new path. On any failure the error is stored through handleError and the listener
-     * is not called.
+     * read the new path. On any failure, an error status included, the error is stored through
+     * handleError and the listener is not called.
      */
     void handleResponse(Response response, String value) {
         log.debug("Request call success");
         try {
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected response code " + response.code());
+            }
             File tmp = copyToTempFile(response.body().byteStream());
             final long timestamp = System.currentTimeMillis();
             log.debug("save data %s: %s path: %s ts: %d",
@@ -106,6 +109,8 @@ public abstract class FileHandler {
             }
         } catch (Throwable throwable) {
             handleError(throwable);
+        } finally {
+            response.close();
         }
     }
 

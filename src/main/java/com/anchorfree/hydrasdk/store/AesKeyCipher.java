@@ -8,6 +8,7 @@ import com.anchorfree.vpnsdk.utils.Logger2;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.SecureRandom;
 import java.util.Random;
@@ -17,7 +18,8 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Encrypts and decrypts strings with AES/CBC, using one key and IV kept in the "rndseq" file.
+ * Encrypts and decrypts strings with AES/CBC, using one key kept in the "rndseq" file. Each
+ * encryption takes a fresh random IV; the file's IV still decrypts values written with it.
  */
 public class AesKeyCipher {
 
@@ -35,13 +37,11 @@ public class AesKeyCipher {
 		if (!rndseqFile.exists()) {
 			generateKeyFile(rndseqFile, 32, 16, 'a', key, iv);
 		} else {
-			try {
-				FileInputStream fis = new FileInputStream(rndseqFile);
+			try (FileInputStream fis = new FileInputStream(rndseqFile)) {
 				fis.read(key);
 				Log.d("Ntv", "key length: " + key.length);
 				fis.read(iv);
 				Log.d("Ntv", "key length: " + iv.length);
-				fis.close();
 			} catch (Throwable t) {
 				logger.error(t);
 			}
@@ -59,11 +59,16 @@ public class AesKeyCipher {
 	 */
 	public static String decrypt(byte[] encrypted) {
 		try {
-			IvParameterSpec iv = new IvParameterSpec(keyIvPair.second.getBytes());
+			// encrypt writes a marker byte, its IV and the ciphertext, one byte more than whole
+			// blocks; a value written with the file's IV is whole blocks only.
+			boolean ownIv = encrypted.length % 16 == 1;
+			IvParameterSpec iv = ownIv ? new IvParameterSpec(encrypted, 1, 16)
+					: new IvParameterSpec(keyIvPair.second.getBytes());
 			Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
 			cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyIvPair.first.getBytes(Charset.forName("UTF-8")), "AES"),
 					iv);
-			byte[] decryptedBytes = cipher.doFinal(encrypted);
+			byte[] decryptedBytes = ownIv ? cipher.doFinal(encrypted, 17, encrypted.length - 17)
+					: cipher.doFinal(encrypted);
 			return new String(decryptedBytes);
 		} catch (Throwable e) {
 			logger.error(e);
@@ -84,12 +89,10 @@ public class AesKeyCipher {
 
 		Log.d("Ntv", "Generate key: " + key.length + " iv: " + iv.length);
 
-		try {
-			FileOutputStream fos = new FileOutputStream(file);
+		try (FileOutputStream fos = new FileOutputStream(file)) {
 			fos.write(key);
 			fos.write(iv);
 			fos.flush();
-			fos.close();
 		} catch (Throwable t) {
 			logger.error(t);
 		}
@@ -97,10 +100,13 @@ public class AesKeyCipher {
 
 	public static byte[] encrypt(String password) {
 		try {
-			IvParameterSpec iv = new IvParameterSpec(keyIvPair.second.getBytes());
+			byte[] ivBytes = new byte[16];
+			random.nextBytes(ivBytes);
+			IvParameterSpec iv = new IvParameterSpec(ivBytes);
 			Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
 			cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyIvPair.first.getBytes(Charset.forName("UTF-8")), "AES"), iv);
-			return cipher.doFinal(password.getBytes());
+			byte[] encrypted = cipher.doFinal(password.getBytes());
+			return ByteBuffer.allocate(17 + encrypted.length).put((byte) 1).put(ivBytes).put(encrypted).array();
 		} catch (Throwable t) {
 			logger.error(t);
 		}

@@ -66,15 +66,17 @@ public class NetworkUtils {
             con.setRequestMethod("GET");
             StringBuilder content;
 
-            BufferedReader in = new BufferedReader(
-                    new InputStreamReader(con.getInputStream()));
-            String inputLine;
-            content = new StringBuilder();
-            // Lines are joined without separators.
-            while ((inputLine = in.readLine()) != null) {
-                content.append(inputLine);
+            try (BufferedReader in = new BufferedReader(
+                    new InputStreamReader(con.getInputStream()))) {
+                String inputLine;
+                content = new StringBuilder();
+                // Lines are joined without separators.
+                while ((inputLine = in.readLine()) != null) {
+                    content.append(inputLine);
+                }
+            } finally {
+                con.disconnect();
             }
-            in.close();
 
             // The cache is written only after a full read succeeds. On IOException the old entries
             // stay and "" is returned.

@@ -56,6 +56,7 @@ public class DefaultCaptivePortalChecker implements CaptivePortalChecker {
             @Override
             public void onResponse(Call call, Response response) {
                 logger.debug("Captive response " + response);
+                response.close();
                 // A redirect on the probe URL means a captive portal intercepted the request.
                 if (response.code() == 302) {
                     callback.onError(new CaptivePortalException());
