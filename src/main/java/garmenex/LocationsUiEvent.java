@@ -83,8 +83,10 @@ public abstract class LocationsUiEvent implements BaseUiEvent {
         private boolean isTrackable;
         private String query;
 
-        protected SearchLocationUiEvent() {
+        public SearchLocationUiEvent(String query, boolean isTrackable) {
             super(null);
+            this.query = query;
+            this.isTrackable = isTrackable;
         }
 
         @Override

@@ -80,10 +80,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public final void applySystemUiVisibility(int flags, String str) {
         Intrinsics.checkParameterIsNotNull(str, "tag");
-        // Skips when the flags equal the onCreate baseline. The tag is then not recorded, so a
-        // later restore with it does nothing.
-        if (flags != savedSystemUiVisibility) {
-            this.systemUiTag = str;
+        // The tag is always recorded, so the latest caller's restore is the one that acts. Skips
+        // only when the flags are already on screen.
+        this.systemUiTag = str;
+        if (flags != getWindow().getDecorView().getSystemUiVisibility()) {
             Window w = getWindow();
             Intrinsics.checkExpressionValueIsNotNull(w, "window");
             View decor = w.getDecorView();

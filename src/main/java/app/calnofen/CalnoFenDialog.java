@@ -25,9 +25,9 @@ public final class CalnoFenDialog {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(calnoFenDialogConfiguration, "calnoFenDialogConfiguration");
         if (!this.appInfoStorage.isCalnoFenDialogShown()) {
-            AppInfoStorage storage = this.appInfoStorage;
-            storage.setCalnoFenDialogShown(true);
             if (!activity.isFinishing() && this.isAlwaysOnSupported() && ((Boolean) calnoFenDialogConfiguration.getShowCondition().apply(activity))) {
+                AppInfoStorage storage = this.appInfoStorage;
+                storage.setCalnoFenDialogShown(true);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(calnoFenDialogConfiguration.getTitle());
                 builder.setMessage(calnoFenDialogConfiguration.getDescription());

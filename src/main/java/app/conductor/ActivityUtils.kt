@@ -9,4 +9,4 @@ val StyledController.baseActivity: BaseActivity
     get() = controller.activity as BaseActivity
 
 val StyledController.isBaseActivityReady: Boolean
-    get() = controller.activity is BaseActivity && navigationBarColor != null
+    get() = controller.activity is BaseActivity

@@ -18,13 +18,14 @@ fun String.md5(): String = runCatching {
 }.getOrDefault("")
 
 /**
- * "ab" becomes .*a.*b.*, matching those characters in order with anything between them.
+ * "ab" becomes .*a.*b.* with each character quoted, matching those characters literally, in order,
+ * with anything between them.
  */
 fun String.toFragmentedSearchPattern(): Pattern {
     var pattern = ".*"
 
     this.forEach {
-        pattern += "$it.*"
+        pattern += "${Pattern.quote(it.toString())}.*"
     }
 
     return Pattern.compile(pattern, Pattern.CASE_INSENSITIVE)

@@ -59,6 +59,7 @@ public final class ThemeExtensionsKt {
         sb.append(attribute);
         sb.append(" in theme");
         String str = sb.toString();
+        array.recycle();
         throw new IllegalStateException(str.toString());
     }
 

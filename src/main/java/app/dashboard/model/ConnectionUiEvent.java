@@ -79,8 +79,9 @@ public abstract class ConnectionUiEvent implements BaseUiEvent {
             return "FullscreenModeEnabled(isEnabled=" + this.isEnabled + ")";
         }
 
-        protected FullscreenModeEnabled() {
+        public FullscreenModeEnabled(boolean isEnabled) {
             super(null);
+            this.isEnabled = isEnabled;
         }
     }
 

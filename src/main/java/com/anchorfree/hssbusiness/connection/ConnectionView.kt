@@ -229,7 +229,7 @@ class ConnectionView(
                         is VpnException -> {
                             // Permission errors set this flag so the auto-dismiss branch below
                             // leaves their snackbar up even after the state recovers. Only the
-                            // snackbar's dismiss action clears it.
+                            // snackbar's dismiss action or a connect click clears it.
                             isLastErrorVpnPermissions =
                                 connectionUiData.error is PermissionDeniedException || connectionUiData.error is PermissionRevokedException
                             it.getString(ErrorMapper.forVpnException(connectionUiData.error as VpnException))
@@ -360,6 +360,7 @@ class ConnectionView(
             )
             dismissSnackbar()
             errorIsDisplayed = false
+            isLastErrorVpnPermissions = false
         }
     }
 

@@ -45,6 +45,7 @@ import io.reactivex.Single;
 
 import kotlin.jvm.functions.Function0;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -144,6 +145,25 @@ public class LocationsViewTest {
         ServerLocation stored = repository(() -> CARRIERS).getSelectedLocation();
         assertEquals("de", stored.getLocationCode());
         assertEquals("business_carrier", stored.getCarrier());
+    }
+
+    /** The titles that the screen's search finds for a typed query. */
+    private List<String> found(String query) {
+        SearchableLocalizedLocationsRepository search = new SearchableLocalizedLocationsRepository(new LocalizedLocationsRepository(
+                repository(() -> CARRIERS), new LocationNames(new ResourceTextProvider(activity.getResources(), activity))));
+        List<String> titles = new ArrayList<>();
+        List<List<ServerLocation>> lists = await(search.filterLocations(Observable.just(query)).test()).assertNoErrors().values();
+        for (ServerLocation location : lists.get(lists.size() - 1)) {
+            titles.add(location.getTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void searchTakesTypedPunctuationLiterally() {
+        assertEquals(Collections.singletonList("United States"), found("ted"));
+        assertEquals(Collections.emptyList(), found("s."));
+        assertEquals(Collections.emptyList(), found("("));
     }
 
     @Test
