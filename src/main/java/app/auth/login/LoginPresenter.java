@@ -70,8 +70,8 @@ public final class LoginPresenter extends BasePresenter<LoginUiEvent, LoginUiDat
 
     private final Observable<ActionStatus> signUp(Observable<SignUpClickedUiEvent> signUpEvents, Observable<SignUpResultConsumedUiEvent> signUpResultConsumedEvents) {
         Observable<ActionStatus> startWith = signUpEvents.filter(it -> this.emailValidator.validate(it.getEmail()) == FieldStatus.NONE && this.passwordValidator.validateWithConfirmation(it.getPassword(), it.getPasswordVerify()) == FieldStatus.NONE).<ActionStatus>flatMap(event -> {
-            this.userAccountRepository.signUp(event.getEmail(), event.getPassword());
-            throw null;
+            // signUp never returns: it throws, and the throw becomes an error status
+            return ActionStatusKt.asActionStatusObservable(Completable.fromCallable(() -> this.userAccountRepository.signUp(event.getEmail(), event.getPassword())));
         }).mergeWith(signUpResultConsumedEvents.map(it -> ActionStatus.Companion.empty())).startWith(ActionStatus.Companion.empty());
         Intrinsics.checkExpressionValueIsNotNull(startWith, "signUpEvents\n           …ith(ActionStatus.empty())");
         return startWith;
@@ -79,8 +79,7 @@ public final class LoginPresenter extends BasePresenter<LoginUiEvent, LoginUiDat
 
     private final Observable<ActionStatus> login(Observable<SignInClickedUiEvent> signInEvents, Observable<OauthClickedUiEvent> oauthEvents, Observable<SignInResultConsumedUiEvent> signInResultConsumedEvents) {
         Observable<ActionStatus> startWith = signInEvents.filter(it -> this.emailValidator.validate(it.getEmail()) == FieldStatus.NONE && this.passwordValidator.validate(it.getPassword()) == FieldStatus.NONE).flatMap(event -> setAuthFlowShownIfSuccess(ActionStatusKt.asActionStatusObservable(this.userAccountRepository.signIn(event.getEmail(), event.getPassword())))).mergeWith(oauthEvents.<ActionStatus>flatMap(it -> {
-            this.userAccountRepository.signInWithOauth();
-            throw null;
+            return ActionStatusKt.asActionStatusObservable(Completable.fromCallable(() -> this.userAccountRepository.signInWithOauth()));
         })).mergeWith(signInResultConsumedEvents.map(it -> ActionStatus.Companion.empty())).startWith(ActionStatus.Companion.empty());
         Intrinsics.checkExpressionValueIsNotNull(startWith, "signInEvents\n           …ith(ActionStatus.empty())");
         return startWith;

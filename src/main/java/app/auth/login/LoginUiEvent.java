@@ -27,9 +27,9 @@ public abstract class LoginUiEvent implements BaseUiEvent
     {
         private String placement;
         
-        protected CloseClickedUiEvent() {
+        public CloseClickedUiEvent(final String placement) {
             super(null);
-            this.placement = null;
+            this.placement = placement;
         }
         
         @Override
@@ -59,10 +59,10 @@ public abstract class LoginUiEvent implements BaseUiEvent
         private String action;
         private String placement;
         
-        protected OauthClickedUiEvent() {
+        public OauthClickedUiEvent(final String placement, final String action) {
             super(null);
-            this.placement = null;
-            this.action = null;
+            this.placement = placement;
+            this.action = action;
         }
 
         @Override
@@ -92,13 +92,13 @@ public abstract class LoginUiEvent implements BaseUiEvent
         private String passwordVerify;
         private String placement;
         
-        protected SignUpClickedUiEvent() {
+        public SignUpClickedUiEvent(final String placement, final String action, final String email, final String password, final String passwordVerify) {
             super(null);
-            this.placement = null;
-            this.action = null;
-            this.email = null;
-            this.password = null;
-            this.passwordVerify = null;
+            this.placement = placement;
+            this.action = action;
+            this.email = email;
+            this.password = password;
+            this.passwordVerify = passwordVerify;
         }
 
         @Override

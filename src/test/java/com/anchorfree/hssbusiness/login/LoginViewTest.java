@@ -10,13 +10,22 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import app.auth.login.LoginPresenter;
+import app.auth.login.LoginUiData;
+import app.auth.login.LoginUiEvent;
+import app.auth.login.validation.FieldStatus;
 import app.resource.ids.ViewIds;
+import architecture.flow.UiState;
+import architecture.repositories.AuthorizationFlowControllerRepository;
 
 import com.anchorfree.hssbusiness.ScreensHost;
 import com.anchorfree.hssbusiness.home.HomeController;
 import com.anchorfree.hssbusiness.welcome.WelcomeRouter;
 import com.anchorfree.hydrasdk.SdkRule;
 import com.google.android.material.textfield.TextInputLayout;
+import com.jakewharton.rxrelay2.PublishRelay;
+
+import io.reactivex.observers.TestObserver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,5 +119,25 @@ public class LoginViewTest {
         tap(ViewIds.reset);
         SdkRule.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("A password reset link was sent to your email", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signUpAndOauthTapsEndInStatusesAndTheScreenGoesOn() {
+        LoginPresenter presenter = new LoginPresenter(graph.accounts, AuthorizationFlowControllerRepository.Companion.INSTANCE.getEMPTY());
+        presenter.appSchedulers = ScreensHost.SCHEDULERS;
+        PublishRelay<LoginUiEvent> events = PublishRelay.create();
+        TestObserver<LoginUiData> data = presenter.observe(events).test();
+        events.accept(new LoginUiEvent.SignUpClickedUiEvent("scn_sign_in", "btn_sign_up", "new@", "new-pass", "other-pass"));
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginUiData last = data.values().get(data.valueCount() - 1);
+        assertEquals(FieldStatus.WRONG_FORMAT, last.getEmailError());
+        assertEquals(FieldStatus.MISMATCH, last.getPasswordError());
+
+        // accounts are made by the business and only email sign-in is offered: both end in an error
+        events.accept(new LoginUiEvent.SignUpClickedUiEvent("scn_sign_in", "btn_sign_up", "new@example.com", "new-pass", "new-pass"));
+        events.accept(new LoginUiEvent.OauthClickedUiEvent("scn_sign_in", "btn_google"));
+        shadowOf(Looper.getMainLooper()).idle();
+        data.assertNoErrors();
+        assertEquals(UiState.ERROR, data.values().get(data.valueCount() - 1).getAuthStatus().getState());
     }
 }
