@@ -15,9 +15,10 @@ public class FileUtils {
         BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file)));
         try {
             writer.write(content);
+            writer.flush();
         } finally {
-            // Closing flushes the buffered writer, so content reaches the file only here; any
-            // failure on close is ignored.
+            // The content was flushed above, so a failure to write it is thrown; only a failure
+            // on close is ignored.
             closeQuietly(writer);
         }
     }

@@ -55,7 +55,7 @@ public final class NetworkObserver implements NetworkInfoResolver {
         PublishRelay<Object> create = PublishRelay.create();
         Intrinsics.checkExpressionValueIsNotNull(create, "PublishRelay.create()");
         this.relay = create;
-        computeNetworkHash();
+        this.networkHash = computeNetworkHash();
         context.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -110,6 +110,7 @@ public final class NetworkObserver implements NetworkInfoResolver {
         switch (networkInfo.getType()) {
             case 0:
             case 2:
+            case 3:
             case 4:
             case 5:
             case 6:

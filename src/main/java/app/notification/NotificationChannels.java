@@ -20,7 +20,7 @@ public final class NotificationChannels {
     public final NotificationChannel createAutoConnectChannel() {
         // Channel ids are fixed strings. Renaming one registers a new channel instead of updating
         // the existing one.
-        NotificationChannel channel = new NotificationChannel("channel: Auto Connect", this.resources.getString(NotificationStringIds.notification_channel_auto_connect_name), 0);
+        NotificationChannel channel = new NotificationChannel("channel: Auto Connect", this.resources.getString(NotificationStringIds.notification_channel_auto_connect_name), 2);
         channel.setLockscreenVisibility(0);
         channel.setDescription(this.resources.getString(NotificationStringIds.notification_channel_auto_connect_description));
         return channel;

@@ -4,7 +4,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -24,11 +24,12 @@ public final class DefaultSchedulers implements SchedulerProvider {
 
     @Override
     public Scheduler threadPool() {
-        // Each call builds a new pool. With core size zero and a SynchronousQueue, at most two
-        // tasks run at once and idle threads end after 60 seconds. A third concurrent task is
-        // rejected.
-        Scheduler scheduler = Schedulers.from(new ThreadPoolExecutor(0, 2, 60L, TimeUnit.SECONDS,
-                new SynchronousQueue<>()));
+        // Each call builds a new pool. At most two tasks run at once and idle threads end after 60
+        // seconds. Further concurrent tasks wait in the queue.
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(2, 2, 60L, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<>());
+        executor.allowCoreThreadTimeOut(true);
+        Scheduler scheduler = Schedulers.from(executor);
         return scheduler;
     }
 

@@ -2,6 +2,7 @@ package app.notification;
 
 import static app.torrario.Fakes.fake;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +93,12 @@ public class NotificationProviderTest {
         statuses.onNext(Status.newBuilder().state(VpnState.CONNECTING)
                 .connectionAttemptId(ConnectionAttemptId.create("", 0)).protocol("").sessionId("").build());
         assertNull(riskNotification());
+    }
+
+    @Test
+    public void autoConnectChannelLetsItsNotificationsShow() {
+        assertNotEquals(NotificationManager.IMPORTANCE_NONE,
+                notificationManager.getNotificationChannel("channel: Auto Connect").getImportance());
     }
 
     @Test
