@@ -10,7 +10,7 @@ import com.anchorfree.hydrasdk.api.ApiClient;
 import com.anchorfree.hydrasdk.api.ApiCompletionCallback;
 import com.anchorfree.hydrasdk.api.ApiRequest;
 import com.anchorfree.hydrasdk.api.AsyncApi;
-import com.anchorfree.hydrasdk.api.AuthMethod2;
+import com.anchorfree.hydrasdk.api.AuthMethod;
 import com.anchorfree.hydrasdk.api.ClientInfo;
 import com.anchorfree.hydrasdk.api.HttpApiClient;
 import com.anchorfree.hydrasdk.api.IdStorage;
@@ -71,7 +71,7 @@ class CarrierServiceParams {
         String type = hydra.store.getString("hydra_login_type", "");
         if (error instanceof ApiHydraException && ((ApiHydraException) error).getCode() == HttpURLConnection.HTTP_UNAUTHORIZED
                 && !TextUtils.isEmpty(type)) {
-            hydra.authenticate(AuthMethod2.create(hydra.store.getString("hydra_login_token", ""), type), new ResultCallback<User>() {
+            hydra.authenticate(AuthMethod.create(hydra.store.getString("hydra_login_token", ""), type), new ResultCallback<User>() {
                 @Override
                 public void onResult(User user) {
                     retryCallback.onComplete();
@@ -108,7 +108,7 @@ class CarrierServiceParams {
         return credentials == null ? null : new ServerCredentials(credentials);
     }
 
-    void authenticate(final AuthMethod2 authMethod, final ResultCallback<User> callback) {
+    void authenticate(final AuthMethod authMethod, final ResultCallback<User> callback) {
         apiClient.login(authMethod, context, deviceInfo, new ResultApiCallback<User>(callback) {
             @Override
             public void onSuccess(ApiRequest request, User user) {

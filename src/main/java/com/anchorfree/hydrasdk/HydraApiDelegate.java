@@ -3,7 +3,7 @@ package com.anchorfree.hydrasdk;
 import com.anchorfree.hydrasdk.api.ApiCallback;
 import com.anchorfree.hydrasdk.api.ApiClient;
 import com.anchorfree.hydrasdk.api.ApiCompletionCallback;
-import com.anchorfree.hydrasdk.api.AuthMethod2;
+import com.anchorfree.hydrasdk.api.AuthMethod;
 import com.anchorfree.hydrasdk.api.data.ServerCredentials;
 import com.anchorfree.hydrasdk.api.data.CountriesRequest;
 import com.anchorfree.hydrasdk.api.response.AvailableCountries;
@@ -43,7 +43,7 @@ class HydraApiDelegate implements HydraApi {
     }
 
     @Override
-    public void authenticate(AuthMethod2 authMethod, ResultCallback<User> callback) {
+    public void authenticate(AuthMethod authMethod, ResultCallback<User> callback) {
         hydra.authenticate(authMethod, callback);
     }
 

@@ -17,7 +17,7 @@ import androidx.annotation.Keep;
 import com.anchorfree.hydrasdk.api.ApiCallback;
 import com.anchorfree.hydrasdk.api.ApiCompletionCallback;
 import com.anchorfree.hydrasdk.api.ApiRequest;
-import com.anchorfree.hydrasdk.api.AuthMethod2;
+import com.anchorfree.hydrasdk.api.AuthMethod;
 import com.anchorfree.hydrasdk.api.ClientInfo;
 import com.anchorfree.hydrasdk.api.ConnectionController;
 import com.anchorfree.hydrasdk.api.IdStorage;
@@ -935,7 +935,7 @@ public class HydraSdk {
         });
     }
 
-    public static void login(final AuthMethod2 authMethod, final ResultCallback<User> callback) {
+    public static void login(final AuthMethod authMethod, final ResultCallback<User> callback) {
         checkInitialization();
         defaultSDK.getHydraApi().authenticate(authMethod, callback);
     }

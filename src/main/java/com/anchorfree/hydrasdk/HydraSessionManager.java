@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.anchorfree.hydrasdk.api.AuthMethod2;
+import com.anchorfree.hydrasdk.api.AuthMethod;
 import com.anchorfree.hydrasdk.api.ClientInfo;
 import com.anchorfree.hydrasdk.api.data.ServerCredentials;
 import com.anchorfree.hydrasdk.api.response.Credentials;
@@ -172,7 +172,7 @@ class HydraSessionManager implements SessionApi {
             // Without a stored login type there is nothing to reauthenticate with, so no retry is
             // made.
             if (!TextUtils.isEmpty(method)) {
-                api.authenticate(AuthMethod2.create(token, method), new ResultCallback<User>() {
+                api.authenticate(AuthMethod.create(token, method), new ResultCallback<User>() {
                     @Override
                     public void onError(final VpnException e) {
                         mainHandler.post(new Runnable() {

@@ -29,8 +29,8 @@ import java.util.List;
  */
 public class VpnMapper {
 
-    public static com.anchorfree.hydrasdk.api.AuthMethod2 toAuthRequest(com.anchorfree.kraken.client.AuthMethod authMethod) {
-        return com.anchorfree.hydrasdk.api.AuthMethod2.create(authMethod.accessToken(), authMethod.type());
+    public static com.anchorfree.hydrasdk.api.AuthMethod toAuthRequest(com.anchorfree.kraken.client.AuthMethod authMethod) {
+        return com.anchorfree.hydrasdk.api.AuthMethod.create(authMethod.accessToken(), authMethod.type());
     }
 
     public static RemainingTraffic toRemainingTraffic(com.anchorfree.hydrasdk.api.response.RemainingTraffic remainingTraffic) {

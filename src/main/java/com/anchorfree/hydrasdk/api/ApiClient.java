@@ -63,7 +63,7 @@ public interface ApiClient {
 
     <T> void postRequest(String url, Map<String, String> params, CompletionCallback callback);
 
-    void login(AuthMethod2 authMethod2, Context context, IdStorage idStorage, ApiCallback<User> callback);
+    void login(AuthMethod authMethod, Context context, IdStorage idStorage, ApiCallback<User> callback);
 
     void logout(CompletionCallback callback);
 

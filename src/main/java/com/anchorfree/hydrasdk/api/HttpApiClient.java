@@ -54,7 +54,7 @@ public class HttpApiClient implements ApiClient {
     }
 
     @Override
-    public void login(AuthMethod2 authMethod, Context context, IdStorage idStorage, final ApiCallback<User> callback) {
+    public void login(AuthMethod authMethod, Context context, IdStorage idStorage, final ApiCallback<User> callback) {
         Map<String, String> params = clientInfo.asMap();
         params.put("type", authMethod.getType());
         params.put("access_token", String.valueOf(authMethod.getAccessToken()));

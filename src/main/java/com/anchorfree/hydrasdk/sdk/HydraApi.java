@@ -3,7 +3,7 @@ package com.anchorfree.hydrasdk.sdk;
 import com.anchorfree.hydrasdk.api.ApiCallback;
 import com.anchorfree.hydrasdk.api.ApiClient;
 import com.anchorfree.hydrasdk.api.ApiCompletionCallback;
-import com.anchorfree.hydrasdk.api.AuthMethod2;
+import com.anchorfree.hydrasdk.api.AuthMethod;
 import com.anchorfree.hydrasdk.api.data.ServerCredentials;
 import com.anchorfree.hydrasdk.api.data.CountriesRequest;
 import com.anchorfree.hydrasdk.api.response.AvailableCountries;
@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public interface HydraApi {
 
-    void authenticate(AuthMethod2 authMethod, ResultCallback<User> callback);
+    void authenticate(AuthMethod authMethod, ResultCallback<User> callback);
 
     void fetchCurrentUser(ResultCallback<User> callback);
 

@@ -1,10 +1,10 @@
 package com.anchorfree.hydrasdk.api;
 
-public class AuthMethod2 {
+public class AuthMethod {
     private final String type;
     private final String accessToken;
 
-    private AuthMethod2(String type, String accessToken) {
+    private AuthMethod(String type, String accessToken) {
         this.type = type;
         this.accessToken = accessToken;
     }
@@ -13,8 +13,8 @@ public class AuthMethod2 {
      * Arguments are token first, then type, the reverse of the constructor. Both are Strings, so
      * swapping them still compiles.
      */
-    public static AuthMethod2 create(String accessToken, String type) {
-        return new AuthMethod2(type, accessToken);
+    public static AuthMethod create(String accessToken, String type) {
+        return new AuthMethod(type, accessToken);
     }
 
     public String getAccessToken() {
