@@ -30,18 +30,18 @@ public class DeviceIdProvider {
     }
 
     // Uses the stored id, else the first non-empty source, else a random UUID; a new id is stored.
-    public static String getDeviceId2(final Context context, IdStorage idStorage) {
+    public static String getDeviceId(final Context context, IdStorage idStorage) {
         // A stored id is returned exactly as stored, without normalize.
-        String androidId = idStorage.get();
-        if (TextUtils.isEmpty(androidId)) {
+        String deviceId = idStorage.get();
+        if (TextUtils.isEmpty(deviceId)) {
             for (IdSource source : sources) {
                 // Any failure here is swallowed and the next source is tried. This covers a
                 // missing permission, a missing adapter, or a null id that makes normalize throw.
                 try {
-                    androidId = normalize(source.getId(context));
-                    if (!TextUtils.isEmpty(androidId)) {
-                        idStorage.save(androidId);
-                        return androidId;
+                    deviceId = normalize(source.getId(context));
+                    if (!TextUtils.isEmpty(deviceId)) {
+                        idStorage.save(deviceId);
+                        return deviceId;
                     }
                 }
                 catch (Throwable e) {
@@ -49,19 +49,19 @@ public class DeviceIdProvider {
             }
             // This is the fallback. A 36-character UUID becomes 32 lowercase hex characters once
             // the dashes are removed.
-            androidId = normalize(UUID.randomUUID()
+            deviceId = normalize(UUID.randomUUID()
                     .toString());
-            idStorage.save(androidId);
+            idStorage.save(deviceId);
         }
-        return androidId;
+        return deviceId;
     }
 
     /**
      * Lowercases and keeps only letters and digits, e.g. "A1:B2:C3" becomes "a1b2c3". Throws on
      * null.
      */
-    private static String normalize(String androidId) {
-        return androidId.toLowerCase()
+    private static String normalize(String deviceId) {
+        return deviceId.toLowerCase()
                 .replaceAll("[^A-Za-z0-9]", "");
     }
 
@@ -101,7 +101,7 @@ public class DeviceIdProvider {
         @SuppressLint("MissingPermission")
         public String getId(Context context) {
             WifiInfo wifiInfo = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
-            // Without connection info this returns "", which getDeviceId2 skips like any empty id.
+            // Without connection info this returns "", which getDeviceId skips like any empty id.
             return wifiInfo != null ? wifiInfo.getMacAddress() : "";
         }
 

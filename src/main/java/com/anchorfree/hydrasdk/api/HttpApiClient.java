@@ -58,7 +58,7 @@ public class HttpApiClient implements ApiClient {
         Map<String, String> params = clientInfo.asMap();
         params.put("type", authMethod.getType());
         params.put("access_token", String.valueOf(authMethod.getAccessToken()));
-        params.put("device_id", DeviceIdProvider.getDeviceId2(context, idStorage));
+        params.put("device_id", DeviceIdProvider.getDeviceId(context, idStorage));
         post("user/login", params, User.class, new ApiCallback<User>() {
             @Override
             public void onSuccess(ApiRequest request, User user) {

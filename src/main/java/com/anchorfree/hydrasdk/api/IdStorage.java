@@ -2,10 +2,10 @@ package com.anchorfree.hydrasdk.api;
 
 public interface IdStorage {
 
-    void save(String androidId);
+    void save(String deviceId);
 
     /**
-     * Null or empty means no id yet, and getDeviceId2 then derives one and saves it.
+     * Null or empty means no id yet, and getDeviceId then derives one and saves it.
      */
     String get();
 

@@ -16,7 +16,7 @@ public class DeviceIdBuilder {
     private final Map<String, Object> values = new HashMap<>();
 
     private DeviceIdBuilder(Context context, IdStorage idStorage, boolean idfaEnabled) {
-        values.put("device_id", DeviceIdProvider.getDeviceId2(context, idStorage));
+        values.put("device_id", DeviceIdProvider.getDeviceId(context, idStorage));
         values.put("idfa_enabled", idfaEnabled);
     }
 
