@@ -95,7 +95,7 @@ class CarrierServiceParams {
         return apiClient.isLoggedIn();
     }
 
-    String getUserId() {
+    String getAccessToken() {
         return apiClient.getAccessToken();
     }
 
@@ -119,7 +119,7 @@ class CarrierServiceParams {
         });
     }
 
-    void disconnect(final CompletionCallback callback) {
+    void logout(final CompletionCallback callback) {
         apiClient.logout(new com.anchorfree.hydrasdk.api.CompletionCallback() {
             @Override
             public void onError(ApiException error) {
@@ -152,17 +152,17 @@ class CarrierServiceParams {
         apiClient.fetchCredentials(country, request, token, new ResultApiCallback<>(callback));
     }
 
-    void notifyStatus(int code, CompletionCallback callback) {
-        apiClient.unsubscribe(Integer.toString(code), new DeletePurchaseCallback(this, callback, code));
+    void deletePurchase(int purchaseId, CompletionCallback callback) {
+        apiClient.unsubscribe(Integer.toString(purchaseId), new DeletePurchaseCallback(this, callback, purchaseId));
     }
 
-    void registerPushToken(String token, CompletionCallback callback) {
+    void purchase(String token, CompletionCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("purchase_token", token);
         apiClient.postRequest("user/purchase", params, new PurchaseCallback(this, callback, token));
     }
 
-    void updateCredentials(String sku, String token, CompletionCallback callback) {
+    void purchaseWithToken(String sku, String token, CompletionCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("sku", sku);
         params.put("purchase_token", token);

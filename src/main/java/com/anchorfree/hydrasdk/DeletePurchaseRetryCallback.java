@@ -30,6 +30,6 @@ class DeletePurchaseRetryCallback implements CompletionCallback {
 
     @Override
     public void onComplete() {
-        outer.hydra.notifyStatus(outer.purchaseId, outer.callback);
+        outer.hydra.deletePurchase(outer.purchaseId, outer.callback);
     }
 }

@@ -38,8 +38,8 @@ class HydraApiDelegate implements HydraApi {
     }
 
     @Override
-    public void notifyStatus(int code, CompletionCallback callback) {
-        hydra.notifyStatus(code, callback);
+    public void deletePurchase(int purchaseId, CompletionCallback callback) {
+        hydra.deletePurchase(purchaseId, callback);
     }
 
     @Override
@@ -59,13 +59,13 @@ class HydraApiDelegate implements HydraApi {
     }
 
     @Override
-    public void disconnect(CompletionCallback callback) {
-        hydra.disconnect(callback);
+    public void logout(CompletionCallback callback) {
+        hydra.logout(callback);
     }
 
     @Override
-    public void registerPushToken(String token, CompletionCallback callback) {
-        hydra.registerPushToken(token, callback);
+    public void purchase(String token, CompletionCallback callback) {
+        hydra.purchase(token, callback);
     }
 
     public void requestCredentials(String urlString,
@@ -76,8 +76,8 @@ class HydraApiDelegate implements HydraApi {
     }
 
     @Override
-    public void updateCredentials(String serialNumber, String token, CompletionCallback callback) {
-        hydra.updateCredentials(serialNumber, token, callback);
+    public void purchaseWithToken(String sku, String token, CompletionCallback callback) {
+        hydra.purchaseWithToken(sku, token, callback);
     }
 
     /**
@@ -95,8 +95,8 @@ class HydraApiDelegate implements HydraApi {
     }
 
     @Override
-    public String getUserId() {
-        return hydra.getUserId();
+    public String getAccessToken() {
+        return hydra.getAccessToken();
     }
 
     @Override

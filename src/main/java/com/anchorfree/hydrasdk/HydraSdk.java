@@ -459,9 +459,9 @@ public class HydraSdk {
         logger.info("ProcInfo: vpnProcessNamePK = %s", vpnProcessNamePK);
     }
 
-    public static void deletePurchase(int responseCode, final CompletionCallback completionCallback) {
+    public static void deletePurchase(int purchaseId, final CompletionCallback completionCallback) {
         checkInitialization();
-        defaultSDK.getHydraApi().notifyStatus(responseCode, completionCallback);
+        defaultSDK.getHydraApi().deletePurchase(purchaseId, completionCallback);
     }
 
     public static void deleteRequest(String url, Map<String, String> headers,
@@ -517,7 +517,7 @@ public class HydraSdk {
     public static String getAccessToken() {
         checkInitialization();
 
-        return defaultSDK.getHydraApi().getUserId();
+        return defaultSDK.getHydraApi().getAccessToken();
     }
 
     public static ConnectionAttemptId getConnectionAttemptId() {
@@ -942,7 +942,7 @@ public class HydraSdk {
 
     public static void logout(final CompletionCallback callback) {
         checkInitialization();
-        defaultSDK.getHydraApi().disconnect(callback);
+        defaultSDK.getHydraApi().logout(callback);
     }
 
     /**
@@ -972,13 +972,13 @@ public class HydraSdk {
 
     public static void purchase(String receiptData, CompletionCallback completion) {
         checkInitialization();
-        defaultSDK.getHydraApi().registerPushToken(receiptData, completion);
+        defaultSDK.getHydraApi().purchase(receiptData, completion);
     }
 
     public static void purchase(String purchaseToken, String productSku,
             CompletionCallback completionCallback) {
         checkInitialization();
-        defaultSDK.getHydraApi().updateCredentials(purchaseToken, productSku, completionCallback);
+        defaultSDK.getHydraApi().purchaseWithToken(purchaseToken, productSku, completionCallback);
     }
 
     public static void remainingTraffic(final ResultCallback<RemainingTraffic> callback) {

@@ -38,14 +38,14 @@ public class PartnerClientApi implements ClientApi {
     @NonNull
     @Override
     public String getToken() {
-        return partnerBackend.getUserId();
+        return partnerBackend.getAccessToken();
     }
 
     @Override
     public Single<String> getTokenAsync() {
-        // The user id is read when getTokenAsync is called, not on subscribe, so later
+        // The access token is read when getTokenAsync is called, not on subscribe, so later
         // subscriptions see that earlier value.
-        return Single.just(partnerBackend.getUserId());
+        return Single.just(partnerBackend.getAccessToken());
     }
 
     @NonNull
@@ -82,7 +82,7 @@ public class PartnerClientApi implements ClientApi {
         // The credentials update must complete before the user is fetched again. The
         // PurchaseResult always carries false as its second argument.
         return Completable.create(emitter -> partnerBackend
-                .updateCredentials(plan, details, new VpnCompletableCallback(emitter)))
+                .purchaseWithToken(plan, details, new VpnCompletableCallback(emitter)))
                 .andThen(fetchUser())
                 .map(user -> PurchaseResult.create(user, false));
     }
@@ -110,7 +110,7 @@ public class PartnerClientApi implements ClientApi {
     public Completable deletePurchase(@NonNull String plan) {
         // plan must parse as a decimal int, e.g. "12" gives 12. A NumberFormatException thrown
         // inside create reaches the Completable as an error.
-        return Completable.create(emitter -> partnerBackend.notifyStatus(Integer.valueOf(plan), new VpnCompletableCallback(emitter)));
+        return Completable.create(emitter -> partnerBackend.deletePurchase(Integer.valueOf(plan), new VpnCompletableCallback(emitter)));
     }
 
     @NonNull
@@ -136,7 +136,7 @@ public class PartnerClientApi implements ClientApi {
     @NonNull
     @Override
     public Single<User> signOut() {
-        return Single.create(emitter -> partnerBackend.disconnect(new SignOutCallback(this, emitter)));
+        return Single.create(emitter -> partnerBackend.logout(new SignOutCallback(this, emitter)));
     }
 
     @NonNull

@@ -12,12 +12,12 @@ import com.anchorfree.vpnsdk.callback.CompletionCallback;
 class PurchaseCallback implements ApiCompletionCallback {
     final CarrierServiceParams hydra;
     final CompletionCallback callback;
-    final String sku;
+    final String purchaseToken;
 
-    PurchaseCallback(CarrierServiceParams hydra, CompletionCallback callback, String sku) {
+    PurchaseCallback(CarrierServiceParams hydra, CompletionCallback callback, String purchaseToken) {
         this.hydra = hydra;
         this.callback = callback;
-        this.sku = sku;
+        this.purchaseToken = purchaseToken;
     }
 
     @Override

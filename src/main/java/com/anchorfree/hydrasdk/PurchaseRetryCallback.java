@@ -30,6 +30,6 @@ class PurchaseRetryCallback implements CompletionCallback {
 
     @Override
     public void onComplete() {
-        outer.hydra.registerPushToken(outer.sku, outer.callback);
+        outer.hydra.purchase(outer.purchaseToken, outer.callback);
     }
 }

@@ -28,7 +28,7 @@ class PurchaseWithTokenCallback implements ApiCompletionCallback {
         CarrierServiceParams.logger.error("Purchase error");
         CarrierServiceParams.logger.error(exception);
         // PurchaseWithTokenRetryCallback then either reports this exception or calls
-        // updateCredentials with sku, token and the same callback.
+        // purchaseWithToken with sku, token and the same callback.
         CarrierServiceParams.postError(hydra, "purchase", ConfigReader.toVpnException(exception),
                 new PurchaseWithTokenRetryCallback(this, exception));
     }

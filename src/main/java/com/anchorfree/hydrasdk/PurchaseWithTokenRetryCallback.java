@@ -7,7 +7,7 @@ import com.anchorfree.vpnsdk.exception.VpnException;
 
 /**
  * Runs after a failed token purchase. The callback ends with either the original purchase
- * exception or the outcome of updateCredentials.
+ * exception or the outcome of purchaseWithToken.
  */
 class PurchaseWithTokenRetryCallback implements CompletionCallback {
     final PurchaseWithTokenCallback outer;
@@ -31,6 +31,6 @@ class PurchaseWithTokenRetryCallback implements CompletionCallback {
     @Override
     public void onComplete() {
         // The caller's callback is passed on, so it is not completed here.
-        outer.hydra.updateCredentials(outer.sku, outer.token, outer.callback);
+        outer.hydra.purchaseWithToken(outer.sku, outer.token, outer.callback);
     }
 }

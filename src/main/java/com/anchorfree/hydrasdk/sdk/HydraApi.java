@@ -25,20 +25,20 @@ public interface HydraApi {
 
     void fetchCurrentUser(ResultCallback<User> callback);
 
-    void updateCredentials(String login, String password, CompletionCallback callback);
+    void purchaseWithToken(String sku, String purchaseToken, CompletionCallback callback);
 
     void fetchRemainingTraffic(ResultCallback<RemainingTraffic> callback);
 
     void fetchCountries(CountriesRequest request, ResultCallback<AvailableCountries> callback);
 
-    void registerPushToken(String pushToken, CompletionCallback callback);
+    void purchase(String purchaseToken, CompletionCallback callback);
 
-    void disconnect(CompletionCallback callback);
+    void logout(CompletionCallback callback);
 
     /**
-     * status is passed through as a raw int; no range is checked here.
+     * purchaseId is passed through as a raw int; no range is checked here.
      */
-    void notifyStatus(int status, CompletionCallback callback);
+    void deletePurchase(int purchaseId, CompletionCallback callback);
 
     <T> void getRequestWithResponse(String path, Map<String, String> queryParams, Class<T> responseClass, ApiCallback<T> apiCallback);
 
@@ -57,7 +57,7 @@ public interface HydraApi {
      */
     boolean isLoggedIn();
 
-    String getUserId();
+    String getAccessToken();
 
     ServerCredentials getServerCredentials();
 
