@@ -68,7 +68,7 @@ class CarrierSDK implements HydraComponent {
 
 
     @Override
-    public String getSessionToken() {
+    public String getCarrierId() {
         // Returns the carrier id, which restoreState and updateConfig may replace.
         return carrierId;
     }

@@ -890,7 +890,7 @@ public class HydraSdk {
         }
         // defaultSDK is replaced when it is missing or its session token no longer equals the
         // configured carrier id; forCarrier reuses any cached instance for that id.
-        if (defaultSDK == null || !defaultSDK.getSessionToken().equals(clientInfo.getCarrierId())) {
+        if (defaultSDK == null || !defaultSDK.getCarrierId().equals(clientInfo.getCarrierId())) {
             defaultSDK = forCarrier(clientInfo.getCarrierId());
         }
 

@@ -3,7 +3,7 @@ package com.anchorfree.hydrasdk.sdk;
 import android.os.Bundle;
 
 /**
- * Entry point giving the request API, the session API and the current session and device
+ * Entry point giving the request API, the session API and the current carrier and device
  * identifiers.
  */
 public interface HydraComponent {
@@ -13,7 +13,7 @@ public interface HydraComponent {
 
     void restoreState(Bundle savedInstanceState);
 
-    String getSessionToken();
+    String getCarrierId();
 
     String getDeviceId();
 
