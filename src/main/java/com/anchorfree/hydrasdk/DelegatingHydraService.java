@@ -19,18 +19,18 @@ public class DelegatingHydraService implements SessionApi {
     private HydraSessionManager delegate;
 
     @Override
-    public void startSession(SessionConfig initialSession, ResultCallback<Bundle> callback) {
-        delegate.startSession(initialSession, callback);
+    public void restartVpn(SessionConfig sessionConfig, ResultCallback<Bundle> callback) {
+        delegate.restartVpn(sessionConfig, callback);
     }
 
     @Override
-    public void startSessionAsync(SessionConfig initialSession, CompletionCallback callback) {
-        delegate.startSessionAsync(initialSession, callback);
+    public void updateRules(SessionConfig sessionConfig, CompletionCallback callback) {
+        delegate.updateRules(sessionConfig, callback);
     }
 
     @Override
-    public void startSessionWithCredentials(SessionConfig initialSession, VpnParams params, ResultCallback<ServerCredentials> resultCallback) {
-        delegate.startSessionWithCredentials(initialSession, params, resultCallback);
+    public void startVpn(SessionConfig sessionConfig, VpnParams params, ResultCallback<ServerCredentials> resultCallback) {
+        delegate.startVpn(sessionConfig, params, resultCallback);
     }
 
     public void updateConfig(HydraApiDelegate api, ClientInfo clientInfo, HydraSDKConfig config) {
@@ -46,13 +46,13 @@ public class DelegatingHydraService implements SessionApi {
     }
 
     @Override
-    public void observeState(ResultCallback<TrafficStats2> callback) {
-        delegate.observeState(callback);
+    public void getTrafficStats(ResultCallback<TrafficStats2> callback) {
+        delegate.getTrafficStats(callback);
     }
 
     @Override
-    public void sendCommand(String callback_type, CompletionCallback callback) {
-        delegate.sendCommand(callback_type, callback);
+    public void stopVpn(String reason, CompletionCallback callback) {
+        delegate.stopVpn(reason, callback);
     }
 
     @Override

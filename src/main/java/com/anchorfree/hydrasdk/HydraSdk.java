@@ -627,7 +627,7 @@ public class HydraSdk {
 
     public static void getTrafficStats(ResultCallback<TrafficStats2> callback) {
         checkInitialization();
-        defaultSDK.getSessionApi().observeState(callback);
+        defaultSDK.getSessionApi().getTrafficStats(callback);
     }
 
     public static void getVpnState(ResultCallback<ConnectionState> callback) {
@@ -1056,7 +1056,7 @@ public class HydraSdk {
     public static void restartVpn(SessionConfig config,
             final ResultCallback<Bundle> resultCallback) {
         checkInitialization();
-        defaultSDK.getSessionApi().startSession(config, resultCallback);
+        defaultSDK.getSessionApi().restartVpn(config, resultCallback);
     }
 
     /**
@@ -1083,12 +1083,12 @@ public class HydraSdk {
     public static synchronized void startVPN(SessionConfig sessionConfig,
             VpnParams extraOpts, final ResultCallback<ServerCredentials> listener) {
         checkInitialization();
-        defaultSDK.getSessionApi().startSessionWithCredentials(sessionConfig, extraOpts, listener);
+        defaultSDK.getSessionApi().startVpn(sessionConfig, extraOpts, listener);
     }
 
     public static void stopVPN(String reason, final CompletionCallback completionCallback) {
         checkInitialization();
-        defaultSDK.getSessionApi().sendCommand(reason, completionCallback);
+        defaultSDK.getSessionApi().stopVpn(reason, completionCallback);
     }
 
     /**
@@ -1119,7 +1119,7 @@ public class HydraSdk {
     public static synchronized void updateConfig(SessionConfig sessionConfig,
             CompletionCallback completionCallback) {
         checkInitialization();
-        defaultSDK.getSessionApi().startSessionAsync(sessionConfig, completionCallback);
+        defaultSDK.getSessionApi().updateRules(sessionConfig, completionCallback);
     }
 
     public static void garmeNex(CountriesRequest optional,

@@ -33,8 +33,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Runs sessions on top of a RemoteVpn. Results of connect, relogin, error handling and sendCommand
- * are posted to the main looper; startSession, startSessionAsync and getState errors reach the
+ * Runs sessions on top of a RemoteVpn. Results of connect, relogin, error handling and stopVpn
+ * are posted to the main looper; restartVpn, updateRules and getState errors reach the
  * caller on whatever thread the service uses.
  */
 class HydraSessionManager implements SessionApi {
@@ -42,7 +42,7 @@ class HydraSessionManager implements SessionApi {
     private static final Logger2 LOG = HydraSdk.logger;
     final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
-     * A single thread keeps sendCommand results in the order the service reported them before each
+     * A single thread keeps stopVpn results in the order the service reported them before each
      * one hops to the main thread.
      */
     final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -98,7 +98,7 @@ class HydraSessionManager implements SessionApi {
 
     /**
      * An ApiHydraException may trigger a relogin, after which the whole start runs again through
-     * startSessionWithCredentials, including its state check. If the relogin fails, the caller
+     * startVpn, including its state check. If the relogin fails, the caller
      * gets the original exception, not the relogin error. All other exceptions are passed on
      * unchanged.
      */
@@ -109,7 +109,7 @@ class HydraSessionManager implements SessionApi {
             if (!tryRelogin(hydraException, new CompletionCallback() {
                 @Override
                 public void onComplete() {
-                    startSessionWithCredentials(config, params, callback);
+                    startVpn(config, params, callback);
                 }
 
                 @Override
@@ -204,7 +204,7 @@ class HydraSessionManager implements SessionApi {
      * WrongStateException. The bundle carries no credentials, and success returns Bundle.EMPTY.
      */
     @Override
-    public void startSession(final SessionConfig config, final ResultCallback<Bundle> callback) {
+    public void restartVpn(final SessionConfig config, final ResultCallback<Bundle> callback) {
 
         service.getState(new ResultCallback<ConnectionState>() {
             @Override
@@ -247,10 +247,10 @@ class HydraSessionManager implements SessionApi {
      * with the update_rules flag set.
      */
     @Override
-    public void startSessionAsync(SessionConfig initialSession, CompletionCallback callback) {
+    public void updateRules(SessionConfig sessionConfig, CompletionCallback callback) {
         Credentials credentials = api.getCredentials();
         Bundle bundle = SessionBundles.create(VpnParams.newBuilder().build(),
-                initialSession,
+                sessionConfig,
                 credentials,
                 clientInfo,
                 appId,
@@ -258,14 +258,14 @@ class HydraSessionManager implements SessionApi {
                 config.getTransportFactories());
         bundle.putBoolean("extra:update_rules", true);
 
-        service.updateRules(initialSession.getVirtualLocation(), initialSession.getReason(), bundle, callback);
+        service.updateRules(sessionConfig.getVirtualLocation(), sessionConfig.getReason(), bundle, callback);
     }
 
     /**
      * The ABI check runs first, so nothing is stored for an unsupported device.
      */
     @Override
-    public void startSessionWithCredentials(final SessionConfig sessionConfig,
+    public void startVpn(final SessionConfig sessionConfig,
                                             final VpnParams params,
                                             final ResultCallback<ServerCredentials> callback) {
         LOG.debug("StartVPN: params: %s\n session: %s",
@@ -326,13 +326,13 @@ class HydraSessionManager implements SessionApi {
     }
 
     @Override
-    public void observeState(ResultCallback<TrafficStats2> callback) {
+    public void getTrafficStats(ResultCallback<TrafficStats2> callback) {
         service.getTrafficStats(callback);
     }
 
     @Override
-    public void sendCommand(String command, CompletionCallback callback) {
-        service.stopVpn(command, new ExecutorCallback(this, callback));
+    public void stopVpn(String reason, CompletionCallback callback) {
+        service.stopVpn(reason, new ExecutorCallback(this, callback));
     }
 
     @Override

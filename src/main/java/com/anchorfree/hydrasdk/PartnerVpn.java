@@ -36,10 +36,10 @@ public class PartnerVpn extends UnsupportedVpn {
     public static final String KEY_PRIVATE_GROUP = "private_group";
     public static final String KEY_TRANSPORT = "transport";
 
-    private final SessionApi partnerVPN;
+    private final SessionApi sessionApi;
 
-    public PartnerVpn(SessionApi partnerVPN) {
-        this.partnerVPN = partnerVPN;
+    public PartnerVpn(SessionApi sessionApi) {
+        this.sessionApi = sessionApi;
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public class PartnerVpn extends UnsupportedVpn {
                 }
             }
 
-            partnerVPN.startSessionWithCredentials(builder.build(), StartParamsProvider.getInstance().create(), new VpnResultCallback(emitter));
+            sessionApi.startVpn(builder.build(), StartParamsProvider.getInstance().create(), new VpnResultCallback(emitter));
         });
     }
 
@@ -86,7 +86,7 @@ public class PartnerVpn extends UnsupportedVpn {
             if (fireshieldConfig != null) {
                 builder.withFireshieldConfig(fireshieldConfig);
             }
-            partnerVPN.startSessionAsync(builder.build(), new VpnCompletableCallback(emitter));
+            sessionApi.updateRules(builder.build(), new VpnCompletableCallback(emitter));
         });
 
     }
@@ -94,7 +94,7 @@ public class PartnerVpn extends UnsupportedVpn {
     @NonNull
     @Override
     public Completable stopVpn(@NonNull String sessionId) {
-        return Completable.create(emitter -> partnerVPN.sendCommand(sessionId, new VpnCompletableCallback(emitter)));
+        return Completable.create(emitter -> sessionApi.stopVpn(sessionId, new VpnCompletableCallback(emitter)));
     }
 
     @NonNull
@@ -114,7 +114,7 @@ public class PartnerVpn extends UnsupportedVpn {
             }
 
             // Unlike startVpn, no bundle extras and no StartParamsProvider params are passed.
-            partnerVPN.startSession(builder.build(), new VpnResultCallback(emitter));
+            sessionApi.restartVpn(builder.build(), new VpnResultCallback(emitter));
 
         });
     }

@@ -48,7 +48,7 @@ public class RemoteFileListener implements VpnEventListener {
                         LOG.debug("willUpdateConfig got vpn %s my carrier %s",
                                 component.getSessionApi(), projectId);
 
-                        component.getSessionApi().startSessionAsync(config, new CompletionCallback() {
+                        component.getSessionApi().updateRules(config, new CompletionCallback() {
                             @Override
                             public void onError(VpnException e) {
                                 LOG.debug("updateConfig error ");

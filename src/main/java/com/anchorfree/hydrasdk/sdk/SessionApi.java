@@ -13,21 +13,21 @@ import com.anchorfree.vpnsdk.vpnservice.TrafficStats2;
  * Session control; every call reports back through its callback instead of returning a value.
  */
 public interface SessionApi {
-    void startSession(SessionConfig sessionConfig, ResultCallback<Bundle> callback);
+    void restartVpn(SessionConfig sessionConfig, ResultCallback<Bundle> callback);
 
     /**
-     * Takes only a CompletionCallback, so unlike startSession no Bundle comes back.
+     * Takes only a CompletionCallback, so unlike restartVpn no Bundle comes back.
      */
-    void startSessionAsync(SessionConfig sessionConfig, CompletionCallback callback);
+    void updateRules(SessionConfig sessionConfig, CompletionCallback callback);
 
     /**
-     * Credentials come from the caller here, and the result is the ServerCredentials.
+     * Start params come from the caller here, and the result is the ServerCredentials.
      */
-    void startSessionWithCredentials(SessionConfig sessionConfig, VpnParams credentials, ResultCallback<ServerCredentials> callback);
+    void startVpn(SessionConfig sessionConfig, VpnParams params, ResultCallback<ServerCredentials> callback);
 
-    void observeState(ResultCallback<TrafficStats2> callback);
+    void getTrafficStats(ResultCallback<TrafficStats2> callback);
 
-    void sendCommand(String command, CompletionCallback callback);
+    void stopVpn(String reason, CompletionCallback callback);
 
     void getSessionDuration(ResultCallback<Long> callback);
 }
