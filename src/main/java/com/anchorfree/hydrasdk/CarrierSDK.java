@@ -23,47 +23,47 @@ import com.anchorfree.vpnsdk.control.VpnController;
  */
 class CarrierSDK implements HydraComponent {
 
-    private HydraApiDelegate vpnServiceManager;
-    private final DelegatingHydraService connectivityManager;
+    private HydraApiDelegate hydraApi;
+    private final DelegatingHydraService sessionApi;
     private String carrierId;
     private ApiClient apiClient;
     private final Context context;
     private final PreferenceStore store;
-    private IdStorage deviceInfo;
+    private IdStorage idStorage;
     ClientInfo clientInfo;
     HydraSDKConfig config;
-    AsyncApi sdkListener;
-    private final ServerRegistry serviceConfig;
+    AsyncApi networkLayer;
+    private final ServerRegistry telemetry;
 
     CarrierSDK(
-            VpnController vpnServiceHelper,
+            VpnController vpnController,
             Context context,
             ClientInfo clientInfo,
             PreferenceStore store,
-            HydraSDKConfig config, ServerRegistry serviceConfig,
-            AsyncApi sdkListener,
-            IdStorage deviceInfo) {
+            HydraSDKConfig config, ServerRegistry telemetry,
+            AsyncApi networkLayer,
+            IdStorage idStorage) {
 
         this.context = context;
         this.carrierId = clientInfo.getCarrierId();
         this.store = store;
-        this.deviceInfo = deviceInfo;
+        this.idStorage = idStorage;
 
-        this.vpnServiceManager = new HydraApiDelegate();
-        vpnServiceManager.setHydra(new CarrierServiceParams(
-                        context, store, clientInfo, config, serviceConfig, sdkListener, deviceInfo));
+        this.hydraApi = new HydraApiDelegate();
+        hydraApi.setHydra(new CarrierServiceParams(
+                        context, store, clientInfo, config, telemetry, networkLayer, idStorage));
 
-        connectivityManager = new DelegatingHydraService();
-        connectivityManager.setDelegate(new HydraSessionManager(
-                vpnServiceHelper, vpnServiceManager, store, clientInfo,
+        sessionApi = new DelegatingHydraService();
+        sessionApi.setDelegate(new HydraSessionManager(
+                vpnController, hydraApi, store, clientInfo,
                 config.getSdkVersion(), config));
 
         // Read after setHydra so the cached client comes from the params just set.
-        this.apiClient = vpnServiceManager.getApiClient();
-        this.serviceConfig = serviceConfig;
+        this.apiClient = hydraApi.getApiClient();
+        this.telemetry = telemetry;
         this.clientInfo = clientInfo;
         this.config = config;
-        this.sdkListener = sdkListener;
+        this.networkLayer = networkLayer;
     }
 
 
@@ -93,28 +93,28 @@ class CarrierSDK implements HydraComponent {
 
         clientInfo = builder.build();
 
-        // setHydra must come before connectivityManager.updateConfig, which is handed the delegate
+        // setHydra must come before sessionApi.updateConfig, which is handed the delegate
         // holding the new params.
-        this.vpnServiceManager.setHydra(
+        this.hydraApi.setHydra(
                 new CarrierServiceParams(
                         context,
                         store,
                         clientInfo,
                         config,
-                        serviceConfig,
-                        sdkListener,
-                        deviceInfo));
+                        telemetry,
+                        networkLayer,
+                        idStorage));
 
-        connectivityManager.updateConfig(vpnServiceManager, clientInfo, config);
-        this.apiClient = vpnServiceManager.getApiClient();
+        sessionApi.updateConfig(hydraApi, clientInfo, config);
+        this.apiClient = hydraApi.getApiClient();
     }
 
     void updateConfig(
             ClientInfo clientInfo,
             NotificationConfig notificationConfig,
             HydraSDKConfig newConfig,
-            AsyncApi sdkListener,
-            IdStorage deviceInfo) {
+            AsyncApi networkLayer,
+            IdStorage idStorage) {
 
             this.config = newConfig;
             // The carrier id is kept from the current clientInfo. Only the base URL is taken from
@@ -124,41 +124,41 @@ class CarrierSDK implements HydraComponent {
             builder.setBaseUrl(clientInfo.getBaseUrl());
             builder.setCarrierId(carrierId);
             this.clientInfo = builder.build();
-            this.sdkListener = sdkListener;
-            this.deviceInfo = deviceInfo;
+            this.networkLayer = networkLayer;
+            this.idStorage = idStorage;
 
         // Same order as restoreState: swap the params, then update the session manager, then
         // re-read the API client.
-        this.vpnServiceManager.setHydra(
+        this.hydraApi.setHydra(
                 new CarrierServiceParams(
                         context,
                         store,
                         this.clientInfo,
                         newConfig,
-                        serviceConfig,
-                        sdkListener,
-                        deviceInfo));
+                        telemetry,
+                        networkLayer,
+                        idStorage));
 
-        connectivityManager.updateConfig(vpnServiceManager, this.clientInfo, newConfig);
-        this.apiClient = vpnServiceManager.getApiClient();
+        sessionApi.updateConfig(hydraApi, this.clientInfo, newConfig);
+        this.apiClient = hydraApi.getApiClient();
     }
 
     @Override
     public String getDeviceId() {
         // Built on each call from the current carrier id and the config's IDFA flag.
-        return (String) DeviceIdBuilder.build(context, deviceInfo, config.isIdfaEnabled())
+        return (String) DeviceIdBuilder.build(context, idStorage, config.isIdfaEnabled())
                 .forCarrier(carrierId)
                 .get("device_id");
     }
 
     @Override
     public SessionApi getSessionApi() {
-        return connectivityManager;
+        return sessionApi;
     }
 
     @Override
     public HydraApi getHydraApi() {
-        return vpnServiceManager;
+        return hydraApi;
     }
 
     @Keep

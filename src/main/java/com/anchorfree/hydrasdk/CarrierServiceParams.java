@@ -47,15 +47,15 @@ class CarrierServiceParams {
     final Map<String, Object> pendingRequests = new ConcurrentHashMap<>();
     private final Context context;
     private final PreferenceStore store;
-    private final IdStorage deviceInfo;
+    private final IdStorage idStorage;
     private final ApiClient apiClient;
 
     CarrierServiceParams(Context context, PreferenceStore store, ClientInfo clientInfo, HydraSDKConfig config,
-                         ServerRegistry serviceConfig, AsyncApi sdkListener, IdStorage deviceInfo) {
+                         ServerRegistry telemetry, AsyncApi networkLayer, IdStorage idStorage) {
         this.context = context;
         this.store = store;
-        this.deviceInfo = deviceInfo;
-        this.apiClient = new HttpApiClient(sdkListener, clientInfo, store);
+        this.idStorage = idStorage;
+        this.apiClient = new HttpApiClient(networkLayer, clientInfo, store);
     }
 
     static void retry(CarrierServiceParams hydra, String requestKey, CountriesRequest request, ResultCallback callback) {
@@ -109,7 +109,7 @@ class CarrierServiceParams {
     }
 
     void authenticate(final AuthMethod authMethod, final ResultCallback<User> callback) {
-        apiClient.login(authMethod, context, deviceInfo, new ResultApiCallback<User>(callback) {
+        apiClient.login(authMethod, context, idStorage, new ResultApiCallback<User>(callback) {
             @Override
             public void onSuccess(ApiRequest request, User user) {
                 store.edit().putString("hydra_login_token", authMethod.getAccessToken())
@@ -148,8 +148,8 @@ class CarrierServiceParams {
         apiClient.getAvailableCountries(request, new AvailableCountriesCallback(this, requestKey, callback, request));
     }
 
-    void requestCredentials(String country, CountriesRequest request, String token, ResultCallback<Credentials> callback) {
-        apiClient.fetchCredentials(country, request, token, new ResultApiCallback<>(callback));
+    void requestCredentials(String country, CountriesRequest request, String protocol, ResultCallback<Credentials> callback) {
+        apiClient.fetchCredentials(country, request, protocol, new ResultApiCallback<>(callback));
     }
 
     void deletePurchase(int purchaseId, CompletionCallback callback) {

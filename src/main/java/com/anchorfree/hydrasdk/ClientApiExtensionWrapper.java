@@ -20,22 +20,22 @@ class ClientApiExtensionWrapper implements ClientApiExtension {
     }
 
     @Override
-    public Completable deleteRequest(String s, Map<String, String> map) {
-        return delegate.deleteRequest(s, map);
+    public Completable deleteRequest(String origin, Map<String, String> params) {
+        return delegate.deleteRequest(origin, params);
     }
 
     @Override
-    public <T> Single<T> getRequest(String s, Map<String, String> map, Class<T> aClass) {
-        return delegate.getRequest(s, map, aClass);
+    public <T> Single<T> getRequest(String origin, Map<String, String> params, Class<T> classOf) {
+        return delegate.getRequest(origin, params, classOf);
     }
 
     @Override
-    public Completable postRequest(String s, Map<String, String> map) {
-        return delegate.postRequest(s, map);
+    public Completable postRequest(String origin, Map<String, String> params) {
+        return delegate.postRequest(origin, params);
     }
 
     @Override
-    public <T> Single<T> postRequest(String s, Map<String, String> map, Class<T> aClass) {
-        return delegate.postRequest(s, map, aClass);
+    public <T> Single<T> postRequest(String origin, Map<String, String> params, Class<T> classOf) {
+        return delegate.postRequest(origin, params, classOf);
     }
 }

@@ -31,8 +31,8 @@ class ClientApiWrapper implements ClientApi {
     }
 
     @Override
-    public Completable deletePurchase(String s) {
-        return delegate.deletePurchase(s);
+    public Completable deletePurchase(String productId) {
+        return delegate.deletePurchase(productId);
     }
 
     @Override
@@ -41,8 +41,8 @@ class ClientApiWrapper implements ClientApi {
     }
 
     @Override
-    public <T> Single<T> getSpecificConfig(Class<T> aClass) {
-        return delegate.getSpecificConfig(aClass);
+    public <T> Single<T> getSpecificConfig(Class<T> configClass) {
+        return delegate.getSpecificConfig(configClass);
     }
 
     /**
@@ -75,18 +75,18 @@ class ClientApiWrapper implements ClientApi {
     }
 
     @Override
-    public Single<PurchaseResult> purchase(String s, String s1) {
-        return delegate.purchase(s, s1);
+    public Single<PurchaseResult> purchase(String purchaseToken, String productId) {
+        return delegate.purchase(purchaseToken, productId);
     }
 
     @Override
-    public Completable pushToken(String s, String s1) {
-        return delegate.pushToken(s, s1);
+    public Completable pushToken(String pushToken, String interfaceName) {
+        return delegate.pushToken(pushToken, interfaceName);
     }
 
     @Override
-    public Single<User> redeem(String s) {
-        return delegate.redeem(s);
+    public Single<User> redeem(String giftCardCode) {
+        return delegate.redeem(giftCardCode);
     }
 
     @Override
@@ -100,8 +100,8 @@ class ClientApiWrapper implements ClientApi {
     }
 
     @Override
-    public Single<PurchaseResult> restorePurchase(String s, String s1) {
-        return delegate.restorePurchase(s, s1);
+    public Single<PurchaseResult> restorePurchase(String hostAppId, String purchaseToken) {
+        return delegate.restorePurchase(hostAppId, purchaseToken);
     }
 
     @Override

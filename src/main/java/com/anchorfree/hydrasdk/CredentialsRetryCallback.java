@@ -19,7 +19,7 @@ class CredentialsRetryCallback implements ResultCallback<User> {
 
     final HydraCredentialsSource source;
     final ClientInfo clientInfo;
-    final RemoteConfigResponse apiClient;
+    final RemoteConfigResponse remoteConfig;
     final SessionApi sessionApi;
     final ApiClient apiService;
     final SessionConfig config;
@@ -27,10 +27,10 @@ class CredentialsRetryCallback implements ResultCallback<User> {
     final SdkVpnService connectionService;
     final ResultCallback callback;
 
-    CredentialsRetryCallback(HydraCredentialsSource source, ClientInfo clientInfo, RemoteConfigResponse apiClient, SessionApi sessionApi, ApiClient apiService, SessionConfig config, Credentials credentials, SdkVpnService connectionService, ResultCallback callback) {
+    CredentialsRetryCallback(HydraCredentialsSource source, ClientInfo clientInfo, RemoteConfigResponse remoteConfig, SessionApi sessionApi, ApiClient apiService, SessionConfig config, Credentials credentials, SdkVpnService connectionService, ResultCallback callback) {
         this.source = source;
         this.clientInfo = clientInfo;
-        this.apiClient = apiClient;
+        this.remoteConfig = remoteConfig;
         this.sessionApi = sessionApi;
         this.apiService = apiService;
         this.config = config;
@@ -44,13 +44,13 @@ class CredentialsRetryCallback implements ResultCallback<User> {
         source.retryCount++;
         // retryCount is raised before the delay is computed. For example, 0 becomes 1 and the
         // delay is 8 s, then 12 s, then 16 s. Nothing here caps the delay.
-        source.uiHandler.postDelayed(() -> source.loadCreds(clientInfo, apiClient, sessionApi, apiService, config, credentials, connectionService, callback), TimeUnit.SECONDS.toMillis((source.retryCount + 1) * 4));
+        source.uiHandler.postDelayed(() -> source.loadCreds(clientInfo, remoteConfig, sessionApi, apiService, config, credentials, connectionService, callback), TimeUnit.SECONDS.toMillis((source.retryCount + 1) * 4));
     }
 
     @Override
     public void onError(VpnException exception) {
         // handleFailure takes its arguments in another order than loadCreds: exception comes
         // before credentials, and config comes after connectionService.
-        source.handleFailure(clientInfo, apiClient, sessionApi, apiService, exception, credentials, connectionService, config, callback);
+        source.handleFailure(clientInfo, remoteConfig, sessionApi, apiService, exception, credentials, connectionService, config, callback);
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.SingleEmitter;
 class EmitterCompletionCallback implements CompletionCallback {
     final SingleEmitter subscriber;
 
-    EmitterCompletionCallback(PartnerVpn hydra, SingleEmitter subscriber) {
+    EmitterCompletionCallback(PartnerVpn vpn, SingleEmitter subscriber) {
         this.subscriber = subscriber;
     }
 

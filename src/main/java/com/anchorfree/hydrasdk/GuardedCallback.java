@@ -13,7 +13,7 @@ import io.reactivex.SingleEmitter;
 class GuardedCallback implements ResultCallback<VpnSession> {
     final SingleEmitter subscriber;
 
-    GuardedCallback(PartnerVpn hydra, SingleEmitter subscriber) {
+    GuardedCallback(PartnerVpn vpn, SingleEmitter subscriber) {
         this.subscriber = subscriber;
     }
 

@@ -68,11 +68,11 @@ class HydraApiDelegate implements HydraApi {
         hydra.purchase(token, callback);
     }
 
-    public void requestCredentials(String urlString,
-                                   CountriesRequest tcpTunnelingMethod,
-                                   String token,
+    public void requestCredentials(String country,
+                                   CountriesRequest request,
+                                   String protocol,
                                    ResultCallback<Credentials> callback) {
-        hydra.requestCredentials(urlString, tcpTunnelingMethod, token, callback);
+        hydra.requestCredentials(country, request, protocol, callback);
     }
 
     @Override

@@ -193,8 +193,8 @@ public class HydraSdk {
         checkInitialization();
         vpnListeners.add(listener);
         getVpnState(new ResultCallback<ConnectionState>() {
-            @Override public void onResult(ConnectionState voids) {
-                listener.vpnStateChanged(mapStatePaused(voids));
+            @Override public void onResult(ConnectionState state) {
+                listener.vpnStateChanged(mapStatePaused(state));
             }
 
             @Override public void onError(VpnException e) {
@@ -339,10 +339,10 @@ public class HydraSdk {
     }
 
     @Deprecated
-    public static void countries(final CountriesRequest carrierId,
+    public static void countries(final CountriesRequest request,
             final ResultCallback<List<Country>> callback) {
         checkInitialization();
-        defaultSDK.getHydraApi().fetchCountries(carrierId, new ResultCallback<AvailableCountries>() {
+        defaultSDK.getHydraApi().fetchCountries(request, new ResultCallback<AvailableCountries>() {
             @Override public void onResult(AvailableCountries data) {
                 List<Country> countries = data.getCountries();
                 // A null or empty list is turned into ApiHydraException 400 "SERVER_UNAVAILABLE"
@@ -410,14 +410,14 @@ public class HydraSdk {
         checkInitialization();
     }
 
-    public static void credentials(String carrierId, final CountriesRequest carrierId1,
+    public static void credentials(String carrierId, final CountriesRequest request,
             String country,
-            final String bundleId, final ResultCallback<Credentials> callback) {
+            final String protocol, final ResultCallback<Credentials> callback) {
         // The carrier's API is cast to HydraApiDelegate; any other implementation throws
         // ClassCastException.
         checkInitialization();
         ((HydraApiDelegate) forCarrier(carrierId).getHydraApi()).requestCredentials(country,
-                carrierId1, bundleId, callback);
+                request, protocol, callback);
     }
 
     public static void currentUser(final ResultCallback<User> callback) {
@@ -1122,10 +1122,10 @@ public class HydraSdk {
         defaultSDK.getSessionApi().updateRules(sessionConfig, completionCallback);
     }
 
-    public static void garmeNex(CountriesRequest optional,
+    public static void garmeNex(CountriesRequest request,
             final ResultCallback<AvailableCountries> callback) {
         checkInitialization();
-        defaultSDK.getHydraApi().fetchCountries(optional, callback);
+        defaultSDK.getHydraApi().fetchCountries(request, callback);
     }
 
     /**

@@ -142,11 +142,11 @@ class HydraSessionManager implements SessionApi {
     }
 
     /**
-     * reason and vpnLication are accepted but only the exception reaches the callback.
+     * reason and vpnLocation are accepted but only the exception reaches the callback.
      */
     private void postError(final VpnException e,
                            final ResultCallback<ServerCredentials> callback,
-                           final String reason, String vpnLication) {
+                           final String reason, String vpnLocation) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

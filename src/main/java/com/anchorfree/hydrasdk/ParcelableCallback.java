@@ -13,7 +13,7 @@ import io.reactivex.ObservableEmitter;
 class ParcelableCallback extends AbstractParcelableConsumer {
     final ObservableEmitter observer;
 
-    ParcelableCallback(PartnerVpn hydra, Class clazz, ObservableEmitter observer) {
+    ParcelableCallback(PartnerVpn vpn, Class clazz, ObservableEmitter observer) {
         super(clazz);
         this.observer = observer;
     }

@@ -32,10 +32,10 @@ public class RemoteConfigImpl implements RemoteConfig {
     private com.anchorfree.kraken.config.RemoteConfigDefaults defaults = new com.anchorfree.kraken.config.RemoteConfigDefaults.Builder()
                 .build();
 
-    public RemoteConfigImpl(String mswPartner,
+    public RemoteConfigImpl(String carrierId,
                             Context context,
                             ApiClient apiClient) {
-        provider = new RemoteConfigProvider(context, apiClient, mswPartner);
+        provider = new RemoteConfigProvider(context, apiClient, carrierId);
     }
 
     @Keep
@@ -144,15 +144,15 @@ public class RemoteConfigImpl implements RemoteConfig {
         return Observable.create((ObservableOnSubscribe<RemoteConfig>) emitter -> {
             // The listener list is static, so a change from any provider notifies every subscriber
             // with this instance.
-            RemoteConfigProvider.ChangeListener listenerFactory = () -> {
+            RemoteConfigProvider.ChangeListener listener = () -> {
                 if (!emitter.isDisposed()) {
                     emitter.onNext(RemoteConfigImpl.this);
                 }
             };
 
             // The removal action is registered before the listener is added to the static list.
-            emitter.setCancellable(() -> RemoteConfigProvider.removeListener(listenerFactory));
-            RemoteConfigProvider.addListener(listenerFactory);
+            emitter.setCancellable(() -> RemoteConfigProvider.removeListener(listener));
+            RemoteConfigProvider.addListener(listener);
         });
     }
 

@@ -10,7 +10,7 @@ import com.anchorfree.vpnsdk.vpnservice.VpnSession;
 public class SessionInfo {
 
     final SessionConfig config;
-    final String details;
+    final String connectionId;
     private final ConnectionState state;
     private final String sessionId;
     private final String transport;
@@ -19,7 +19,7 @@ public class SessionInfo {
 
     private SessionInfo(Builder builder) {
         config = builder.sessionConfig;
-        details = builder.connectionId;
+        connectionId = builder.connectionId;
         state = builder.state;
         sessionId = builder.sessionId;
         transport = builder.transport;

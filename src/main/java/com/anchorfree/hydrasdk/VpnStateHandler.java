@@ -85,7 +85,7 @@ class VpnStateHandler implements VpnEventListener {
 
             connectListener.onConnected(
                     sessionInfo.config.getVirtualLocation(),
-                    sessionInfo.details,
+                    sessionInfo.connectionId,
                     null
             );
         }

@@ -60,8 +60,8 @@ class VpnWrapper implements Vpn {
 
     @Deprecated
     @Override
-    public void invalidateCache(String s, Bundle bundle) {
-        delegate.invalidateCache(s, bundle);
+    public void invalidateCache(String domain, Bundle extras) {
+        delegate.invalidateCache(domain, extras);
     }
 
     @Override
@@ -75,8 +75,8 @@ class VpnWrapper implements Vpn {
     }
 
     @Override
-    public <T extends Parcelable> Observable<T> observeVpnCallbacks(Class<T> aClass) {
-        return delegate.observeVpnCallbacks(aClass);
+    public <T extends Parcelable> Observable<T> observeVpnCallbacks(Class<T> clazz) {
+        return delegate.observeVpnCallbacks(clazz);
     }
 
     @Deprecated
@@ -97,28 +97,28 @@ class VpnWrapper implements Vpn {
     }
 
     @Override
-    public Completable restartVpn(String s, String s1, AppPolicy appPolicy, Bundle bundle) {
-        return delegate.restartVpn(s, s1, appPolicy, bundle);
+    public Completable restartVpn(String sessionConfig, String packageName, AppPolicy policy, Bundle extras) {
+        return delegate.restartVpn(sessionConfig, packageName, policy, extras);
     }
 
     @Override
-    public Completable startVpn(String s, String s1, AppPolicy appPolicy, Bundle bundle) {
-        return delegate.startVpn(s, s1, appPolicy, bundle);
+    public Completable startVpn(String sessionConfig, String packageName, AppPolicy policy, Bundle extras) {
+        return delegate.startVpn(sessionConfig, packageName, policy, extras);
     }
 
     @Deprecated
     @Override
-    public Single<Status> startVpn(String s) {
-        return delegate.startVpn(s);
+    public Single<Status> startVpn(String sessionConfig) {
+        return delegate.startVpn(sessionConfig);
     }
 
     @Override
-    public Completable stopVpn(String s) {
-        return delegate.stopVpn(s);
+    public Completable stopVpn(String packageName) {
+        return delegate.stopVpn(packageName);
     }
 
     @Override
-    public Completable updateConfig(String s, String s1, Bundle bundle) {
-        return delegate.updateConfig(s, s1, bundle);
+    public Completable updateConfig(String configParams, String packageName, Bundle extras) {
+        return delegate.updateConfig(configParams, packageName, extras);
     }
 }

@@ -27,7 +27,7 @@ public interface ApiClient {
 
     void changePassword(String email, String password, CompletionCallback callback);
 
-    void fetchCredentials(String token, CountriesRequest filters,
+    void fetchCredentials(String country, CountriesRequest request,
                           String protocol, ApiCallback<Credentials> callback);
 
     Credentials getCredentials();
@@ -67,7 +67,7 @@ public interface ApiClient {
 
     void logout(CompletionCallback callback);
 
-    void getServers(ApiCallback<RemoteConfigResponse> callback);
+    void getConfig(ApiCallback<RemoteConfigResponse> callback);
 
     boolean isLoggedIn();
 

@@ -108,10 +108,10 @@ public class HttpApiClient implements ApiClient {
     }
 
     @Override
-    public void fetchCredentials(String country, CountriesRequest filters, String protocol, final ApiCallback<Credentials> callback) {
+    public void fetchCredentials(String country, CountriesRequest request, String protocol, final ApiCallback<Credentials> callback) {
         Map<String, String> params = withToken(new HashMap<String, String>());
         params.put("country", String.valueOf(country));
-        params.put("type", filters.name());
+        params.put("type", request.name());
         post("user/provide", params, Credentials.class, new ApiCallback<Credentials>() {
             @Override
             public void onSuccess(ApiRequest request, Credentials data) {
@@ -127,7 +127,7 @@ public class HttpApiClient implements ApiClient {
     }
 
     @Override
-    public void getServers(final ApiCallback<RemoteConfigResponse> callback) {
+    public void getConfig(final ApiCallback<RemoteConfigResponse> callback) {
         http.postAsync("user/config", withToken(clientInfo.asMap()), new ApiCallback<RemoteConfigResponse>() {
             @Override
             public void onSuccess(ApiRequest request, RemoteConfigResponse data) {

@@ -80,7 +80,7 @@ public class RemoteConfigProvider {
             return Task.forResult(null);
         }
         final TaskCompletionSource<Void> source = new TaskCompletionSource<>();
-        apiClient.getServers(new ApiCallback<RemoteConfigResponse>() {
+        apiClient.getConfig(new ApiCallback<RemoteConfigResponse>() {
             @Override
             public void onSuccess(ApiRequest request, RemoteConfigResponse data) {
                 try {

@@ -106,13 +106,13 @@ public class RemoteFileListener implements VpnEventListener {
 
             final Map<String, HydraComponent> components = HydraSdk.getRegisteredCarriers();
             for (String carrierId : components.keySet()) {
-                final HydraComponent m = components.get(carrierId);
-                final RemoteConfigProvider configProvider = new RemoteConfigProvider(context, m.getHydraApi().getApiClient(), carrierId);
+                final HydraComponent component = components.get(carrierId);
+                final RemoteConfigProvider configProvider = new RemoteConfigProvider(context, component.getHydraApi().getApiClient(), carrierId);
                 final RemoteConfigProvider.FilesObject filesObject = configProvider.getFiles();
                 final List<FileHandler> handlers = createHandlers(carrierId);
-                for (FileHandler h : handlers) {
-                    h.update(PreferenceStore.getInstance(context), carrierId);
-                    h.fetch(filesObject);
+                for (FileHandler handler : handlers) {
+                    handler.update(PreferenceStore.getInstance(context), carrierId);
+                    handler.fetch(filesObject);
                 }
             }
         }

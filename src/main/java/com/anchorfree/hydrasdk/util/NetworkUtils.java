@@ -19,15 +19,15 @@ public class NetworkUtils {
      * Returns the time in seconds, e.g. 250 ms gives 0.25. Returns 0 when the host isn't reachable
      * within 1000 ms or on any error. Timing starts before the name lookup, so the lookup counts.
      */
-    public static double ping(String addres2) {
+    public static double ping(String address) {
         double result = 0;
-        long id = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         try {
-            if (Inet4Address.getByName(addres2)
+            if (Inet4Address.getByName(address)
                     .isReachable(1000)) {
                 result = (System
-                        .currentTimeMillis() - id)
+                        .currentTimeMillis() - startTime)
                         / 1000F;
             }
         }
