@@ -588,7 +588,7 @@ public class HydraSdk {
                             builder.setSessionConfig(SessionConfig.empty());
                             builder.setConnectionId("");
                             builder.setTransport("");
-                            builder.setCredentials((Credentials) null);
+                            builder.setCredentials(null);
                         }
                         final String finalSessionId = sessionId;
                         HydraSdk.getConnectionStatus(new ResultCallback<VpnSession>() {

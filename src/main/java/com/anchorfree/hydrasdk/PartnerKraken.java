@@ -84,7 +84,7 @@ public class PartnerKraken implements Kraken {
 
         final PartnerClientApi partnerClientApi = new PartnerClientApi(hydraComponent.getHydraApi());
         final PartnerApiExtension partnerApiExtension = new PartnerApiExtension();
-        final PartnerVpn partnerVpn = new PartnerVpn((hydraComponent).getSessionApi());
+        final PartnerVpn partnerVpn = new PartnerVpn(hydraComponent.getSessionApi());
         final RemoteConfigImpl remoteConfig = new RemoteConfigImpl(carrierId, app, apiClient);
 
         // Returns a new instance and leaves this instance's proxies untouched, unlike
@@ -118,7 +118,7 @@ public class PartnerKraken implements Kraken {
             final HydraComponent hydraComponent = HydraSdk.forCarrier(clientInfo.getCarrierId());
             final PartnerClientApi partnerClientApi = new PartnerClientApi(hydraComponent.getHydraApi());
             final PartnerApiExtension partnerApiExtension = new PartnerApiExtension();
-            final PartnerVpn partnerVpn = new PartnerVpn((hydraComponent).getSessionApi());
+            final PartnerVpn partnerVpn = new PartnerVpn(hydraComponent.getSessionApi());
             ApiClient apiClient = null;
             if (hydraComponent instanceof CarrierSDK) {
                 apiClient = ((CarrierSDK) hydraComponent).getApiClient();
@@ -175,7 +175,7 @@ public class PartnerKraken implements Kraken {
         }
         final PartnerClientApi partnerClientApi = new PartnerClientApi(hydraComponent.getHydraApi());
         final PartnerApiExtension partnerApiExtension = new PartnerApiExtension();
-        final PartnerVpn partnerVpn = new PartnerVpn((hydraComponent).getSessionApi());
+        final PartnerVpn partnerVpn = new PartnerVpn(hydraComponent.getSessionApi());
         final RemoteConfigImpl remoteConfig = new RemoteConfigImpl(carrierId, app, apiClient);
 
         remoteConfigProxy.setDelegate(remoteConfig);
