@@ -10,7 +10,6 @@ import com.anchorfree.kraken.config.RemoteConfig;
 import com.anchorfree.kraken.config.RemoteConfigDefaults;
 
 import io.reactivex.Completable;
-import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -50,7 +49,7 @@ public class RemoteConfigImpl implements RemoteConfig {
 
     @Override
     public Completable fetch(long maxCacheAge) {
-        return Completable.create((CompletableOnSubscribe) emitter -> {
+        return Completable.create(emitter -> {
             provider
                     .fetchConfig(maxCacheAge)
                     .continueWith(task -> {
