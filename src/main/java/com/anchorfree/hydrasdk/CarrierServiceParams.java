@@ -27,7 +27,7 @@ import com.anchorfree.hydrasdk.util.ConfigReader;
 import com.anchorfree.vpnsdk.callback.CompletionCallback;
 import com.anchorfree.vpnsdk.callback.ResultCallback;
 import com.anchorfree.vpnsdk.exception.VpnException;
-import com.anchorfree.vpnsdk.utils.Logger2;
+import com.anchorfree.vpnsdk.utils.SdkLogger;
 
 import java.net.HttpURLConnection;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 class CarrierServiceParams {
 
-    static final Logger2 logger = Logger2.create("CarrierServiceParams");
+    static final SdkLogger logger = SdkLogger.create("CarrierServiceParams");
 
     final Handler handler = new Handler(Looper.getMainLooper());
     final Map<String, Object> pendingRequests = new ConcurrentHashMap<>();

@@ -7,7 +7,7 @@ import com.anchorfree.hydrasdk.api.data.ServerCredentials;
 import com.anchorfree.hydrasdk.sdk.SessionApi;
 import com.anchorfree.vpnsdk.callback.CompletionCallback;
 import com.anchorfree.vpnsdk.callback.ResultCallback;
-import com.anchorfree.vpnsdk.vpnservice.TrafficStats2;
+import com.anchorfree.vpnsdk.vpnservice.TrafficStats;
 import com.anchorfree.vpnsdk.vpnservice.VpnParams;
 
 /**
@@ -46,7 +46,7 @@ public class DelegatingHydraService implements SessionApi {
     }
 
     @Override
-    public void observeState(ResultCallback<TrafficStats2> callback) {
+    public void observeState(ResultCallback<TrafficStats> callback) {
         delegate.observeState(callback);
     }
 

@@ -3,12 +3,12 @@ package com.anchorfree.hydrasdk;
 import com.anchorfree.vpnsdk.callback.ResultCallback;
 import com.anchorfree.vpnsdk.exception.VpnException;
 import com.anchorfree.vpnsdk.control.VpnController;
-import com.anchorfree.vpnsdk.utils.Logger2;
+import com.anchorfree.vpnsdk.utils.SdkLogger;
 import com.anchorfree.vpnsdk.vpnservice.ConnectionState;
 
 public class FireshieldStatus {
     static {
-        Logger2.create("FireshieldStatus");
+        SdkLogger.create("FireshieldStatus");
     }
 
     private final VpnController hydraVpn;

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import com.anchorfree.hydrasdk.api.ClientInfo;
 import com.anchorfree.hydrasdk.store.PreferenceStore;
 import com.anchorfree.hydrasdk.vpnservice.connectivity.NotificationConfig;
-import com.anchorfree.vpnsdk.utils.Logger2;
+import com.anchorfree.vpnsdk.utils.SdkLogger;
 import com.anchorfree.vpnsdk.vpnservice.VpnPermissionChecker;
 import com.google.gson.Gson;
 
@@ -35,7 +35,7 @@ public class HydraSDKConfigProviderRemote extends ContentProvider {
     private static final int UPDATE = 2;
     private static final int CONFIG = 3;
 
-    static final Logger2 logger = Logger2.create("HydraSDKConfigProvider");
+    static final SdkLogger logger = SdkLogger.create("HydraSDKConfigProvider");
     private static final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
     static Uri baseUri;
     PreferenceStore store;

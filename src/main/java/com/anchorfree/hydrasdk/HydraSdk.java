@@ -52,7 +52,7 @@ import com.anchorfree.vpnsdk.callback.VpnEventListener;
 import com.anchorfree.vpnsdk.control.ConnectionAttemptId;
 import com.anchorfree.vpnsdk.control.VpnController;
 import com.anchorfree.vpnsdk.exception.VpnException;
-import com.anchorfree.vpnsdk.utils.Logger2;
+import com.anchorfree.vpnsdk.utils.SdkLogger;
 import com.anchorfree.vpnsdk.network.probe.SocketProtector;
 import com.anchorfree.vpnsdk.reconnect.KeepAliveNotification;
 import com.anchorfree.vpnsdk.reconnect.ReconnectSettings;
@@ -60,7 +60,7 @@ import com.anchorfree.vpnsdk.switcher.CredentialsSource;
 import com.anchorfree.vpnsdk.tracking.AnalyticsEvent;
 import com.anchorfree.vpnsdk.tracking.EventTracker;
 import com.anchorfree.vpnsdk.vpnservice.ConnectionState;
-import com.anchorfree.vpnsdk.vpnservice.TrafficStats2;
+import com.anchorfree.vpnsdk.vpnservice.TrafficStats;
 import com.anchorfree.vpnsdk.vpnservice.VpnPermissionChecker;
 import com.anchorfree.vpnsdk.vpnservice.VpnSession;
 import com.anchorfree.vpnsdk.vpnservice.VpnParams;
@@ -101,7 +101,7 @@ public class HydraSdk {
      * In seconds; passed together with TimeUnit.SECONDS to both controllers' builders.
      */
     public static final int CONNECT_TIMEOUT = 10;
-    static final Logger2 logger = Logger2.forClass(HydraSdk.class);
+    static final SdkLogger logger = SdkLogger.forClass(HydraSdk.class);
 
     private static Context sApplicationContext;
     /**
@@ -168,8 +168,8 @@ public class HydraSdk {
     public static void addTrafficListener(TrafficListener listener) {
         checkInitialization();
         trafficListeners.add(listener);
-        sHydraVPN.getTrafficStats(new ResultCallback<TrafficStats2>() {
-            @Override public void onResult(TrafficStats2 value) {
+        sHydraVPN.getTrafficStats(new ResultCallback<TrafficStats>() {
+            @Override public void onResult(TrafficStats value) {
                 listener.onBytesTransferred(value.getBytesTx(), value.getBytesRx());
             }
 
@@ -625,7 +625,7 @@ public class HydraSdk {
         defaultSDK.getSessionApi().getSessionDuration(callback);
     }
 
-    public static void getTrafficStats(ResultCallback<TrafficStats2> callback) {
+    public static void getTrafficStats(ResultCallback<TrafficStats> callback) {
         checkInitialization();
         defaultSDK.getSessionApi().observeState(callback);
     }
@@ -735,7 +735,7 @@ public class HydraSdk {
         compatTransportConfig(hydraSDKConfig);
         logDelegate = new LogDelegate(context);
         logDelegate.setLevel(sLogLevel);
-        Logger2.setDelegate(logDelegate);
+        SdkLogger.setDelegate(logDelegate);
         prefs = new PreferenceStore(context);
 
         deviceIdStorage = new DeviceIdStorage(prefs);

@@ -22,10 +22,10 @@ import com.anchorfree.vpnsdk.control.VpnController;
 import com.anchorfree.vpnsdk.exception.InternalException;
 import com.anchorfree.vpnsdk.exception.VpnException;
 import com.anchorfree.vpnsdk.exception.WrongStateException;
-import com.anchorfree.vpnsdk.utils.Logger2;
+import com.anchorfree.vpnsdk.utils.SdkLogger;
 import com.anchorfree.vpnsdk.switcher.SessionBundles;
 import com.anchorfree.vpnsdk.vpnservice.ConnectionState;
-import com.anchorfree.vpnsdk.vpnservice.TrafficStats2;
+import com.anchorfree.vpnsdk.vpnservice.TrafficStats;
 import com.anchorfree.vpnsdk.vpnservice.VpnParams;
 
 import java.net.HttpURLConnection;
@@ -39,7 +39,7 @@ import java.util.concurrent.Executors;
  */
 class HydraSessionManager implements SessionApi {
 
-    private static final Logger2 LOG = HydraSdk.logger;
+    private static final SdkLogger LOG = HydraSdk.logger;
     final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * A single thread keeps sendCommand results in the order the service reported them before each
@@ -326,7 +326,7 @@ class HydraSessionManager implements SessionApi {
     }
 
     @Override
-    public void observeState(ResultCallback<TrafficStats2> callback) {
+    public void observeState(ResultCallback<TrafficStats> callback) {
         service.getTrafficStats(callback);
     }
 

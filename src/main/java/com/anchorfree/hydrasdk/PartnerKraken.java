@@ -18,7 +18,7 @@ import com.anchorfree.kraken.config.RemoteConfig;
 import com.anchorfree.kraken.fireshield.Fireshield;
 import com.anchorfree.kraken.vpn.ServerToClient;
 import com.anchorfree.kraken.vpn.Vpn;
-import com.anchorfree.vpnsdk.utils.Logger2;
+import com.anchorfree.vpnsdk.utils.SdkLogger;
 
 /**
  * Kraken facade that hands out fixed proxy objects. init and setCustomParams swap their delegates,
@@ -26,7 +26,7 @@ import com.anchorfree.vpnsdk.utils.Logger2;
  */
 public class PartnerKraken implements Kraken {
 
-    static final Logger2 LOGGER = Logger2.create("PartnerKraken");
+    static final SdkLogger LOGGER = SdkLogger.create("PartnerKraken");
     public static final String PARAM_CARRIER_ID = "params:carrier:id";
     /**
      * True only for instances built by custom(); for those, init(ClientInfo, ...) does nothing.
@@ -144,7 +144,7 @@ public class PartnerKraken implements Kraken {
 
     @Override
     public void setLogDelegate(@Nullable LogDelegate logDelegate) {
-        Logger2.setDelegate(VpnMapper.toLogger(logDelegate));
+        SdkLogger.setDelegate(VpnMapper.toLogger(logDelegate));
     }
 
     @NonNull

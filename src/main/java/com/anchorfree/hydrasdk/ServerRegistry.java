@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.anchorfree.hydrasdk.api.ClientInfo;
 import com.anchorfree.vpnsdk.tracking.EventTracker;
-import com.anchorfree.vpnsdk.utils.Logger2;
+import com.anchorfree.vpnsdk.utils.SdkLogger;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class ServerRegistry {
 
-    private static final Logger2 LOGGER = Logger2.create("ServerRegistry");
+    private static final SdkLogger LOGGER = SdkLogger.create("ServerRegistry");
 
     private final Reporter reporter;
     private volatile boolean shutdown;

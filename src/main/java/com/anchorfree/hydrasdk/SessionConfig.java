@@ -1,7 +1,7 @@
 package com.anchorfree.hydrasdk;
 
 import com.anchorfree.hydrasdk.fireshield.FireshieldConfig;
-import com.anchorfree.vpnsdk.vpnservice.credentials.AppPolicy2;
+import com.anchorfree.vpnsdk.vpnservice.credentials.SdkAppPolicy;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class SessionConfig {
     @SerializedName("carrier")
     private final String carrier;
     @SerializedName("app_policy")
-    private final AppPolicy2 appPolicy;
+    private final SdkAppPolicy appPolicy;
     @SerializedName("extras")
     private final Map<String, String> extras;
     private final transient FireshieldConfig fireshieldConfig;
@@ -56,7 +56,7 @@ public class SessionConfig {
         return transport;
     }
 
-    public AppPolicy2 getAppPolicy() {
+    public SdkAppPolicy getAppPolicy() {
         return appPolicy;
     }
 
@@ -73,7 +73,7 @@ public class SessionConfig {
         private String transport = "";
         private String privateGroup = "";
         private String carrier = "";
-        private AppPolicy2 appPolicy = AppPolicy2.createDefault();
+        private SdkAppPolicy appPolicy = SdkAppPolicy.createDefault();
         private final Map<String, String> extras = new HashMap<>();
         private FireshieldConfig fireshieldConfig;
 
@@ -106,7 +106,7 @@ public class SessionConfig {
             return this;
         }
 
-        public Builder withPolicy(AppPolicy2 appPolicy) {
+        public Builder withPolicy(SdkAppPolicy appPolicy) {
             this.appPolicy = appPolicy;
             return this;
         }

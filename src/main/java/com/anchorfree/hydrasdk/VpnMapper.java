@@ -17,7 +17,7 @@ import com.anchorfree.kraken.vpn.ConnectionAttemptId;
 import com.anchorfree.kraken.vpn.VpnState;
 import com.anchorfree.vpnsdk.logging.Logger;
 import com.anchorfree.vpnsdk.vpnservice.ConnectionState;
-import com.anchorfree.vpnsdk.vpnservice.credentials.AppPolicy2;
+import com.anchorfree.vpnsdk.vpnservice.credentials.SdkAppPolicy;
 
 import io.reactivex.Observable;
 
@@ -153,8 +153,8 @@ public class VpnMapper {
         };
     }
 
-    public static AppPolicy2 toVpnConfig(com.anchorfree.kraken.vpn.AppPolicy appPolicy) {
-        AppPolicy2.AppPolicyBuilder builder = AppPolicy2.builder();
+    public static SdkAppPolicy toVpnConfig(com.anchorfree.kraken.vpn.AppPolicy appPolicy) {
+        SdkAppPolicy.AppPolicyBuilder builder = SdkAppPolicy.builder();
         builder.setAppList(appPolicy.appList());
         builder.setPolicy(appPolicy.policy());
         return builder.build();

@@ -13,7 +13,7 @@ import android.os.IBinder;
 import com.anchorfree.wifisecuritybusiness.R;
 import app.res.AppStringIds;
 
-import com.anchorfree.vpnsdk.utils.Logger2;
+import com.anchorfree.vpnsdk.utils.SdkLogger;
 import com.anchorfree.vpnsdk.reconnect.KeepAliveNotification;
 
 /**
@@ -22,7 +22,7 @@ import com.anchorfree.vpnsdk.reconnect.KeepAliveNotification;
  */
 public class KeepAliveService extends Service {
 
-    private final static Logger2 LOG = Logger2.getLogger("KeepAliveService");
+    private final static SdkLogger LOG = SdkLogger.getLogger("KeepAliveService");
 
 
     private KeepAliveNotification buildDefaultNotification() {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.anchorfree.hydrasdk.store.PreferenceStore;
 import com.anchorfree.hydrasdk.api.ConnectionController;
-import com.anchorfree.vpnsdk.utils.Logger2;
+import com.anchorfree.vpnsdk.utils.SdkLogger;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class FileHandler {
 
-    static final Logger2 log = Logger2.create("FileHandler");
+    static final SdkLogger log = SdkLogger.create("FileHandler");
 
     private final FileUpdateCallback listener;
     private final OkHttpClient httpClient;

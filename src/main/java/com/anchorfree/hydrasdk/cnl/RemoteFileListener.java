@@ -11,7 +11,7 @@ import com.anchorfree.vpnsdk.callback.CompletionCallback;
 import com.anchorfree.vpnsdk.callback.VpnEventListener;
 import com.anchorfree.vpnsdk.exception.VpnException;
 import com.anchorfree.vpnsdk.switcher.GsonHolder;
-import com.anchorfree.vpnsdk.utils.Logger2;
+import com.anchorfree.vpnsdk.utils.SdkLogger;
 import com.anchorfree.vpnsdk.vpnservice.ConnectionState;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.Map;
 
 public class RemoteFileListener implements VpnEventListener {
 
-    public static final Logger2 LOG = Logger2.create("RemoteFileListener");
+    public static final SdkLogger LOG = SdkLogger.create("RemoteFileListener");
 
     private final FileHandler.FileUpdateCallback sessionListener;
     private final Context context;

@@ -7,7 +7,7 @@ import com.anchorfree.hydrasdk.api.data.ServerCredentials;
 import com.anchorfree.vpnsdk.callback.CompletionCallback;
 import com.anchorfree.vpnsdk.callback.ResultCallback;
 import com.anchorfree.vpnsdk.vpnservice.VpnParams;
-import com.anchorfree.vpnsdk.vpnservice.TrafficStats2;
+import com.anchorfree.vpnsdk.vpnservice.TrafficStats;
 
 /**
  * Session control; every call reports back through its callback instead of returning a value.
@@ -25,7 +25,7 @@ public interface SessionApi {
      */
     void startSessionWithCredentials(SessionConfig sessionConfig, VpnParams credentials, ResultCallback<ServerCredentials> callback);
 
-    void observeState(ResultCallback<TrafficStats2> callback);
+    void observeState(ResultCallback<TrafficStats> callback);
 
     void sendCommand(String command, CompletionCallback callback);
 

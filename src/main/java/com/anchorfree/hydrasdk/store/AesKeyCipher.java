@@ -3,7 +3,7 @@ package com.anchorfree.hydrasdk.store;
 import android.util.Log;
 import android.util.Pair;
 
-import com.anchorfree.vpnsdk.utils.Logger2;
+import com.anchorfree.vpnsdk.utils.SdkLogger;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -24,7 +24,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class AesKeyCipher {
 
 	static final Random random = new SecureRandom();
-	static final Logger2 logger = Logger2.create("Ntv");
+	static final SdkLogger logger = SdkLogger.create("Ntv");
 	private static Pair<String, String> keyIvPair;
 
 	// The key file holds a 32-byte key followed by a 16-byte IV; it is created on first use.

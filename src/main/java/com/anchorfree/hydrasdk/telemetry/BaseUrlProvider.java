@@ -6,7 +6,7 @@ import com.anchorfree.hydrasdk.HydraSdk;
 import com.anchorfree.hydrasdk.store.PreferenceStore;
 import com.anchorfree.vpnsdk.callback.ResultCallback;
 import com.anchorfree.vpnsdk.exception.VpnException;
-import com.anchorfree.vpnsdk.utils.Logger2;
+import com.anchorfree.vpnsdk.utils.SdkLogger;
 import com.anchorfree.vpnsdk.vpnservice.ConnectionState;
 import com.google.gson.Gson;
 
@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class BaseUrlProvider implements com.northghost.ucr.UrlProvider {
 
-    protected static final Logger2 LOGGER = Logger2.create("TelemetryUrlProvider");
+    protected static final SdkLogger LOGGER = SdkLogger.create("TelemetryUrlProvider");
 
     protected final Context context;
     protected final Gson gson = new Gson();

@@ -18,10 +18,10 @@ import com.anchorfree.vpnsdk.network.probe.SocketProtector;
 import com.anchorfree.vpnsdk.reconnect.ReconnectSettings;
 import com.anchorfree.vpnsdk.vpnservice.ConnectionState;
 import com.anchorfree.vpnsdk.vpnservice.SdkVpnService;
-import com.anchorfree.vpnsdk.vpnservice.TrafficStats2;
+import com.anchorfree.vpnsdk.vpnservice.TrafficStats;
 import com.anchorfree.vpnsdk.vpnservice.VpnPermissionChecker;
 import com.anchorfree.vpnsdk.vpnservice.VpnSession;
-import com.anchorfree.vpnsdk.vpnservice.credentials.AppPolicy2;
+import com.anchorfree.vpnsdk.vpnservice.credentials.SdkAppPolicy;
 import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsEntry;
 
 import java.util.ArrayList;
@@ -103,11 +103,11 @@ public class VpnController {
         return current == null ? ConnectionAttemptId.NULL : current.getConnectionAttemptId();
     }
 
-    public void startVpn(String virtualLocation, String reason, AppPolicy2 appPolicy, Bundle bundle, CompletionCallback callback) {
+    public void startVpn(String virtualLocation, String reason, SdkAppPolicy appPolicy, Bundle bundle, CompletionCallback callback) {
         withService(s -> s.startVpn(virtualLocation, reason, appPolicy, bundle, callback));
     }
 
-    public void restartVpn(String virtualLocation, String reason, AppPolicy2 appPolicy, Bundle bundle, CompletionCallback callback) {
+    public void restartVpn(String virtualLocation, String reason, SdkAppPolicy appPolicy, Bundle bundle, CompletionCallback callback) {
         withService(s -> s.restartVpn(virtualLocation, reason, appPolicy, bundle, callback));
     }
 
@@ -148,7 +148,7 @@ public class VpnController {
         return -1;
     }
 
-    public void getTrafficStats(ResultCallback<TrafficStats2> callback) {
+    public void getTrafficStats(ResultCallback<TrafficStats> callback) {
         withService(s -> callback.onResult(s.getTrafficStats()));
     }
 

@@ -3,7 +3,7 @@ package com.anchorfree.vpnsdk.logging;
 import java.io.File;
 
 /**
- * Where the SDK's log lines go besides the app log; see Logger2.setDelegate.
+ * Where the SDK's log lines go besides the app log; see SdkLogger.setDelegate.
  */
 public interface Logger {
 

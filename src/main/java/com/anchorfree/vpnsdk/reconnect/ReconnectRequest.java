@@ -2,7 +2,7 @@ package com.anchorfree.vpnsdk.reconnect;
 
 import android.os.Bundle;
 
-import com.anchorfree.vpnsdk.vpnservice.credentials.AppPolicy2;
+import com.anchorfree.vpnsdk.vpnservice.credentials.SdkAppPolicy;
 
 /**
  * The start of a session as it is repeated on reconnect.
@@ -11,10 +11,10 @@ public class ReconnectRequest {
 
     private final String virtualLocation;
     private final String reason;
-    private final AppPolicy2 appPolicy;
+    private final SdkAppPolicy appPolicy;
     private final Bundle extras;
 
-    public ReconnectRequest(String virtualLocation, String reason, AppPolicy2 appPolicy, Bundle extras) {
+    public ReconnectRequest(String virtualLocation, String reason, SdkAppPolicy appPolicy, Bundle extras) {
         this.virtualLocation = virtualLocation;
         this.reason = reason;
         this.appPolicy = appPolicy;
@@ -29,7 +29,7 @@ public class ReconnectRequest {
         return reason;
     }
 
-    public AppPolicy2 getAppPolicy() {
+    public SdkAppPolicy getAppPolicy() {
         return appPolicy;
     }
 

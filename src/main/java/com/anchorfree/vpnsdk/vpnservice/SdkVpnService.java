@@ -36,11 +36,11 @@ import com.anchorfree.vpnsdk.reconnect.ReconnectManager;
 import com.anchorfree.vpnsdk.reconnect.ReconnectRequest;
 import com.anchorfree.vpnsdk.reconnect.ReconnectSettings;
 import com.anchorfree.vpnsdk.switcher.CredentialsSource;
-import com.anchorfree.vpnsdk.utils.Logger2;
+import com.anchorfree.vpnsdk.utils.SdkLogger;
 import com.anchorfree.vpnsdk.vpnservice.config.ConfigException;
 import com.anchorfree.vpnsdk.vpnservice.config.VpnConfigListener;
 import com.anchorfree.vpnsdk.vpnservice.config.VpnConfigReceiver;
-import com.anchorfree.vpnsdk.vpnservice.credentials.AppPolicy2;
+import com.anchorfree.vpnsdk.vpnservice.credentials.SdkAppPolicy;
 import com.anchorfree.vpnsdk.vpnservice.credentials.CaptivePortalChecker;
 import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
 import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsEntry;
@@ -60,7 +60,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class SdkVpnService extends VpnService implements VpnConfigListener, ReconnectManager, TransportListener, SocketProtector {
 
-    private static final Logger2 LOG = Logger2.create("SdkVpnService");
+    private static final SdkLogger LOG = SdkLogger.create("SdkVpnService");
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final LocalBinder binder = new LocalBinder();
@@ -83,7 +83,7 @@ public class SdkVpnService extends VpnService implements VpnConfigListener, Reco
     private int attempt;
     private ConnectionAttemptId attemptId = ConnectionAttemptId.NULL;
     private volatile CredentialsEntry credentialsEntry;
-    private volatile TrafficStats2 traffic = new TrafficStats2(0, 0);
+    private volatile TrafficStats traffic = new TrafficStats(0, 0);
     private long connectedAt;
 
     public class LocalBinder extends Binder {
@@ -163,7 +163,7 @@ public class SdkVpnService extends VpnService implements VpnConfigListener, Reco
         return state;
     }
 
-    public TrafficStats2 getTrafficStats() {
+    public TrafficStats getTrafficStats() {
         return traffic;
     }
 
@@ -192,12 +192,12 @@ public class SdkVpnService extends VpnService implements VpnConfigListener, Reco
         return protect(fd);
     }
 
-    public void startVpn(String virtualLocation, String reason, AppPolicy2 appPolicy, Bundle bundle, CompletionCallback callback) {
+    public void startVpn(String virtualLocation, String reason, SdkAppPolicy appPolicy, Bundle bundle, CompletionCallback callback) {
         attempt = 0;
         connect(new ReconnectRequest(virtualLocation, reason, appPolicy, bundle), callback);
     }
 
-    public void restartVpn(String virtualLocation, String reason, AppPolicy2 appPolicy, Bundle bundle, CompletionCallback callback) {
+    public void restartVpn(String virtualLocation, String reason, SdkAppPolicy appPolicy, Bundle bundle, CompletionCallback callback) {
         stopTransport();
         startVpn(virtualLocation, reason, appPolicy, bundle, callback);
     }
@@ -365,7 +365,7 @@ public class SdkVpnService extends VpnService implements VpnConfigListener, Reco
 
     @Override
     public void onTrafficUpdate(long bytesTx, long bytesRx) {
-        traffic = new TrafficStats2(bytesTx, bytesRx);
+        traffic = new TrafficStats(bytesTx, bytesRx);
         for (TrafficListener listener : trafficListeners) {
             listener.onBytesTransferred(bytesTx, bytesRx);
         }
@@ -416,7 +416,7 @@ public class SdkVpnService extends VpnService implements VpnConfigListener, Reco
             transport.unregisterListener(this);
             transport.stop();
         }
-        traffic = new TrafficStats2(0, 0);
+        traffic = new TrafficStats(0, 0);
     }
 
     private void setState(ConnectionState newState) {

@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.anchorfree.hydrasdk.exceptions.InvalidTransportException;
 import com.anchorfree.vpnsdk.VpnServiceFactory;
 import com.anchorfree.vpnsdk.exception.VpnException;
-import com.anchorfree.vpnsdk.utils.Logger2;
+import com.anchorfree.vpnsdk.utils.SdkLogger;
 import com.anchorfree.vpnsdk.network.probe.NetworkProbe;
 import com.anchorfree.vpnsdk.switcher.SwitcherParams;
 import com.anchorfree.vpnsdk.vpnservice.credentials.VpnCredentials;
@@ -34,7 +34,7 @@ public class SwitchableTransport extends Transport {
     private final VpnConfig config;
     private final Context context;
     private final VpnService vpnService;
-    private static final Logger2 LOG = Logger2.getLogger("SwitchableTransport");
+    private static final SdkLogger LOG = SdkLogger.getLogger("SwitchableTransport");
 
     public SwitchableTransport(Context context, VpnConfig config, VpnService service) {
         this.config = config;

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import com.anchorfree.vpnsdk.utils.Logger2;
+import com.anchorfree.vpnsdk.utils.SdkLogger;
 
 import org.xbill.DNS.AAAARecord;
 import org.xbill.DNS.ARecord;
@@ -24,7 +24,7 @@ import org.xbill.DNS.Type;
 
 public class ProtectedDnsResolver implements NetworkProbe.HostResolver {
 
-    private static final Logger2 log = Logger2.create("ProtectedDns");
+    private static final SdkLogger log = SdkLogger.create("ProtectedDns");
 
     static {
         // If refreshing the system resolver config throws, Lookup's static defaults are reset by

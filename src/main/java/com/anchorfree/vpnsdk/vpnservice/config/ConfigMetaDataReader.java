@@ -8,13 +8,13 @@ import android.os.Bundle;
 import app.res.AppStringIds;
 import app.io.FileUtils;
 
-import com.anchorfree.vpnsdk.utils.Logger2;
+import com.anchorfree.vpnsdk.utils.SdkLogger;
 
 import java.io.IOException;
 
 public class ConfigMetaDataReader {
 
-    private static final Logger2 log = Logger2.create("VpnConfigProvider");
+    private static final SdkLogger log = SdkLogger.create("VpnConfigProvider");
 
     /**
      * Returns the resource id stored in the app's manifest metadata under name. A missing key,

@@ -1,7 +1,7 @@
 package com.anchorfree.vpnsdk.vpnservice.credentials;
 
 import com.anchorfree.vpnsdk.callback.CompletionCallback;
-import com.anchorfree.vpnsdk.utils.Logger2;
+import com.anchorfree.vpnsdk.utils.SdkLogger;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 public class DefaultCaptivePortalChecker implements CaptivePortalChecker {
     private final String url;
     private final OkHttpClient client;
-    private final Logger2 logger = Logger2.create("CaptivePortal");
+    private final SdkLogger logger = SdkLogger.create("CaptivePortal");
 
     public DefaultCaptivePortalChecker() {
         // The default probe URL is expected to answer without a redirect when no portal is

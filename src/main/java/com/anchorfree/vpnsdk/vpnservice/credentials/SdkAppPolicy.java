@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("unused")
-public class AppPolicy2 implements Parcelable {
+public class SdkAppPolicy implements Parcelable {
 
     @com.google.gson.annotations.SerializedName("policy")
     private final int policy;
@@ -18,25 +18,25 @@ public class AppPolicy2 implements Parcelable {
      * Reads the int and then the list, matching the order in writeToParcel; a null list becomes
      * empty, so this path never leaves appList null.
      */
-    protected AppPolicy2(Parcel in) {
+    protected SdkAppPolicy(Parcel in) {
         policy = in.readInt();
         List<String> temp = in.createStringArrayList();
         this.appList = temp == null ? new ArrayList<String>() : temp;
     }
 
-    public static final Creator<AppPolicy2> CREATOR = new Creator<AppPolicy2>() {
+    public static final Creator<SdkAppPolicy> CREATOR = new Creator<SdkAppPolicy>() {
         @Override
-        public AppPolicy2 createFromParcel(Parcel in) {
-            return new AppPolicy2(in);
+        public SdkAppPolicy createFromParcel(Parcel in) {
+            return new SdkAppPolicy(in);
         }
 
         @Override
-        public AppPolicy2[] newArray(int size) {
-            return new AppPolicy2[size];
+        public SdkAppPolicy[] newArray(int size) {
+            return new SdkAppPolicy[size];
         }
     };
 
-    private AppPolicy2(AppPolicyBuilder builder) {
+    private SdkAppPolicy(AppPolicyBuilder builder) {
         this.policy = builder.policy;
         this.appList = builder.appList;
     }
@@ -44,7 +44,7 @@ public class AppPolicy2 implements Parcelable {
     /**
      * Policy 0 with an empty app list.
      */
-    public static AppPolicy2 createDefault() {
+    public static SdkAppPolicy createDefault() {
         return builder().build();
     }
 
@@ -70,9 +70,9 @@ public class AppPolicy2 implements Parcelable {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || AppPolicy2.class != o.getClass()) return false;
+        if (o == null || SdkAppPolicy.class != o.getClass()) return false;
 
-        AppPolicy2 appPolicy = (AppPolicy2) o;
+        SdkAppPolicy appPolicy = (SdkAppPolicy) o;
 
         if (policy != appPolicy.policy) return false;
         return appList.equals(appPolicy.appList);
@@ -127,8 +127,8 @@ public class AppPolicy2 implements Parcelable {
             return this;
         }
 
-        public AppPolicy2 build() {
-            return new AppPolicy2(this);
+        public SdkAppPolicy build() {
+            return new SdkAppPolicy(this);
         }
     }
 }

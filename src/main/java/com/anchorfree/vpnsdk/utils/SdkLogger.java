@@ -9,24 +9,24 @@ import java.io.StringWriter;
  * A tagged logger of the VPN SDK: each line goes to app.logging.Logger under the tag, and to the
  * delegate set with setDelegate, if any.
  */
-public class Logger2 {
+public class SdkLogger {
 
     private static volatile Logger delegate;
     private final String tag;
 
-    private Logger2(String tag) {
+    private SdkLogger(String tag) {
         this.tag = tag;
     }
 
-    public static Logger2 create(String tag) {
-        return new Logger2(tag);
+    public static SdkLogger create(String tag) {
+        return new SdkLogger(tag);
     }
 
-    public static Logger2 getLogger(String tag) {
+    public static SdkLogger getLogger(String tag) {
         return create(tag);
     }
 
-    public static Logger2 forClass(Class<?> cls) {
+    public static SdkLogger forClass(Class<?> cls) {
         return create(cls.getSimpleName());
     }
 

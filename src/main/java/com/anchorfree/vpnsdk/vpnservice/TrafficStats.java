@@ -3,17 +3,17 @@ package com.anchorfree.vpnsdk.vpnservice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class TrafficStats2 implements Parcelable {
+public class TrafficStats implements Parcelable {
 
-    public static final Parcelable.Creator<TrafficStats2> CREATOR = new Parcelable.Creator<TrafficStats2>() {
+    public static final Parcelable.Creator<TrafficStats> CREATOR = new Parcelable.Creator<TrafficStats>() {
         @Override
-        public TrafficStats2 createFromParcel(Parcel source) {
-            return new TrafficStats2(source);
+        public TrafficStats createFromParcel(Parcel source) {
+            return new TrafficStats(source);
         }
 
         @Override
-        public TrafficStats2[] newArray(int size) {
-            return new TrafficStats2[size];
+        public TrafficStats[] newArray(int size) {
+            return new TrafficStats[size];
         }
     };
 
@@ -23,7 +23,7 @@ public class TrafficStats2 implements Parcelable {
     /**
      * Takes tx before rx, the reverse of the field order and the parcel order.
      */
-    public TrafficStats2(long bytesTx, long bytesRx) {
+    public TrafficStats(long bytesTx, long bytesRx) {
         this.bytesRx = bytesRx;
         this.bytesTx = bytesTx;
     }
@@ -32,7 +32,7 @@ public class TrafficStats2 implements Parcelable {
     /**
      * Reads rx then tx; this must match the order in writeToParcel or the two values swap.
      */
-    protected TrafficStats2(Parcel in) {
+    protected TrafficStats(Parcel in) {
         this.bytesRx = in.readLong();
         this.bytesTx = in.readLong();
     }
