@@ -48,7 +48,7 @@ public class KeepAliveService extends Service {
      * Only Android O and later need a channel; older versions skip this. It runs on every start
      * command, and registering an id again does not change its importance.
      */
-    private void createNotificationChannel2(String channelId) {
+    private void createNotificationChannel(String channelId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Create the NotificationChannel
             CharSequence name = getResources().getString(AppStringIds.default_connect_channel_title);
@@ -101,7 +101,7 @@ public class KeepAliveService extends Service {
 
             // On Android O and later the channel must exist before the notification that uses it
             // is posted.
-            createNotificationChannel2(notification.channelId);
+            createNotificationChannel(notification.channelId);
 
 
             Notification.Builder builder;

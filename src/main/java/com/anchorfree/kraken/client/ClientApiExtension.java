@@ -10,11 +10,11 @@ public interface ClientApiExtension {
     /**
      * This overload takes no response class and returns Completable rather than a typed Single.
      */
-    Completable deleteRequest(String str, Map<String, String> map);
+    Completable deleteRequest(String url, Map<String, String> params);
 
-    <T> Single<T> getRequest(String str, Map<String, String> map, Class<T> cls);
+    <T> Single<T> getRequest(String url, Map<String, String> params, Class<T> responseClass);
 
-    Completable postRequest(String str, Map<String, String> map);
+    Completable postRequest(String url, Map<String, String> params);
 
-    <T> Single<T> postRequest(String str, Map<String, String> map, Class<T> cls);
+    <T> Single<T> postRequest(String url, Map<String, String> params, Class<T> responseClass);
 }

@@ -29,22 +29,22 @@ public interface RemoteConfig {
         }
 
         @Override
-        public boolean getBoolean(String s) {
+        public boolean getBoolean(String key) {
             return false;
         }
 
         @Override
-        public long getLong(String s) {
+        public long getLong(String key) {
             return 0;
         }
 
         @Override
-        public double getDouble(String s) {
+        public double getDouble(String key) {
             return 0;
         }
 
         @Override
-        public String getString(String s) {
+        public String getString(String key) {
             return "";
         }
 

@@ -21,8 +21,8 @@ public class NetworkChangeExceptionHandler extends ExceptionHandler {
         }
     };
 
-    public NetworkChangeExceptionHandler(int strategy) {
-        super(strategy);
+    public NetworkChangeExceptionHandler(int maxAttempts) {
+        super(maxAttempts);
     }
 
     protected NetworkChangeExceptionHandler(Parcel in) {
@@ -35,7 +35,7 @@ public class NetworkChangeExceptionHandler extends ExceptionHandler {
     }
 
     @Override
-    protected boolean shouldHandle(VpnException ex, ConnectionState currentNetworkState, int retryCount) {
-        return ex instanceof NetworkChangedException && super.shouldHandle(ex, currentNetworkState, retryCount);
+    protected boolean shouldHandle(VpnException ex, ConnectionState connectionState, int retryCount) {
+        return ex instanceof NetworkChangedException && super.shouldHandle(ex, connectionState, retryCount);
     }
 }

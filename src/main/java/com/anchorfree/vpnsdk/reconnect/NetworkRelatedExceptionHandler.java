@@ -23,8 +23,8 @@ public class NetworkRelatedExceptionHandler extends ExceptionHandler {
         }
     };
 
-    public NetworkRelatedExceptionHandler(int strategy) {
-        super(strategy);
+    public NetworkRelatedExceptionHandler(int maxAttempts) {
+        super(maxAttempts);
     }
 
     protected NetworkRelatedExceptionHandler(Parcel in) {
@@ -43,7 +43,7 @@ public class NetworkRelatedExceptionHandler extends ExceptionHandler {
     }
 
     @Override
-    protected boolean shouldHandle(VpnException ex, ConnectionState currentNetworkState, int retryCount) {
+    protected boolean shouldHandle(VpnException ex, ConnectionState connectionState, int retryCount) {
         return ex instanceof NetworkRelatedException && getReconnectManager().canReconnect();
     }
 }

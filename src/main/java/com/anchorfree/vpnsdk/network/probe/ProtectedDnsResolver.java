@@ -52,11 +52,11 @@ public class ProtectedDnsResolver implements NetworkProbe.HostResolver {
 
     private InetAddress[] resolveAll(String host) throws UnknownHostException {
         Record[] records = queryRecords(host);
-        InetAddress[] adresses = new InetAddress[records.length];
-        for (int i = 0; i < adresses.length; i++) {
-            adresses[i] = toInetAddress(host, records[i]);
+        InetAddress[] addresses = new InetAddress[records.length];
+        for (int i = 0; i < addresses.length; i++) {
+            addresses[i] = toInetAddress(host, records[i]);
         }
-        return adresses;
+        return addresses;
     }
 
     private Record[] queryRecords(String host) throws UnknownHostException {

@@ -26,8 +26,8 @@ public class HydraInternalErrorHandler extends ExceptionHandler {
         }
     };
 
-    public HydraInternalErrorHandler(int priority) {
-        super(priority);
+    public HydraInternalErrorHandler(int maxAttempts) {
+        super(maxAttempts);
     }
 
     private HydraInternalErrorHandler(Parcel in) {

@@ -22,8 +22,8 @@ public class HydraLostConnectionHandler extends ExceptionHandler {
         }
     };
 
-    public HydraLostConnectionHandler(int priority) {
-        super(priority);
+    public HydraLostConnectionHandler(int maxAttempts) {
+        super(maxAttempts);
     }
 
     private HydraLostConnectionHandler(Parcel in) {
