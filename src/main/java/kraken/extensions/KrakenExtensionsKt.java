@@ -36,8 +36,7 @@ public final class KrakenExtensionsKt {
     public static final Kraken getCustomKrakenForCarrier(Kraken kraken, String carrier) {
         Bundle bundle = new Bundle();
         bundle.putString("params:carrier:id", carrier);
-        Kraken customKraken = kraken.custom(bundle);
-        return customKraken;
+        return kraken.custom(bundle);
     }
 
     public static final boolean isPremium(User user) {
@@ -50,16 +49,13 @@ public final class KrakenExtensionsKt {
     }
 
     public static final Single<List<ServerLocation>> getListOfLocationsForCarrier(Kraken kraken, final String carrier) {
-        Single single = kraken.clientApi().getGarmeNex().map((Function) (new Function() {
-            public final List<ServerLocation> apply(List vls) {
-                Iterable iterable = (Iterable) vls;
-                Collection destination = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10)));
-                Iterator iterator = iterable.iterator();
+        return kraken.clientApi().getGarmeNex().map(new Function() {
+            public final List<ServerLocation> apply(List locations) {
+                Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(locations, 10));
+                Iterator iterator = locations.iterator();
                 while (iterator.hasNext()) {
-                    Object item = iterator.next();
-                    VirtualLocation location = (VirtualLocation) item;
-                    ServerLocation.Companion factory = ServerLocation.Companion;
-                    destination.add(factory.fromVirtualLocation(location, carrier));
+                    VirtualLocation location = (VirtualLocation) iterator.next();
+                    destination.add(ServerLocation.Companion.fromVirtualLocation(location, carrier));
                 }
 
                 return (List) destination;
@@ -69,8 +65,7 @@ public final class KrakenExtensionsKt {
             public Object apply(Object o) {
                 return apply((List) o);
             }
-        }));
-        return single;
+        });
     }
 
     public static final void initForCustomCarrier(Kraken kraken, final String carrier) {

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
-import android.os.Parcelable;
 
 import com.anchorfree.vpnsdk.KeepAliveService;
 import com.anchorfree.vpnsdk.VpnServiceFactory;
@@ -433,7 +432,7 @@ public class SdkVpnService extends VpnService implements VpnConfigListener, Reco
         }
         Intent intent = new Intent(this, KeepAliveService.class);
         if (notification != null) {
-            intent.putExtra("extra_notification", (Parcelable) notification);
+            intent.putExtra("extra_notification", notification);
         }
         startService(intent);
     }

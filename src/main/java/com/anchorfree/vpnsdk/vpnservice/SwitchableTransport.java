@@ -13,6 +13,7 @@ import com.anchorfree.vpnsdk.VpnServiceFactory;
 import com.anchorfree.vpnsdk.exception.VpnException;
 import com.anchorfree.vpnsdk.utils.SdkLogger;
 import com.anchorfree.vpnsdk.network.probe.NetworkProbe;
+import com.anchorfree.vpnsdk.switcher.SessionBundles;
 import com.anchorfree.vpnsdk.switcher.SwitcherParams;
 import com.anchorfree.vpnsdk.vpnservice.credentials.VpnCredentials;
 import com.anchorfree.vpnsdk.config.VpnConfig;
@@ -95,7 +96,7 @@ public class SwitchableTransport extends Transport {
         }.getType();
         // Keys are transport ids and values are factory class names. Without this map the call
         // keeps the current transport and configures nothing.
-        Map<String, String> factories = gson.fromJson(bundle.getString("key:transport:factories"), type);
+        Map<String, String> factories = gson.fromJson(bundle.getString(SessionBundles.KEY_TRANSPORT_FACTORIES), type);
         if (factories != null) {
             selectTransport(config.getTransport(), factories);
             if (activeTransport != null) {
@@ -114,11 +115,11 @@ public class SwitchableTransport extends Transport {
     @Override
     protected void startConnection(VpnCredentials credentials, ConnectCallback callback) throws VpnException {
         SwitcherParams.fromBundle(credentials.extras);
-        String transportId = credentials.extras.getString("extra:transportid");
+        String transportId = credentials.extras.getString(SessionBundles.EXTRA_TRANSPORT_ID);
         Gson gson = new Gson();
         Type type = new TypeToken<Map<String, String>>() {
         }.getType();
-        Map<String, String> factories = gson.fromJson(credentials.extras.getString("key:transport:factories"), type);
+        Map<String, String> factories = gson.fromJson(credentials.extras.getString(SessionBundles.KEY_TRANSPORT_FACTORIES), type);
         // Without a factory map no transport can be chosen, so the error is reported instead of
         // connecting.
         if (factories == null) {
