@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import com.anchorfree.vpnsdk.utils.Logger2;
+import com.anchorfree.vpnsdk.utils.SdkLogger;
 
 import org.xbill.DNS.AAAARecord;
 import org.xbill.DNS.ARecord;
@@ -24,7 +24,7 @@ import org.xbill.DNS.Type;
 
 public class ProtectedDnsResolver implements NetworkProbe.HostResolver {
 
-    private static final Logger2 log = Logger2.create("ProtectedDns");
+    private static final SdkLogger log = SdkLogger.create("ProtectedDns");
 
     static {
         // If refreshing the system resolver config throws, Lookup's static defaults are reset by
@@ -52,11 +52,11 @@ public class ProtectedDnsResolver implements NetworkProbe.HostResolver {
 
     private InetAddress[] resolveAll(String host) throws UnknownHostException {
         Record[] records = queryRecords(host);
-        InetAddress[] adresses = new InetAddress[records.length];
-        for (int i = 0; i < adresses.length; i++) {
-            adresses[i] = toInetAddress(host, records[i]);
+        InetAddress[] addresses = new InetAddress[records.length];
+        for (int i = 0; i < addresses.length; i++) {
+            addresses[i] = toInetAddress(host, records[i]);
         }
-        return adresses;
+        return addresses;
     }
 
     private Record[] queryRecords(String host) throws UnknownHostException {
