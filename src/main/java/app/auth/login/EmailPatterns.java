@@ -8,13 +8,13 @@ import java.util.regex.Pattern;
  * A whole email address, and the part before the "@" alone (an address with its domain missing).
  */
 final class EmailPatterns {
-    private static final Pattern DOMAIN = Pattern.compile("[a-zA-Z0-9+._%\\-]{1,256}");
+    private static final Pattern LOCAL_PART = Pattern.compile("[a-zA-Z0-9+._%\\-]{1,256}");
 
     static Pattern emailPattern() {
         return Patterns.EMAIL_ADDRESS;
     }
 
-    static Pattern domainPattern() {
-        return DOMAIN;
+    static Pattern localPartPattern() {
+        return LOCAL_PART;
     }
 }

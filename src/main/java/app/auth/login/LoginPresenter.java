@@ -32,8 +32,8 @@ public final class LoginPresenter extends BasePresenter<LoginUiEvent, LoginUiDat
 
     public LoginPresenter(UserAccountRepository userAccountRepository, AuthorizationFlowControllerRepository authControllerRepository) {
         super(null, 1, null);
-        Intrinsics.checkParameterIsNotNull((Object) userAccountRepository, "userAccountRepository");
-        Intrinsics.checkParameterIsNotNull((Object) authControllerRepository, "authControllerRepository");
+        Intrinsics.checkParameterIsNotNull(userAccountRepository, "userAccountRepository");
+        Intrinsics.checkParameterIsNotNull(authControllerRepository, "authControllerRepository");
         this.userAccountRepository = userAccountRepository;
         this.authControllerRepository = authControllerRepository;
         this.emailValidator = new EmailValidator();
