@@ -30,7 +30,7 @@ public final class LoginModuleProvideFactory implements Factory<UserAccountRepos
     public UserAccountRepository get() {
         // Every call queries all five providers afresh and runs the module again. The factory
         // keeps nothing between calls, so each get() returns a newly built repository.
-        return proxyProvideLoginSession(this.module, (FirebaseLoginInteractor)this.firebaseLoginInteractorProvider.get(), (Storage)this.storageProvider.get(), (ConnectionManager)this.vpnAutoSwitcherProvider.get(), (FireshieldRepository)this.locationsRepositoryProvider.get(), (Kraken)this.krakenProvider.get());
+        return proxyProvideLoginSession(this.module, this.firebaseLoginInteractorProvider.get(), this.storageProvider.get(), this.vpnAutoSwitcherProvider.get(), this.locationsRepositoryProvider.get(), this.krakenProvider.get());
     }
 
     /**

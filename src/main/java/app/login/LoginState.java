@@ -12,7 +12,7 @@ public final class LoginState {
     public LoginState() {
         // Mask 7 sets bits 1, 2 and 4, so userId, user and error all start null. The state then
         // reports neither hasError nor isSuccess.
-        this((String)null, (User)null, (Throwable)null, 7, (DefaultConstructorMarker)null);
+        this(null, null, null, 7, null);
     }
 
     public LoginState(String userId, User user, Throwable error) {
