@@ -53,16 +53,16 @@ public final class FirebaseAppCreds {
      * 3 give (31+2)*31+3 = 1026.
      */
     public int hashCode() {
-        String str = this.apiKey;
-        int i2 = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.appId;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.dbUrl;
-        if (str3 != null) {
-            i2 = str3.hashCode();
+        String apiKey = this.apiKey;
+        int dbUrlHash = 0;
+        int hashCode = (apiKey != null ? apiKey.hashCode() : 0) * 31;
+        String appId = this.appId;
+        int hashCode2 = (hashCode + (appId != null ? appId.hashCode() : 0)) * 31;
+        String dbUrl = this.dbUrl;
+        if (dbUrl != null) {
+            dbUrlHash = dbUrl.hashCode();
         }
-        return hashCode2 + i2;
+        return hashCode2 + dbUrlHash;
     }
 
     public String toString() {

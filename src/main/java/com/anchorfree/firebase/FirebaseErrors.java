@@ -19,13 +19,12 @@ public final class FirebaseErrors {
     public static final boolean isPermissionDenied(Throwable it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         String message = "Check if " + it + " is " + FirebaseException.class;
-        Object[] objArr = new Object[0];
-        Logger.debug(message, objArr);
+        Logger.debug(message);
         if (!(it instanceof FirebaseException)) {
             return false;
         }
-        String message2 = it.getMessage();
-        return message2 != null ? StringsKt.contains((CharSequence) message2, (CharSequence) "[ 7: ]", false) : false;
+        String errorMessage = it.getMessage();
+        return errorMessage != null ? StringsKt.contains(errorMessage, "[ 7: ]", false) : false;
     }
 
     /**

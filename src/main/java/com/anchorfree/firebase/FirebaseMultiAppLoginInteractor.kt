@@ -58,7 +58,7 @@ class FirebaseMultiAppLoginInteractor(
 
         // Recreates the auth facade for the stored app. firebaseAuth stays null when that app is
         // not in the configured list.
-        findInteractor(selectedApp)
+        findAuth(selectedApp)
     }
 
     fun getCurrentFirebaseProject(): FirebaseProject {
@@ -69,7 +69,7 @@ class FirebaseMultiAppLoginInteractor(
         firebaseProject = project
     }
 
-    private fun findInteractor(app: String?) {
+    private fun findAuth(app: String?) {
         firebaseAuth = firebaseAppsNames.find { it == app }?.let {
             facadeFirebaseFactory.createAuthFacade(it)
         }
@@ -143,23 +143,23 @@ class FirebaseMultiAppLoginInteractor(
         }
     }
 
-    private fun initKraken(user: FirebaseProject) {
+    private fun initKraken(project: FirebaseProject) {
         if (kraken is PartnerKraken) {
             Logger.debug("Init kraken")
             val clientInfo = ClientInfo.newBuilder()
                 .setBaseUrl("https://api.partner.example")
-                .setCarrierId(user.carrierId)
+                .setCarrierId(project.carrierId)
                 .build()
             kraken.init(clientInfo, notificationConfig, hydraSDKConfig)
         }
     }
 
     private fun fetchProjects(): Completable {
-        return firebaseAuth?.let { interactor ->
+        return firebaseAuth?.let { authFacade ->
             val userId =
-                if (firebaseProject.userId.isBlank()) interactor.auth.currentUser?.uid.orEmpty() else firebaseProject.userId
+                if (firebaseProject.userId.isBlank()) authFacade.auth.currentUser?.uid.orEmpty() else firebaseProject.userId
 
-            fetchProjects(userId, facadeFirebaseFactory.createDatabaseFacade(interactor.appName)).flatMapCompletable { carriers ->
+            fetchProjects(userId, facadeFirebaseFactory.createDatabaseFacade(authFacade.appName)).flatMapCompletable { carriers ->
                 Completable.fromAction {
                     // Carriers are written back only when a project is already stored, so a
                     // logged-out state stays empty.

@@ -45,8 +45,8 @@ public class LocationRequestBuilder<TranscodeType> extends RequestBuilder<Transc
      * continues on it.
      */
     @Override
-    public LocationRequestBuilder<TranscodeType> load(Object o) {
-        super.load(o);
+    public LocationRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
         return this;
     }
 
@@ -54,8 +54,8 @@ public class LocationRequestBuilder<TranscodeType> extends RequestBuilder<Transc
      * Like the model overload, the super result is dropped and this is returned.
      */
     @Override
-    public LocationRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> o) {
-        super.listener(o);
+    public LocationRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
+        super.listener(requestListener);
         return this;
     }
 
@@ -70,28 +70,28 @@ public class LocationRequestBuilder<TranscodeType> extends RequestBuilder<Transc
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean b) {
-        return (LocationRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(b);
+    public LocationRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (LocationRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> decode(Class<?> aClass) {
-        return (LocationRequestBuilder<TranscodeType>) super.decode(aClass);
+    public LocationRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (LocationRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> transform(Transformation<Bitmap> trasform) {
-        return (LocationRequestBuilder<TranscodeType>) super.transform(trasform);
+    public LocationRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (LocationRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> error(int mills) {
-        return (LocationRequestBuilder<TranscodeType>) super.error(mills);
+    public LocationRequestBuilder<TranscodeType> error(int resourceId) {
+        return (LocationRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> fallback(int f) {
-        return (LocationRequestBuilder<TranscodeType>) super.fallback(f);
+    public LocationRequestBuilder<TranscodeType> fallback(int resourceId) {
+        return (LocationRequestBuilder<TranscodeType>) super.fallback(resourceId);
     }
 
     @Override
@@ -110,8 +110,8 @@ public class LocationRequestBuilder<TranscodeType> extends RequestBuilder<Transc
     }
 
     @Override
-    public <Y> LocationRequestBuilder<TranscodeType> set(Option<Y> option, Y param) {
-        return (LocationRequestBuilder<TranscodeType>) super.set(option, param);
+    public <Y> LocationRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (LocationRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
@@ -120,8 +120,8 @@ public class LocationRequestBuilder<TranscodeType> extends RequestBuilder<Transc
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> placeholder(int res) {
-        return (LocationRequestBuilder<TranscodeType>) super.placeholder(res);
+    public LocationRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (LocationRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
@@ -140,8 +140,8 @@ public class LocationRequestBuilder<TranscodeType> extends RequestBuilder<Transc
     }
 
     @Override
-    public LocationRequestBuilder<TranscodeType> sizeMultiplier(float c) {
-        return (LocationRequestBuilder<TranscodeType>) super.sizeMultiplier(c);
+    public LocationRequestBuilder<TranscodeType> sizeMultiplier(float multiplier) {
+        return (LocationRequestBuilder<TranscodeType>) super.sizeMultiplier(multiplier);
     }
 
     @Override
