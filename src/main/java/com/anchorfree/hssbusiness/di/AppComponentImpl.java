@@ -735,7 +735,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private SettingsController injectSettingsViewController(SettingsController controller) {
         AppComponentImpl.this.injectBaseView(controller, settingsPresenter());
-        controller.setContactUsRouter(LoginModuleFactory.proxyProvideLogin(new com.anchorfree.hssbusiness.login.di.LoginModule(),
+        controller.setContactUsRouter(LoginModuleFactory.proxyProvideContactUsRouter(new com.anchorfree.hssbusiness.login.di.LoginModule(),
             AppComponentImpl.this.clientApiProvider.get(), AppComponentImpl.this.firebaseFacadeProvider.get()));
         return controller;
       }

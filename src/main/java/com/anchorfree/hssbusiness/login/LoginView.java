@@ -233,10 +233,10 @@ public final class LoginView extends SnackbarController<LoginUiEvent, LoginUiDat
         if (authStatus.getState() == UiState.SUCCESS) {
             ViewUtilsKt.hideKeyboard(this);
             dismissSnackbar();
-            RouterHost r = getAppRouter();
+            RouterHost router = getAppRouter();
             // Without a router nothing navigates, even after a successful sign-in.
-            if (r != null) {
-                r.popAllToMainScreen(true);
+            if (router != null) {
+                router.popAllToMainScreen(true);
             }
         }
 

@@ -11,7 +11,7 @@ public final class LoginModule {
     /**
      * Returns a new ContactUsRouter on every call; the module keeps no state.
      */
-    public final ContactUsRouter provideLogin(ClientApi clientApi, FirebaseLoginInteractor firebaseLoginInteractor) {
+    public final ContactUsRouter provideContactUsRouter(ClientApi clientApi, FirebaseLoginInteractor firebaseLoginInteractor) {
         Intrinsics.checkParameterIsNotNull(clientApi, "clientApi");
         Intrinsics.checkParameterIsNotNull(firebaseLoginInteractor, "firebaseLoginInteractor");
         return new ContactUsRouter(clientApi, firebaseLoginInteractor);

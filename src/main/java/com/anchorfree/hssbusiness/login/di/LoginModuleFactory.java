@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 
 public final class LoginModuleFactory {
 
-    public static ContactUsRouter proxyProvideLogin(LoginModule instance, ClientApi clientApi, FirebaseLoginInteractor firebaseLoginInteractor) {
-        // The result goes through Preconditions.a, with a message that a non-@Nullable provider may not
+    public static ContactUsRouter proxyProvideContactUsRouter(LoginModule instance, ClientApi clientApi, FirebaseLoginInteractor firebaseLoginInteractor) {
+        // The result goes through Preconditions.checkNotNull, with a message that a non-@Nullable provider may not
         // return null.
-        return Preconditions.checkNotNull(instance.provideLogin(clientApi, firebaseLoginInteractor),
+        return Preconditions.checkNotNull(instance.provideContactUsRouter(clientApi, firebaseLoginInteractor),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
