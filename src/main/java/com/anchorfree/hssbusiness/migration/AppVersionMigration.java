@@ -54,10 +54,10 @@ public final class AppVersionMigration {
         if (!getMigratedTo_1_1_0()) {
             // Carry over a location saved in the old format into the new storage
             if (storage.exists(selectedLocationKey)) {
-                com.anchorfree.hssbusiness.migration.SelectedLocationAdapter adapter = new com.anchorfree.hssbusiness.migration.SelectedLocationAdapter();
+                SelectedLocationAdapter adapter = new SelectedLocationAdapter();
                 // The old value and the new delegate use the same key, so the write replaces the
                 // old text in place.
-                String json = (String)storage.getValue(selectedLocationKey, "");
+                String json = storage.getValue(selectedLocationKey, "");
                 ServerLocation result = adapter.fromJson(json);
                 if (result != null) {
                     setSelectedLocation(result);

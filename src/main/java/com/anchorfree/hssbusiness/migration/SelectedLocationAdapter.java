@@ -22,18 +22,18 @@ public final class SelectedLocationAdapter extends JsonAdapter<ServerLocation> {
         // Expects a JSON object at the top level; anything else throws. Fields absent from it stay
         // empty strings, and a repeated name keeps its last value.
         reader.beginObject();
-        String aField = "";
-        String bField = "";
-        String dField = "";
+        String title = "";
+        String countryCode = "";
+        String city = "";
         while (reader.hasNext()) {
             String name = reader.nextName();
             if (name != null) {
                 switch (name) {
                     case "a":
-                        aField = reader.nextString();
+                        title = reader.nextString();
                         continue;
                     case "b":
-                        bField = reader.nextString();
+                        countryCode = reader.nextString();
                         continue;
                     case "c":
                         {
@@ -42,7 +42,7 @@ public final class SelectedLocationAdapter extends JsonAdapter<ServerLocation> {
                             continue;
                         }
                     case "d":
-                        dField = reader.nextString();
+                        city = reader.nextString();
                         continue;
                     default:
                         break;
@@ -52,7 +52,7 @@ public final class SelectedLocationAdapter extends JsonAdapter<ServerLocation> {
             reader.skipValue();
         }
         reader.endObject();
-        return new ServerLocation(aField, bField, "", dField, new ServerLocation().getCarrier(), false);
+        return new ServerLocation(title, countryCode, "", city, new ServerLocation().getCarrier(), false);
     }
     
     public SelectedLocationAdapter() {

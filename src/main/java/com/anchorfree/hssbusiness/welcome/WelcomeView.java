@@ -35,7 +35,7 @@ import me.relex.circleindicator.CircleIndicator;
 )
 public final class WelcomeView extends TrackedController {
     public WelcomeRouter welcomeRouter;
-    private HashMap viewCache8;
+    private HashMap viewCache;
 
     @Override
     public String getScreenName() {
@@ -44,7 +44,7 @@ public final class WelcomeView extends TrackedController {
 
     @Override
     public void clearViewCache() {
-        HashMap map = this.viewCache8;
+        HashMap map = this.viewCache;
         if (map != null) {
             map.clear();
         }
