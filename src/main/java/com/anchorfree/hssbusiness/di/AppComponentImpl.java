@@ -286,12 +286,12 @@ public final class AppComponentImpl implements AppComponent {
         krakenModule, contextProvider, hydraSdkConfigProvider, notificationConfigProvider));
     vpnProvider = DoubleCheck.provider(VpnFactory.create(krakenModule, krakenProvider));
     clientApiProvider = DoubleCheck.provider(ClientApiFactory.create(krakenModule, krakenProvider));
-    appSchedulersProvider = ClockFactory.create(appModule);
+    appSchedulersProvider = SchedulerProviderFactory.create(appModule);
     // Every NetworkObserver registers its own receiver, so the one the switcher listens to is cached.
     networkObserverProvider = DoubleCheck.provider(
         NetworkObserverModule_ProvideNetworkObserverFactory.create(networkObserverModule, contextProvider));
     connectionStorageProvider = DoubleCheck.provider(ConnectionStorage_Factory.create(connectionStorageModule, storageProvider));
-    vpnPermissionCheckerProvider = ApplicationStoreFactory.create(appModule, applicationProvider);
+    vpnPermissionCheckerProvider = VpnPermissionCheckerFactory.create(appModule, applicationProvider);
     autoConnectManagerProvider = (Provider) AutoConnectPresenterFactory.create(storageProvider, networkObserverProvider,
         connectionStorageProvider, vpnPermissionCheckerProvider, DefaultToggleStatesFactory.create());
     // The repository binding is cached, but autoConnectManagerProvider is not. Every get() on
@@ -336,9 +336,9 @@ public final class AppComponentImpl implements AppComponent {
     // No ConnectionRestrictionEnforcer is bound in this graph, so the connection daemon always
     // receives Optional.absent() here.
     optionalConnectionRestrictionEnforcerProvider = absentGuavaOptionalProvider();
-    connectionDaemonProvider = PresenterFactory.create(vpnProvider, TrackerFactory.create(appModule),
-        connectionStorageProvider, PolicyFactory.create(appModule, storageProvider),
-        SessionFactory.create(appModule, connectionStorageProvider, (Provider) locationsRepositoryProvider),
+    connectionDaemonProvider = PresenterFactory.create(vpnProvider, VersionEnforcerFactory.create(appModule),
+        connectionStorageProvider, FireshieldToolsStorageFactory.create(appModule, storageProvider),
+        CustomParamsSourceFactory.create(appModule, connectionStorageProvider, (Provider) locationsRepositoryProvider),
         (Provider) locationsRepositoryProvider, userAccountRepositoryImplProvider,
         optionalConnectionRestrictionEnforcerProvider, appSchedulersProvider);
     // The Daemon is cached, but connectionDaemonProvider is not. Anything that asks
@@ -679,15 +679,15 @@ public final class AppComponentImpl implements AppComponent {
         VpnConnectionTimeRepositoryImpl timeRepository =
             new VpnConnectionTimeRepositoryImpl(vpnStateRepository, outer.appSchedulersProvider.get(), connectionStorage);
         return ConnectionFactory.create(
-            ScheduleFactory.provideSchedule(outer.appModule), outer.vpnProvider.get(), outer.clientApiProvider.get(),
-            RepositoryFactory.provideRepository(outer.appModule, storage),
+            TimerOptionsFactory.provideTimerOptions(outer.appModule), outer.vpnProvider.get(), outer.clientApiProvider.get(),
+            VpnMetricsSourceFactory.provideVpnMetricsSource(outer.appModule, storage),
             new TrackerModule().createTracker(outer.application),
             new AnimationStateMachineModule().createStateMachine(), outer.locationsRepositoryProvider.get(),
-            outer.userAccountRepositoryImplProvider.get(), TrackerFactory.provideTracker(outer.appModule),
-            com.anchorfree.hssbusiness.di.ConnectionFactory.provideConnection(outer.appModule), connectionStorage, vpnStateRepository,
+            outer.userAccountRepositoryImplProvider.get(), VersionEnforcerFactory.provideVersionEnforcer(outer.appModule),
+            TelveRiaFactory.provideTelveRia(outer.appModule), connectionStorage, vpnStateRepository,
             timeRepository, new VpnConnectingDurationRepositoryImpl(vpnStateRepository, timeRepository),
-            new TrackerRepository(), () -> Observable.just(true), PolicyFactory.provideFireshieldToolsStorage(outer.appModule, storage),
-            new FullscreenRepositoryImpl(), GatewayFactory.provideGateway(outer.appModule));
+            new TrackerRepository(), () -> Observable.just(true), FireshieldToolsStorageFactory.provideFireshieldToolsStorage(outer.appModule, storage),
+            new FullscreenRepositoryImpl(), AdsFactory.provideAds(outer.appModule));
       }
 
       /**
@@ -729,8 +729,8 @@ public final class AppComponentImpl implements AppComponent {
         AppComponentImpl outer = AppComponentImpl.this;
         return SettingsFactory.create(outer.autoConnectRepositoryProvider.get(),
             outer.userAccountRepositoryImplProvider.get(), outer.vpnNotificationControllerProvider.get(),
-            AnalyticsFactory.provideAnalytics(outer.appModule, outer.locationsRepositoryProvider.get(),
-                outer.userAccountRepositoryImplProvider.get(), com.anchorfree.hssbusiness.di.SettingsFactory.provideSettings(outer.appModule)));
+            ContactsProviderFactory.provideContactsProvider(outer.appModule, outer.locationsRepositoryProvider.get(),
+                outer.userAccountRepositoryImplProvider.get(), RemoteConfigEmailsFetcherFactory.provideRemoteConfigEmailsFetcher(outer.appModule)));
       }
 
       private SettingsController injectSettingsViewController(SettingsController controller) {

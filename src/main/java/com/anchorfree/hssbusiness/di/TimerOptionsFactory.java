@@ -8,19 +8,19 @@ import dagger.internal.Preconditions;
 /**
  * Supplies TimerOptions from AppModule. A null result throws NullPointerException here.
  */
-public final class ScheduleFactory implements Factory<TimerOptions> {
+public final class TimerOptionsFactory implements Factory<TimerOptions> {
   private final AppModule module;
 
-  public ScheduleFactory(AppModule module) {
+  public TimerOptionsFactory(AppModule module) {
     this.module = module;
   }
 
   @Override
   public TimerOptions get() {
-    return provideSchedule(module);
+    return provideTimerOptions(module);
   }
 
-  public static TimerOptions provideSchedule(AppModule instance) {
+  public static TimerOptions provideTimerOptions(AppModule instance) {
     return Preconditions.checkNotNull(instance.timerOptions(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Supplies FireshieldToolsStorage from AppModule on top of Storage.
  */
-public final class PolicyFactory implements Factory<FireshieldToolsStorage> {
+public final class FireshieldToolsStorageFactory implements Factory<FireshieldToolsStorage> {
     private final AppModule module;
 
     private final Provider<Storage> storageProvider;
 
-    public PolicyFactory(AppModule module, Provider<Storage> storageProvider) {
+    public FireshieldToolsStorageFactory(AppModule module, Provider<Storage> storageProvider) {
         this.module = module;
         this.storageProvider = storageProvider;
     }
@@ -34,7 +34,7 @@ public final class PolicyFactory implements Factory<FireshieldToolsStorage> {
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static PolicyFactory create(AppModule module, Provider<Storage> storageProvider) {
-        return new PolicyFactory(module, storageProvider);
+    public static FireshieldToolsStorageFactory create(AppModule module, Provider<Storage> storageProvider) {
+        return new FireshieldToolsStorageFactory(module, storageProvider);
     }
 }

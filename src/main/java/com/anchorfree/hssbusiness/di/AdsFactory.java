@@ -8,19 +8,19 @@ import dagger.internal.Preconditions;
 /**
  * Supplies Ads from AppModule. A null from the module fails here, not at the injection site.
  */
-public final class GatewayFactory implements Factory<Ads> {
+public final class AdsFactory implements Factory<Ads> {
   private final AppModule module;
 
-  public GatewayFactory(AppModule module) {
+  public AdsFactory(AppModule module) {
     this.module = module;
   }
 
   @Override
   public Ads get() {
-    return provideGateway(module);
+    return provideAds(module);
   }
 
-  public static Ads provideGateway(AppModule instance) {
+  public static Ads provideAds(AppModule instance) {
     return Preconditions.checkNotNull(instance.ads(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,19 +9,19 @@ import dagger.internal.Preconditions;
  * Supplies RemoteConfigEmailsFetcher from AppModule. A null result throws NullPointerException
  * here, before injection.
  */
-public final class SettingsFactory implements Factory<RemoteConfigEmailsFetcher> {
+public final class RemoteConfigEmailsFetcherFactory implements Factory<RemoteConfigEmailsFetcher> {
   private final AppModule module;
 
-  public SettingsFactory(AppModule module) {
+  public RemoteConfigEmailsFetcherFactory(AppModule module) {
     this.module = module;
   }
 
   @Override
   public RemoteConfigEmailsFetcher get() {
-    return provideSettings(module);
+    return provideRemoteConfigEmailsFetcher(module);
   }
 
-  public static RemoteConfigEmailsFetcher provideSettings(AppModule instance) {
+  public static RemoteConfigEmailsFetcher provideRemoteConfigEmailsFetcher(AppModule instance) {
     return Preconditions.checkNotNull(instance.remoteConfigEmailsFetcher(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,25 +10,25 @@ import javax.inject.Provider;
 /**
  * Supplies VpnMetricsSource from AppModule on top of Storage.
  */
-public final class RepositoryFactory implements Factory<VpnMetricsSource> {
+public final class VpnMetricsSourceFactory implements Factory<VpnMetricsSource> {
   private final AppModule module;
 
   private final Provider<Storage> storageProvider;
 
-  public RepositoryFactory(AppModule module, Provider<Storage> storageProvider) {
+  public VpnMetricsSourceFactory(AppModule module, Provider<Storage> storageProvider) {
     this.module = module;
     this.storageProvider = storageProvider;
   }
 
   @Override
   public VpnMetricsSource get() {
-    return provideRepository(module, storageProvider.get());
+    return provideVpnMetricsSource(module, storageProvider.get());
   }
 
   /**
    * A null from the module throws NullPointerException with the given message.
    */
-  public static VpnMetricsSource provideRepository(AppModule instance, Storage storage) {
+  public static VpnMetricsSource provideVpnMetricsSource(AppModule instance, Storage storage) {
     return Preconditions.checkNotNull(instance.vpnMetricsSource(storage), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

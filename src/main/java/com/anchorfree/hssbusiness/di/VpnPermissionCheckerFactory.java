@@ -11,12 +11,12 @@ import javax.inject.Provider;
 /**
  * Supplies VpnPermissionChecker from AppModule, built for the current Application.
  */
-public final class ApplicationStoreFactory implements Factory<VpnPermissionChecker> {
+public final class VpnPermissionCheckerFactory implements Factory<VpnPermissionChecker> {
     private final AppModule module;
 
     private final Provider<Application> applicationProvider;
 
-    public ApplicationStoreFactory(AppModule module, Provider<Application> applicationProvider) {
+    public VpnPermissionCheckerFactory(AppModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
@@ -24,18 +24,18 @@ public final class ApplicationStoreFactory implements Factory<VpnPermissionCheck
     @Override
     public VpnPermissionChecker get() {
         // The Application is fetched again on every call, not held by the factory.
-        return provideApplicationStore(module, applicationProvider.get());
+        return provideVpnPermissionChecker(module, applicationProvider.get());
     }
 
     /**
      * A null from the module throws NullPointerException instead of reaching the injection site.
      */
-    public static VpnPermissionChecker provideApplicationStore(AppModule instance, Application application) {
+    public static VpnPermissionChecker provideVpnPermissionChecker(AppModule instance, Application application) {
         return Preconditions.checkNotNull(instance.vpnPermissionChecker(application),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ApplicationStoreFactory create(AppModule module, Provider<Application> applicationProvider) {
-        return new ApplicationStoreFactory(module, applicationProvider);
+    public static VpnPermissionCheckerFactory create(AppModule module, Provider<Application> applicationProvider) {
+        return new VpnPermissionCheckerFactory(module, applicationProvider);
     }
 }

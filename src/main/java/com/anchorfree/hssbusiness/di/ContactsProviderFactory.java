@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Supplies ContactsProvider from AppModule, built from location, account and remote-config email
  * sources.
  */
-public final class AnalyticsFactory implements Factory<ContactsProvider> {
+public final class ContactsProviderFactory implements Factory<ContactsProvider> {
   private final AppModule module;
 
   private final Provider<LocationRepository> locationProvider;
@@ -23,10 +23,10 @@ public final class AnalyticsFactory implements Factory<ContactsProvider> {
 
   private final Provider<RemoteConfigEmailsFetcher> emailsFetcherProvider;
 
-  public AnalyticsFactory(AppModule module,
-                          Provider<LocationRepository> locationProvider,
-                          Provider<UserAccountRepository> accountProvider,
-                          Provider<RemoteConfigEmailsFetcher> emailsFetcherProvider) {
+  public ContactsProviderFactory(AppModule module,
+                                 Provider<LocationRepository> locationProvider,
+                                 Provider<UserAccountRepository> accountProvider,
+                                 Provider<RemoteConfigEmailsFetcher> emailsFetcherProvider) {
     this.module = module;
     this.locationProvider = locationProvider;
     this.accountProvider = accountProvider;
@@ -36,15 +36,15 @@ public final class AnalyticsFactory implements Factory<ContactsProvider> {
   @Override
   public ContactsProvider get() {
     // All three providers are asked on every call. This factory caches nothing.
-    return provideAnalytics(module, locationProvider.get(), accountProvider.get(), emailsFetcherProvider.get());
+    return provideContactsProvider(module, locationProvider.get(), accountProvider.get(), emailsFetcherProvider.get());
   }
 
   /**
    * Static form, usable without a factory instance. A null from the module throws
    * NullPointerException with the given message.
    */
-  public static ContactsProvider provideAnalytics(AppModule instance, LocationRepository location,
-                                                 UserAccountRepository account, RemoteConfigEmailsFetcher rce) {
-    return Preconditions.checkNotNull(instance.contactProvider(location, account, rce), "Cannot return null from a non-@Nullable @Provides method");
+  public static ContactsProvider provideContactsProvider(AppModule instance, LocationRepository location,
+                                                        UserAccountRepository account, RemoteConfigEmailsFetcher emailsFetcher) {
+    return Preconditions.checkNotNull(instance.contactProvider(location, account, emailsFetcher), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,23 +9,23 @@ import dagger.internal.Preconditions;
  * Supplies ObservableFeature from AppModule. A null result throws NullPointerException here,
  * before it reaches consumers.
  */
-public final class LoggerFactory implements Factory<ObservableFeature> {
+public final class ObservableFeatureFactory implements Factory<ObservableFeature> {
     private final AppModule module;
 
-    public LoggerFactory(AppModule module) {
+    public ObservableFeatureFactory(AppModule module) {
         this.module = module;
     }
 
     @Override
     public ObservableFeature get() {
-        return provideLogger(module);
+        return provideObservableFeature(module);
     }
 
-    public static LoggerFactory create(AppModule module) {
-        return new LoggerFactory(module);
+    public static ObservableFeatureFactory create(AppModule module) {
+        return new ObservableFeatureFactory(module);
     }
 
-    public static ObservableFeature provideLogger(AppModule instance) {
+    public static ObservableFeature provideObservableFeature(AppModule instance) {
         return Preconditions.checkNotNull(instance.observableFeature(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

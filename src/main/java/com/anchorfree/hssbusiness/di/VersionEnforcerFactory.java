@@ -9,23 +9,23 @@ import dagger.internal.Preconditions;
  * Supplies VersionEnforcer from AppModule. A null result throws NullPointerException here, before
  * it reaches consumers.
  */
-public final class TrackerFactory implements Factory<VersionEnforcer> {
+public final class VersionEnforcerFactory implements Factory<VersionEnforcer> {
     private final AppModule module;
 
-    public TrackerFactory(AppModule module) {
+    public VersionEnforcerFactory(AppModule module) {
         this.module = module;
     }
 
     @Override
     public VersionEnforcer get() {
-        return provideTracker(module);
+        return provideVersionEnforcer(module);
     }
 
-    public static TrackerFactory create(AppModule module) {
-        return new TrackerFactory(module);
+    public static VersionEnforcerFactory create(AppModule module) {
+        return new VersionEnforcerFactory(module);
     }
 
-    public static VersionEnforcer provideTracker(AppModule instance) {
+    public static VersionEnforcer provideVersionEnforcer(AppModule instance) {
         return Preconditions.checkNotNull(instance.versionEnforcer(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

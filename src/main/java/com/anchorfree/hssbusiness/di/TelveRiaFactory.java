@@ -9,19 +9,19 @@ import dagger.internal.Preconditions;
  * Supplies AppTelveRia from AppModule. A null from the module fails here with a
  * NullPointerException.
  */
-public final class ConnectionFactory implements Factory<AppTelveRia> {
+public final class TelveRiaFactory implements Factory<AppTelveRia> {
   private final AppModule module;
 
-  public ConnectionFactory(AppModule module) {
+  public TelveRiaFactory(AppModule module) {
     this.module = module;
   }
 
   @Override
   public AppTelveRia get() {
-    return provideConnection(module);
+    return provideTelveRia(module);
   }
 
-  public static AppTelveRia provideConnection(AppModule instance) {
+  public static AppTelveRia provideTelveRia(AppModule instance) {
     return Preconditions.checkNotNull(instance.telveRia(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

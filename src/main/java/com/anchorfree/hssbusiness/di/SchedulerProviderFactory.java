@@ -9,23 +9,23 @@ import dagger.internal.Preconditions;
  * Supplies SchedulerProvider from AppModule. A null result throws NullPointerException here,
  * before it reaches consumers.
  */
-public final class ClockFactory implements Factory<SchedulerProvider> {
+public final class SchedulerProviderFactory implements Factory<SchedulerProvider> {
     private final AppModule module;
 
-    public ClockFactory(AppModule module) {
+    public SchedulerProviderFactory(AppModule module) {
         this.module = module;
     }
 
     @Override
     public SchedulerProvider get() {
-        return provideClock(module);
+        return provideSchedulerProvider(module);
     }
 
-    public static ClockFactory create(AppModule module) {
-        return new ClockFactory(module);
+    public static SchedulerProviderFactory create(AppModule module) {
+        return new SchedulerProviderFactory(module);
     }
 
-    public static SchedulerProvider provideClock(AppModule instance) {
+    public static SchedulerProvider provideSchedulerProvider(AppModule instance) {
         return Preconditions.checkNotNull(instance.schedulerProvider(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
