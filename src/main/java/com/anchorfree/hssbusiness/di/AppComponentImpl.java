@@ -155,9 +155,9 @@ public final class AppComponentImpl implements AppComponent {
   private static final Provider ABSENT_GUAVA_OPTIONAL_PROVIDER = InstanceFactory.create(Optional.absent());
   private Provider<VpnAutoSwitcher> autoConnectManagerProvider;
   private Provider<VpnAutoSwitcher> autoConnectRepositoryProvider;
-  private Provider<NotificationFactory> notificationChannelsProvider;
+  private Provider<NotificationFactory> notificationFactoryProvider;
   private Provider<Resources> resourcesProvider;
-  private Provider<NotificationChannels> notificationContentProvider;
+  private Provider<NotificationChannels> notificationChannelsProvider;
   private Provider<NotificationManager> notificationManagerProvider;
   private Provider<NotificationManager> provideNotificationManagerProvider;
   private Provider<NotificationProvider> vpnNotificationControllerProvider;
@@ -165,16 +165,16 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<UserAccountRepository> userAccountRepositoryImplProvider;
   private Provider<List<FirebaseAppCreds>> firebaseAppCredsListProvider;
   private Provider<List<String>> firebaseAppNamesProvider;
-  private Provider<FacadeFirebaseFactory> remoteConfigFetcherProvider;
-  private Provider<StringKeyValueStorage> configCacheFileProvider;
-  private Provider<TokenMigration> configCacheProvider;
-  private Provider<FirebaseLoginInteractor> firebaseFacadeProvider;
+  private Provider<FacadeFirebaseFactory> facadeFirebaseFactoryProvider;
+  private Provider<StringKeyValueStorage> stringKeyValueStorageProvider;
+  private Provider<TokenMigration> tokenMigrationProvider;
+  private Provider<FirebaseLoginInteractor> firebaseLoginInteractorProvider;
   private Provider<Optional<ConnectionRestrictionEnforcer>> optionalConnectionRestrictionEnforcerProvider;
   private Provider<app.scheduler.SchedulerProvider> appSchedulersProvider;
   private Provider<TorraRioDaemon> connectionDaemonProvider;
   private Provider<Daemon> provideDaemonProvider;
   private Provider<LocationImageLoader> locationImageLoaderProvider;
-  private Provider<GarmeNexRepository> locationStorageProvider;
+  private Provider<GarmeNexRepository> garmeNexRepositoryProvider;
   private Provider<GarvaZaLocationsRepositoryImpl> locationsRepositoryProvider;
   private Provider<ConnectionStorage> connectionStorageProvider;
   private Provider<MainActivityComponent.Builder> mainActivitySubcomponentFactoryProvider;
@@ -299,39 +299,39 @@ public final class AppComponentImpl implements AppComponent {
     // auto-connect repository shares the single instance held here: App, the boot service, the
     // networks and settings screens, the account and the notifications.
     autoConnectRepositoryProvider = DoubleCheck.provider(autoConnectManagerProvider);
-    notificationChannelsProvider = NotificationFactoryFactory.create(contextProvider);
+    notificationFactoryProvider = NotificationFactoryFactory.create(contextProvider);
     resourcesProvider = ResourcesFactory.create(applicationProvider);
-    notificationContentProvider = NotificationChannelsFactory.create(resourcesProvider);
+    notificationChannelsProvider = NotificationChannelsFactory.create(resourcesProvider);
     // Two NotificationManager providers exist. This unscoped one feeds only the module method on
     // the next line. The cached provideNotificationManagerProvider is the one
     // the notification controller receives, with its channels created.
     notificationManagerProvider = app.di.NotificationManagerFactory.create(contextProvider);
     provideNotificationManagerProvider = DoubleCheck.provider(app.notification.NotificationManagerFactory
-        .create(new NotificationChannelCreator(), notificationContentProvider, notificationManagerProvider));
+        .create(new NotificationChannelCreator(), notificationChannelsProvider, notificationManagerProvider));
     vpnNotificationControllerProvider = DoubleCheck.provider(NotificationProviderFactory.create(
-        notificationChannelsProvider, vpnProvider, (Provider) autoConnectRepositoryProvider, storageProvider,
+        notificationFactoryProvider, vpnProvider, (Provider) autoConnectRepositoryProvider, storageProvider,
         provideNotificationManagerProvider));
     // One location repository serves the list, the selected location and the carriers. It stands
     // over the stored location of the current carrier.
-    locationStorageProvider = DoubleCheck.provider(GarmeNexRepositoryFactory.create(clientApiProvider, storageProvider,
+    garmeNexRepositoryProvider = DoubleCheck.provider(GarmeNexRepositoryFactory.create(clientApiProvider, storageProvider,
         InstanceFactory.create(new JsonAdapterFactory(MoshiModule.provideMoshi())), InstanceFactory.create("")));
     locationsRepositoryProvider = DoubleCheck.provider(ConnectionRepositoryFactory.create(krakenProvider, storageProvider,
-        InstanceFactory.create(""), locationStorageProvider));
+        InstanceFactory.create(""), garmeNexRepositoryProvider));
     firebaseAppCredsListProvider = InstanceFactory.create(firebaseAppCreds);
     firebaseAppNamesProvider = DoubleCheck.provider(
         FirebaseAppNamesFactory.create(firebaseModule, contextProvider, firebaseAppCredsListProvider));
-    remoteConfigFetcherProvider = DoubleCheck.provider(FacadeFirebaseFactoryProvider.create(firebaseModule));
-    configCacheFileProvider = DoubleCheck.provider(
+    facadeFirebaseFactoryProvider = DoubleCheck.provider(FacadeFirebaseFactoryProvider.create(firebaseModule));
+    stringKeyValueStorageProvider = DoubleCheck.provider(
         StringKeyValueStorageFactory.create(firebaseModule, contextProvider));
-    configCacheProvider = DoubleCheck.provider(
-        TokenMigrationFactory.create(firebaseModule, configCacheFileProvider, storageProvider));
-    firebaseFacadeProvider = DoubleCheck.provider(FirebaseLoginInteractorFactory.create(
+    tokenMigrationProvider = DoubleCheck.provider(
+        TokenMigrationFactory.create(firebaseModule, stringKeyValueStorageProvider, storageProvider));
+    firebaseLoginInteractorProvider = DoubleCheck.provider(FirebaseLoginInteractorFactory.create(
         firebaseModule, storageProvider, firebaseAppNamesProvider, krakenProvider, hydraSdkConfigProvider,
-        notificationConfigProvider, remoteConfigFetcherProvider, configCacheProvider));
+        notificationConfigProvider, facadeFirebaseFactoryProvider, tokenMigrationProvider));
     // The switcher is passed raw where a provider of its ConnectionManager side is expected, and
     // the location repository where its FireshieldRepository side is.
     userAccountRepositoryImplProvider = DoubleCheck.provider(LoginModuleProvideFactory.create(loginModule,
-        firebaseFacadeProvider, storageProvider, (Provider) autoConnectRepositoryProvider,
+        firebaseLoginInteractorProvider, storageProvider, (Provider) autoConnectRepositoryProvider,
         (Provider) locationsRepositoryProvider, krakenProvider));
     // No ConnectionRestrictionEnforcer is bound in this graph, so the connection daemon always
     // receives Optional.absent() here.
@@ -476,13 +476,13 @@ public final class AppComponentImpl implements AppComponent {
    * subcomponent. Every cached object it injects comes from the enclosing AppComponentImpl.
    */
   private final class MainActivitySubcomponentImpl implements MainActivityComponent {
-    private Provider<AndroidInjector.Factory<NetworksView>> autoConnectViewControllerSubcomponentFactoryProvider;
+    private Provider<AndroidInjector.Factory<NetworksView>> networksViewSubcomponentFactoryProvider;
     private Provider<HomeInjector.HomeInjectorBuilder> homeControllerSubcomponentFactoryProvider;
     private Provider<LocationsInjector.LocationsInjectorBuilder> locationsViewControllerSubcomponentFactoryProvider;
     private Provider<AndroidInjector.Factory<SettingsController>> settingsViewControllerSubcomponentFactoryProvider;
     private Provider<ConnectionInjector.ConnectionInjectorBuilder> connectionViewControllerSubcomponentFactoryProvider;
     private Provider<LoginComponent.LoginComponentBuilder> loginViewSubcomponentFactoryProvider;
-    private Provider<WelcomeComponent.WelcomeComponentBuilder> introViewControllerSubcomponentFactoryProvider;
+    private Provider<WelcomeComponent.WelcomeComponentBuilder> welcomeViewSubcomponentFactoryProvider;
 
     private MainActivitySubcomponentImpl(MainActivity activity) {
       initialize(activity);
@@ -502,11 +502,11 @@ public final class AppComponentImpl implements AppComponent {
      * stateless factory.
      */
     private void initialize(MainActivity activity) {
-      autoConnectViewControllerSubcomponentFactoryProvider =
+      networksViewSubcomponentFactoryProvider =
           new Provider<AndroidInjector.Factory<NetworksView>>() {
             @Override
             public AndroidInjector.Factory<NetworksView> get() {
-              return new AutoConnectViewControllerSubcomponentFactory();
+              return new NetworksViewSubcomponentFactory();
             }
           };
       homeControllerSubcomponentFactoryProvider =
@@ -544,11 +544,11 @@ public final class AppComponentImpl implements AppComponent {
               return new LoginViewSubcomponentFactory();
             }
           };
-      introViewControllerSubcomponentFactoryProvider =
+      welcomeViewSubcomponentFactoryProvider =
           new Provider<WelcomeComponent.WelcomeComponentBuilder>() {
             @Override
             public WelcomeComponent.WelcomeComponentBuilder get() {
-              return new IntroViewControllerSubcomponentFactory();
+              return new WelcomeViewSubcomponentFactory();
             }
           };
     }
@@ -570,13 +570,13 @@ public final class AppComponentImpl implements AppComponent {
       builder.put(MainActivity.class, AppComponentImpl.this.mainActivitySubcomponentFactoryProvider);
       builder.put(AutoConnectOnBootService.class,
           AppComponentImpl.this.autoConnectOnBootServiceSubcomponentFactoryProvider);
-      builder.put(NetworksView.class, autoConnectViewControllerSubcomponentFactoryProvider);
+      builder.put(NetworksView.class, networksViewSubcomponentFactoryProvider);
       builder.put(HomeController.class, homeControllerSubcomponentFactoryProvider);
       builder.put(LocationsView.class, locationsViewControllerSubcomponentFactoryProvider);
       builder.put(SettingsController.class, settingsViewControllerSubcomponentFactoryProvider);
       builder.put(ConnectionView.class, connectionViewControllerSubcomponentFactoryProvider);
       builder.put(LoginView.class, loginViewSubcomponentFactoryProvider);
-      builder.put(WelcomeView.class, introViewControllerSubcomponentFactoryProvider);
+      builder.put(WelcomeView.class, welcomeViewSubcomponentFactoryProvider);
       return builder.build();
     }
 
@@ -588,29 +588,29 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * The welcome router is rebuilt for each injection, on top of the shared Storage.
      */
-    private final class IntroViewControllerSubcomponentImpl implements WelcomeComponent {
-      private IntroViewControllerSubcomponentImpl(WelcomeView controller) {}
+    private final class WelcomeViewSubcomponentImpl implements WelcomeComponent {
+      private WelcomeViewSubcomponentImpl(WelcomeView controller) {}
 
-      private WelcomeRouter introPreferences() {
+      private WelcomeRouter welcomeRouter() {
         return new WelcomeRouter(AppComponentImpl.this.storageProvider.get());
       }
 
-      private WelcomeView injectIntroViewController(WelcomeView controller) {
-        WelcomeMembersInjector.injectWelcomeRouter(controller, introPreferences());
+      private WelcomeView injectWelcomeView(WelcomeView controller) {
+        WelcomeMembersInjector.injectWelcomeRouter(controller, welcomeRouter());
         return controller;
       }
 
       @Override
       public void inject(WelcomeView controller) {
-        injectIntroViewController(controller);
+        injectWelcomeView(controller);
       }
     }
 
-    private final class IntroViewControllerSubcomponentFactory extends WelcomeComponent.WelcomeComponentBuilder {
+    private final class WelcomeViewSubcomponentFactory extends WelcomeComponent.WelcomeComponentBuilder {
       @Override
       public WelcomeComponent create(WelcomeView controller) {
         Preconditions.checkNotNull(controller);
-        return new IntroViewControllerSubcomponentImpl(controller);
+        return new WelcomeViewSubcomponentImpl(controller);
       }
     }
 
@@ -736,7 +736,7 @@ public final class AppComponentImpl implements AppComponent {
       private SettingsController injectSettingsViewController(SettingsController controller) {
         AppComponentImpl.this.injectBaseView(controller, settingsPresenter());
         controller.setContactUsRouter(LoginModuleFactory.proxyProvideLogin(new com.anchorfree.hssbusiness.login.di.LoginModule(),
-            AppComponentImpl.this.clientApiProvider.get(), AppComponentImpl.this.firebaseFacadeProvider.get()));
+            AppComponentImpl.this.clientApiProvider.get(), AppComponentImpl.this.firebaseLoginInteractorProvider.get()));
         return controller;
       }
 
@@ -790,33 +790,33 @@ public final class AppComponentImpl implements AppComponent {
       }
     }
 
-    private final class AutoConnectViewControllerSubcomponentImpl implements AndroidInjector<NetworksView> {
-      private AutoConnectViewControllerSubcomponentImpl(NetworksView controller) {}
+    private final class NetworksViewSubcomponentImpl implements AndroidInjector<NetworksView> {
+      private NetworksViewSubcomponentImpl(NetworksView controller) {}
 
       /**
        * Shares the component-wide auto-connect switcher with App, the boot service and the
        * settings screen, so changes made on this screen act on that same instance.
        */
-      private NetworksPresenter autoConnectSettingsPresenter() {
+      private NetworksPresenter networksPresenter() {
         return NetworksPresenterFactory.create(AppComponentImpl.this.autoConnectRepositoryProvider.get());
       }
 
-      private NetworksView injectAutoConnectViewController(NetworksView controller) {
-        AppComponentImpl.this.injectBaseView(controller, autoConnectSettingsPresenter());
+      private NetworksView injectNetworksView(NetworksView controller) {
+        AppComponentImpl.this.injectBaseView(controller, networksPresenter());
         return controller;
       }
 
       @Override
       public void inject(NetworksView controller) {
-        injectAutoConnectViewController(controller);
+        injectNetworksView(controller);
       }
     }
 
-    private final class AutoConnectViewControllerSubcomponentFactory implements AndroidInjector.Factory<NetworksView> {
+    private final class NetworksViewSubcomponentFactory implements AndroidInjector.Factory<NetworksView> {
       @Override
       public AndroidInjector<NetworksView> create(NetworksView controller) {
         Preconditions.checkNotNull(controller);
-        return new AutoConnectViewControllerSubcomponentImpl(controller);
+        return new NetworksViewSubcomponentImpl(controller);
       }
     }
   }
