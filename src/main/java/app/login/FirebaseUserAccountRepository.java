@@ -124,7 +124,7 @@ public final class FirebaseUserAccountRepository implements UserAccountRepositor
     }
 
     @Override
-    public Completable getScheduler() {
+    public Completable syncCarriers() {
         return firebaseLoginInteractor.getCurrentProject().doOnSuccess(this::storeCarriers).ignoreElement();
     }
 

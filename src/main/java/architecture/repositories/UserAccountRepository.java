@@ -44,5 +44,5 @@ public interface UserAccountRepository {
     /**
      * Stores again the carriers the signed-in user may connect through.
      */
-    Completable getScheduler();
+    Completable syncCarriers();
 }

@@ -100,7 +100,7 @@ public final class GarvazaUpdateDaemon implements Daemon {
     }
 
     private final void synUserAccountRepositoryData() {
-        this.disposables.add(this.garvazaLocationsRepository.reconnect().andThen(this.userAccountRepository.getScheduler()).subscribeOn(this.appSchedulers.io()).retryWhen(RetryAfterFiveSeconds.INSTANCE).subscribe(CarriersUpdatedLogger.INSTANCE, CarriersErrorLogger.INSTANCE));
+        this.disposables.add(this.garvazaLocationsRepository.reconnect().andThen(this.userAccountRepository.syncCarriers()).subscribeOn(this.appSchedulers.io()).retryWhen(RetryAfterFiveSeconds.INSTANCE).subscribe(CarriersUpdatedLogger.INSTANCE, CarriersErrorLogger.INSTANCE));
     }
 
     private final AvailableCarriers defaultCarriers() {

@@ -121,7 +121,7 @@ public class FirebaseUserAccountRepositoryTest {
         UserAccountRepository restarted = repository();
         await(restarted.isLoggedIn().test()).assertValue(true);
         storage.setValues(Collections.singletonMap(FirebaseUserAccountRepository.CARRIERS_KEY, ""));
-        await(restarted.getScheduler().test()).assertComplete();
+        await(restarted.syncCarriers().test()).assertComplete();
         assertEquals("{\"carriers\":{\"business_carrier\":\"business-two\"}}",
                 storage.getValue(FirebaseUserAccountRepository.CARRIERS_KEY, ""));
     }

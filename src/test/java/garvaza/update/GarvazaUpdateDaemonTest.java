@@ -65,7 +65,7 @@ public class GarvazaUpdateDaemonTest {
         GarvaZaLocationsRepositoryImpl repository = new GarvaZaLocationsRepositoryImpl(sdk.kraken, storage, "", current);
         repository.initialize(() -> Collections.singletonList("business_carrier"), carrier -> Completable.complete(),
                 () -> Single.just("business_carrier"));
-        UserAccountRepository accounts = fake(UserAccountRepository.class, "getScheduler", userSync);
+        UserAccountRepository accounts = fake(UserAccountRepository.class, "syncCarriers", userSync);
         new DaemonModule().provideDaemon(accounts, storage, new DefaultSchedulers(), repository, sdk.kraken).start();
     }
 
