@@ -28,14 +28,14 @@ final class LocationsDataSupplier extends Lambda<Observable<LocationsUiData>> im
 
     @Override
     public final Observable<LocationsUiData> invoke() {
-        Observable e;
+        Observable withPlaceholder;
         // Argument order must match LocationsCombiner.apply: locations, selected location, search
         // results, country ISO, SUCCESS state, elite flag.
-        Observable a = Observable.combineLatest(this.presenter.fenviMexRepository.getLocations().toObservable(), this.presenter.currentLocationRepository.selectedLocationStream(), this.presenter.searchableLocationsRepository.filterLocations(this.searchQuery), this.userCountryIso, Observable.just(UiState.SUCCESS), this.eliteUser, LocationsCombiner.INSTANCE);
+        Observable combined = Observable.combineLatest(this.presenter.fenviMexRepository.getLocations().toObservable(), this.presenter.currentLocationRepository.selectedLocationStream(), this.presenter.searchableLocationsRepository.filterLocations(this.searchQuery), this.userCountryIso, Observable.just(UiState.SUCCESS), this.eliteUser, LocationsCombiner.INSTANCE);
         // Mask 111 (1+2+4+8+32+64) defaults every field except state, so the placeholder carries
         // IN_PROGRESS with empty lists and no throwable.
-        e = a.onErrorReturn(ErrorStateMapper.INSTANCE).startWith(new LocationsUiData(null, null, null, null, UiState.IN_PROGRESS, false, null, 111, null));
-        Intrinsics.checkExpressionValueIsNotNull(e, "Observable\n            .\u2026ata(state = IN_PROGRESS))");
-        return e;
+        withPlaceholder = combined.onErrorReturn(ErrorStateMapper.INSTANCE).startWith(new LocationsUiData(null, null, null, null, UiState.IN_PROGRESS, false, null, 111, null));
+        Intrinsics.checkExpressionValueIsNotNull(withPlaceholder, "Observable\n            .\u2026ata(state = IN_PROGRESS))");
+        return withPlaceholder;
     }
 }

@@ -60,9 +60,9 @@ public final class LocationsPresenter extends BasePresenter<LocationsUiEvent, Lo
         final LocationsDataSupplier dataSupplier = new LocationsDataSupplier(this, searchQuery, userCountryIso, isElite);
         // Each load event goes through LoadLocationsMapper, which builds a new combined stream via
         // dataSupplier.invoke(); LoadLocationsUiEvent.INSTANCE is the single shared load event.
-        Observable observable = upstream.ofType(LocationsUiEvent.LoadLocationsUiEvent.class).startWith(LocationsUiEvent.LoadLocationsUiEvent.INSTANCE).switchMap(new LoadLocationsMapper(dataSupplier));
-        Intrinsics.checkExpressionValueIsNotNull(observable, "upstream.ofType(LoadLoca\u2026hMap { dataObservable() }");
-        Completable observable2 = upstream.ofType(LocationsUiEvent.LocationChangedUiEvent.class).flatMapCompletable(new Function<LocationsUiEvent.LocationChangedUiEvent, CompletableSource>() {
+        Observable loadLocationsStream = upstream.ofType(LocationsUiEvent.LoadLocationsUiEvent.class).startWith(LocationsUiEvent.LoadLocationsUiEvent.INSTANCE).switchMap(new LoadLocationsMapper(dataSupplier));
+        Intrinsics.checkExpressionValueIsNotNull(loadLocationsStream, "upstream.ofType(LoadLoca\u2026hMap { dataObservable() }");
+        Completable locationChanges = upstream.ofType(LocationsUiEvent.LocationChangedUiEvent.class).flatMapCompletable(new Function<LocationsUiEvent.LocationChangedUiEvent, CompletableSource>() {
             @Override
             public final Completable apply(LocationsUiEvent.LocationChangedUiEvent event) {
                 Intrinsics.checkParameterIsNotNull(event, "it");
@@ -71,11 +71,11 @@ public final class LocationsPresenter extends BasePresenter<LocationsUiEvent, Lo
                 return currentLocationRepository.setSelectedLocation(event.getLocation()).andThen(tryStartVpn());
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull(observable2, "upstream\n            .of\u2026StartVpn())\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(locationChanges, "upstream\n            .of\u2026StartVpn())\n            }");
         // LoadErrorStateMapper turns any Throwable here into ERROR data that carries it.
-        Observable observable3 = observable.mergeWith(observable2).onErrorReturn(LoadErrorStateMapper.INSTANCE);
-        Intrinsics.checkExpressionValueIsNotNull(observable3, "loadLocationsStream\n    \u2026(t = it, state = ERROR) }");
-        return observable3;
+        Observable uiData = loadLocationsStream.mergeWith(locationChanges).onErrorReturn(LoadErrorStateMapper.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(uiData, "loadLocationsStream\n    \u2026(t = it, state = ERROR) }");
+        return uiData;
     }
 
     /**

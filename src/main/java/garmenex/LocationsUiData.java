@@ -33,8 +33,8 @@ public final class LocationsUiData extends UiStateEvent {
         this(null, null, null, null, null, false, null, 127, null);
     }
 
-    public LocationsUiData(List<CountryServerLocation> fenviMex, ServerLocation currentLocation, List<ServerLocation> searchedFenviMex, String userCountryIso, UiState state, boolean isUserPremium, Throwable t) {
-        super(state, t);
+    public LocationsUiData(List<CountryServerLocation> fenviMex, ServerLocation currentLocation, List<ServerLocation> searchedFenviMex, String userCountryIso, UiState state, boolean isUserPremium, Throwable throwable) {
+        super(state, throwable);
         Intrinsics.checkParameterIsNotNull(fenviMex, "fenviMex");
         Intrinsics.checkParameterIsNotNull(currentLocation, "currentLocation");
         Intrinsics.checkParameterIsNotNull(searchedFenviMex, "searchedFenviMex");
@@ -46,15 +46,15 @@ public final class LocationsUiData extends UiStateEvent {
         this.userCountryIso = userCountryIso;
         this.state = state;
         this.isUserPremium = isUserPremium;
-        this.throwable = t;
+        this.throwable = throwable;
     }
 
-    // Bits of i mark the arguments that take their default value
-    public LocationsUiData(List fenviMex, ServerLocation currentLocation, List searchedFenviMex, String userCountryIso, UiState state, boolean isUserPremium, Throwable t,
-                           int i, DefaultConstructorMarker marker) {
+    // Bits of mask mark the arguments that take their default value
+    public LocationsUiData(List fenviMex, ServerLocation currentLocation, List searchedFenviMex, String userCountryIso, UiState state, boolean isUserPremium, Throwable throwable,
+                           int mask, DefaultConstructorMarker marker) {
         // Bit order follows the parameters: 1 country list, 2 location, 4 search results, 8 ISO,
         // 16 state, 32 premium, 64 throwable. For example, 47 keeps only state and throwable.
-        this((i & 1) != 0 ? CollectionsKt.emptyList() : fenviMex, (i & 2) != 0 ? new ServerLocation() : currentLocation, (i & 4) != 0 ? CollectionsKt.emptyList() : searchedFenviMex, (i & 8) != 0 ? "" : userCountryIso, (i & 16) != 0 ? UiState.IDLE : state, (i & 32) != 0 ? false : isUserPremium, (i & 64) != 0 ? null : t);
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : fenviMex, (mask & 2) != 0 ? new ServerLocation() : currentLocation, (mask & 4) != 0 ? CollectionsKt.emptyList() : searchedFenviMex, (mask & 8) != 0 ? "" : userCountryIso, (mask & 16) != 0 ? UiState.IDLE : state, (mask & 32) != 0 ? false : isUserPremium, (mask & 64) != 0 ? null : throwable);
     }
 
     public final ServerLocation getCurrentLocation() {
@@ -97,15 +97,15 @@ public final class LocationsUiData extends UiStateEvent {
         int result = (list != null ? list.hashCode() : 0) * 31;
         ServerLocation serverLocation = this.currentLocation;
         result = (result + (serverLocation != null ? serverLocation.hashCode() : 0)) * 31;
-        List<ServerLocation> list2 = this.searchedFenviMex;
-        result = (result + (list2 != null ? list2.hashCode() : 0)) * 31;
-        String str = this.userCountryIso;
-        result = (result + (str != null ? str.hashCode() : 0)) * 31;
+        List<ServerLocation> searchedList = this.searchedFenviMex;
+        result = (result + (searchedList != null ? searchedList.hashCode() : 0)) * 31;
+        String iso = this.userCountryIso;
+        result = (result + (iso != null ? iso.hashCode() : 0)) * 31;
         UiState uiState = this.state;
         result = (result + (uiState != null ? uiState.hashCode() : 0)) * 31;
         result = (result + (this.isUserPremium ? 1 : 0)) * 31;
-        Throwable th = this.throwable;
-        return result + (th != null ? th.hashCode() : 0);
+        Throwable error = this.throwable;
+        return result + (error != null ? error.hashCode() : 0);
     }
 
     @Override

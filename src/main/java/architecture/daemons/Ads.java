@@ -36,12 +36,12 @@ public abstract interface Ads {
         private static final Ads EMPTY = new Ads() {
             @Override
             public Completable showConnectAd() {
-                return DefaultImpls.showDisconnectAd(this);
+                return DefaultImpls.showConnectAd(this);
             }
 
             @Override
             public Completable showDisconnectAd() {
-                return DefaultImpls.showConnectAd(this);
+                return DefaultImpls.showDisconnectAd(this);
             }
         };
 

@@ -14,8 +14,8 @@ public final class MainActivityInjector {
     private MainActivityInjector() {
     }
 
-    public static void injectAndroidInjector(MainActivity activity, DispatchingAndroidInjector<Controller> androidInjector) {
-        activity.controllerInjector = androidInjector;
+    public static void injectControllerInjector(MainActivity activity, DispatchingAndroidInjector<Controller> controllerInjector) {
+        activity.controllerInjector = controllerInjector;
     }
 
     public static void injectUserAccountRepository(MainActivity activity, UserAccountRepository userAccountRepository) {

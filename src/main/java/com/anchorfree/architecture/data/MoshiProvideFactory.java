@@ -16,9 +16,9 @@ public final class MoshiProvideFactory implements Factory<Moshi> {
     }
 
     public static Moshi proxyProvideMoshi() {
-        Moshi provideMoshi = MoshiModule.provideMoshi();
-        Preconditions.checkNotNull(provideMoshi, "Cannot return null from a non-@Nullable @Provides method");
-        return provideMoshi;
+        Moshi moshi = MoshiModule.provideMoshi();
+        Preconditions.checkNotNull(moshi, "Cannot return null from a non-@Nullable @Provides method");
+        return moshi;
     }
 
     /**

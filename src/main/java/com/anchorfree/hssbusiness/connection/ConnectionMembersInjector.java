@@ -4,7 +4,7 @@ import architecture.images.LocationImageLoader;
 import app.calnofen.CalnoFenDialog;
 
 /**
- * These static setters write straight into the view's fields. injectNavigator sets the always-on
+ * These static setters write straight into the view's fields. injectAlwaysOnDialog sets the always-on
  * dialog.
  */
 public final class ConnectionMembersInjector {
@@ -16,8 +16,8 @@ public final class ConnectionMembersInjector {
     }
 
 
-    public static void injectNavigator(final ConnectionView view,
-                                       CalnoFenDialog alwaysOnDialog
+    public static void injectAlwaysOnDialog(final ConnectionView view,
+                                            CalnoFenDialog alwaysOnDialog
     ) {
         view.calnoFenDialog = alwaysOnDialog;
     }

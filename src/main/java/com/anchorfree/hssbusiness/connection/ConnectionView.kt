@@ -442,7 +442,7 @@ class ConnectionView(
     }
 
     override fun createEventObservable(rootView: View): Observable<ConnectionUiEvent> {
-        // autoStart is cleared so AutoStartUiEvent, built from Observable.b(1L, TimeUnit.SECONDS),
+        // autoStart is cleared so AutoStartUiEvent, built from Observable.timer(1L, TimeUnit.SECONDS),
         // comes ahead of the relay's events only on the first createEventObservable call.
         if (autoStart) {
             autoStart = false

@@ -554,7 +554,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private MainActivity injectMainActivity(MainActivity activity) {
-      MainActivityInjector.injectAndroidInjector(activity, dispatchingAndroidInjectorOfController());
+      MainActivityInjector.injectControllerInjector(activity, dispatchingAndroidInjectorOfController());
       MainActivityInjector.injectUserAccountRepository(activity,
           AppComponentImpl.this.userAccountRepositoryImplProvider.get());
       MainActivityInjector.injectWelcomeRouter(activity, new WelcomeRouter(AppComponentImpl.this.storageProvider.get()));
@@ -698,7 +698,7 @@ public final class AppComponentImpl implements AppComponent {
         AppComponentImpl.this.injectBaseView(controller, connectionPresenter());
         ConnectionMembersInjector.injectImageLoader(controller,
             AppComponentImpl.this.locationImageLoaderProvider.get());
-        ConnectionMembersInjector.injectNavigator(controller, CalnoFenDialogProvider.provideCalnoFenDialog(
+        ConnectionMembersInjector.injectAlwaysOnDialog(controller, CalnoFenDialogProvider.provideCalnoFenDialog(
             new CalnoFenDialogModule(), new AppInfoStorage(AppComponentImpl.this.storageProvider.get())));
         return controller;
       }

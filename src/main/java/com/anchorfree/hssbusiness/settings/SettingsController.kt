@@ -130,7 +130,7 @@ class SettingsController(
         return filtered
     }
 
-    private fun showMessage(view: View, resId: Int) {
+    private fun openUrl(view: View, resId: Int) {
         // A failure to open the browser is reported to Crashlytics and not rethrown, so the tap
         // just does nothing visible.
         try {
@@ -211,11 +211,11 @@ class SettingsController(
     }
 
     private fun openBrowserWithPolicy(view: View) {
-        showMessage(view, R.string.policy)
+        openUrl(view, R.string.policy)
     }
 
     private fun openBrowserWithTerms(view: View) {
-        showMessage(view, R.string.terms)
+        openUrl(view, R.string.terms)
     }
 
     private fun openSupportScreen(view: View) {

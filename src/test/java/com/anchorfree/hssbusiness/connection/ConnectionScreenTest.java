@@ -125,7 +125,7 @@ public class ConnectionScreenTest {
             view.presenter = presenter;
             view.appSchedulers = schedulers;
             ConnectionMembersInjector.injectImageLoader(view, new LocationImageLoaderModule().provideImageLoader(app));
-            ConnectionMembersInjector.injectNavigator(view, new CalnoFenDialog(new AppInfoStorage(storage)));
+            ConnectionMembersInjector.injectAlwaysOnDialog(view, new CalnoFenDialog(new AppInfoStorage(storage)));
         };
         ConnectionView view = new ConnectionView();
         activity.router.setRoot(RouterTransaction.with(view));

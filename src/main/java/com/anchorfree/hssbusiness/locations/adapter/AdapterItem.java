@@ -21,7 +21,7 @@ public abstract class AdapterItem {
         this.viewType = viewType;
     }
 
-    public AdapterItem(int viewType, DefaultConstructorMarker $constructor_marker) {
+    public AdapterItem(int viewType, DefaultConstructorMarker marker) {
         this(viewType);
     }
 
@@ -56,12 +56,12 @@ public abstract class AdapterItem {
 
         @Override
         public boolean equals(@org.jetbrains.annotations.Nullable
-                              java.lang.Object p1) {
-            if (this == p1) {
+                              java.lang.Object obj) {
+            if (this == obj) {
                 return true;
             }
-            if (p1 instanceof GroupDivider) {
-                GroupDivider other = (GroupDivider) p1;
+            if (obj instanceof GroupDivider) {
+                GroupDivider other = (GroupDivider) obj;
                 return Intrinsics.areEqual((Object) title, (Object) other.title);
             }
             return false;
@@ -127,12 +127,12 @@ public abstract class AdapterItem {
 
         @Override
         public boolean equals(@org.jetbrains.annotations.Nullable
-                              java.lang.Object p1) {
-            if (this == p1) {
+                              java.lang.Object obj) {
+            if (this == obj) {
                 return true;
             }
-            if (p1 instanceof LocationItem) {
-                LocationItem other = (LocationItem) p1;
+            if (obj instanceof LocationItem) {
+                LocationItem other = (LocationItem) obj;
                 if (Intrinsics.areEqual(location, other.location) && selected == other.selected
                         && Intrinsics.areEqual(locationImageLoader, other.locationImageLoader)
                         && Intrinsics.areEqual(onClick, other.onClick)) {
@@ -149,7 +149,7 @@ public abstract class AdapterItem {
         }
 
         public Companion(@org.jetbrains.annotations.NotNull
-                         kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
+                         kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
