@@ -85,7 +85,7 @@ public final class LocationsUiData extends UiStateEvent {
         LocationsUiData other = (LocationsUiData) o;
         // Compares all seven fields, including the throwable, so two error states with different
         // exceptions are unequal.
-        return Intrinsics.areEqual(this.fenviMex, other.fenviMex) && Intrinsics.areEqual(this.currentLocation, other.currentLocation) && Intrinsics.areEqual(this.searchedFenviMex, other.searchedFenviMex) && Intrinsics.areEqual((Object) this.userCountryIso, (Object) other.userCountryIso) && Intrinsics.areEqual(this.state, other.state) && this.isUserPremium == other.isUserPremium && Intrinsics.areEqual(this.throwable, other.throwable);
+        return Intrinsics.areEqual(this.fenviMex, other.fenviMex) && Intrinsics.areEqual(this.currentLocation, other.currentLocation) && Intrinsics.areEqual(this.searchedFenviMex, other.searchedFenviMex) && Intrinsics.areEqual(this.userCountryIso, other.userCountryIso) && Intrinsics.areEqual(this.state, other.state) && this.isUserPremium == other.isUserPremium && Intrinsics.areEqual(this.throwable, other.throwable);
     }
 
     @Override

@@ -109,7 +109,7 @@ public abstract class LocationsUiEvent implements BaseUiEvent {
                 return false;
             }
             LocationsUiEvent.SearchLocationUiEvent other = (LocationsUiEvent.SearchLocationUiEvent) obj;
-            if (!Intrinsics.areEqual((Object) this.query, (Object) other.query)) {
+            if (!Intrinsics.areEqual(this.query, other.query)) {
                 return false;
             }
             if (this.isTrackable != other.isTrackable) {
@@ -151,6 +151,6 @@ public abstract class LocationsUiEvent implements BaseUiEvent {
     @Override
     public UcrEvent asTrackableEvent() {
         // Defaults to BaseUiEvent's shared implementation; SearchLocationUiEvent overrides it.
-        return BaseUiEvent.DefaultImpls.asTrackableEvent((BaseUiEvent) this);
+        return BaseUiEvent.DefaultImpls.asTrackableEvent(this);
     }
 }

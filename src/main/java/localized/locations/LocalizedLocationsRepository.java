@@ -39,7 +39,7 @@ public final class LocalizedLocationsRepository implements LocationRepository {
 
     @Override
     public Single<List<ServerLocation>> getServerLocations() {
-        Single single = this.locationsRepository.getServerLocations().map((Function) (new Function() {
+        return this.locationsRepository.getServerLocations().map((Function) (new Function() {
             public final List<ServerLocation> apply(List list) {
                 Iterable iterable = (Iterable) list;
                 Collection destination = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10)));
@@ -64,7 +64,6 @@ public final class LocalizedLocationsRepository implements LocationRepository {
                 return apply((List) o);
             }
         })).doOnSuccess(LocationsLogger.INSTANCE);
-        return single;
     }
 
     @Override
@@ -88,7 +87,7 @@ public final class LocalizedLocationsRepository implements LocationRepository {
     }
 
     private final Exception notSupported() {
-        return (Exception) (new UnsupportedOperationException("use default implementation of repository"));
+        return new UnsupportedOperationException("use default implementation of repository");
     }
 
     // Throws the given exception without declaring it.

@@ -29,8 +29,7 @@ public final class SearchableLocalizedLocationsRepository implements ServerLocat
 
     @Override
     public Observable<List<ServerLocation>> filterLocations(Observable<String> query) {
-        Observable observable = Observable.combineLatest(query.startWith(""), this.locationsRepository.getServerLocations().toObservable(), LocationSearchFilter.INSTANCE);
-        return observable;
+        return Observable.combineLatest(query.startWith(""), this.locationsRepository.getServerLocations().toObservable(), LocationSearchFilter.INSTANCE);
     }
 
     public SearchableLocalizedLocationsRepository(LocationRepository locationsRepository) {

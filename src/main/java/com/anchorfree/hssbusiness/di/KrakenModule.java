@@ -30,12 +30,10 @@ public final class KrakenModule {
      * Both accessors return parts of the Kraken instance passed in. They create nothing new.
      */
     public final ClientApi provideClientApi(Kraken kraken) {
-        ClientApi clientApi = kraken.clientApi();
-        return clientApi;
+        return kraken.clientApi();
     }
 
     public final Vpn provideVpn(Kraken kraken) {
-        Vpn vpn = kraken.vpn();
-        return vpn;
+        return kraken.vpn();
     }
 }

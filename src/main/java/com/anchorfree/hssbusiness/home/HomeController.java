@@ -65,7 +65,7 @@ public final class HomeController extends TrackedController implements BottomNav
      * Returns null for a tab that has never been saved.
      */
     private final android.os.Bundle getChildState(int id) {
-        return (android.os.Bundle) childStates.get(id);
+        return childStates.get(id);
     }
 
     private final void pushChildController(Controller to) {
@@ -117,10 +117,9 @@ public final class HomeController extends TrackedController implements BottomNav
                     // Bundle. Reflection exceptions are rethrown unchanged through sneakyThrow.
                     Constructor constructor = NetworksView.class
                         .getConstructor(new Class[]{Bundle.class});
-                    Bundle $this$apply = args;
-                    $this$apply.putString("source_placement", placement);
+                    args.putString("source_placement", placement);
                     // Every tab switch marks the source action as auto.
-                    $this$apply.putString("source_action", "auto");
+                    args.putString("source_action", "auto");
                     destination = (Controller) constructor.newInstance(new Object[]{args});
                     Intrinsics.checkExpressionValueIsNotNull(destination, "T::class.java.getConstru\u2026_ACTION, sourceAction)\n})");
                     break;
@@ -129,14 +128,13 @@ public final class HomeController extends TrackedController implements BottomNav
                     Bundle settingsArgs = new Bundle();
                     Constructor settingsConstructor = SettingsController.class
                         .getConstructor(new Class[]{Bundle.class});
-                    Bundle $this$apply2 = settingsArgs;
-                    $this$apply2.putString("source_placement", settingsPlacement);
-                    $this$apply2.putString("source_action", "auto");
+                    settingsArgs.putString("source_placement", settingsPlacement);
+                    settingsArgs.putString("source_action", "auto");
                     destination = (Controller) settingsConstructor.newInstance(new Object[]{settingsArgs});
                     Intrinsics.checkExpressionValueIsNotNull(destination, "T::class.java.getConstru\u2026_ACTION, sourceAction)\n})");
                     break;
                 case R.id.action_connection:
-                    destination = (Controller) new ConnectionView(false);
+                    destination = new ConnectionView(false);
                     break;
                 default:
                     return false;
@@ -215,7 +213,7 @@ public final class HomeController extends TrackedController implements BottomNav
         if (view == null) {
             View containerView = this.getContainerView();
             if (containerView == null) {
-                return (View) null;
+                return null;
             }
 
             view = containerView.findViewById(id);

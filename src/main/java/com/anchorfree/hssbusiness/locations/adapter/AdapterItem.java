@@ -62,7 +62,7 @@ public abstract class AdapterItem {
             }
             if (obj instanceof GroupDivider) {
                 GroupDivider other = (GroupDivider) obj;
-                return Intrinsics.areEqual((Object) title, (Object) other.title);
+                return Intrinsics.areEqual(title, other.title);
             }
             return false;
         }

@@ -32,8 +32,7 @@ public final class LocationItemDecoration extends androidx.recyclerview.widget.D
 
     public LocationItemDecoration(@org.jetbrains.annotations.NotNull
                                   Context ctx) {
-        // 1 is DividerItemDecoration's vertical orientation.
-        super(ctx, 1);
+        super(ctx, VERTICAL);
         Intrinsics.checkParameterIsNotNull(ctx, "ctx");
     }
 }

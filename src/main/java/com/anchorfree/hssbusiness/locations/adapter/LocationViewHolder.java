@@ -5,12 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import architecture.images.LocationImageLoader;
 import app.ext.ResourcesExtensionsKt;
 import app.ext.ViewClickExtensionsKt;
 import app.resource.ids.ViewIds;
 
-import com.anchorfree.architecture.data.ServerLocation;
 import com.anchorfree.wifisecuritybusiness.R;
 
 import kotlin.Unit;
@@ -42,7 +40,7 @@ public final class LocationViewHolder extends androidx.recyclerview.widget.Recyc
         Intrinsics.checkExpressionValueIsNotNull(titleView, "locationTitle");
         String title;
         // An empty country code stands for the default location.
-        if (Intrinsics.areEqual((Object) item.getLocation().getCountryCode(), (Object) "")) {
+        if (Intrinsics.areEqual(item.getLocation().getCountryCode(), "")) {
             TextView defaultTitleView = (TextView) view.findViewById(ViewIds.locationTitle);
             Intrinsics.checkExpressionValueIsNotNull(defaultTitleView, "locationTitle");
             title = defaultTitleView.getResources().getString(R.string.screen_locations_default_location);
@@ -56,16 +54,14 @@ public final class LocationViewHolder extends androidx.recyclerview.widget.Recyc
         titleView.setText(title);
         ImageView checkIcon = (ImageView) view.findViewById(ViewIds.checkIcon);
         Intrinsics.checkExpressionValueIsNotNull(checkIcon, "checkIcon");
-        checkIcon.setVisibility(item.getSelected() ? 0 : 8);
+        checkIcon.setVisibility(item.getSelected() ? View.VISIBLE : View.GONE);
         ((ImageView) view.findViewById(ViewIds.locationImg)).setImageResource(R.drawable.default_country);
         if (item.getLocation().isCustom()) {
             ((ImageView) view.findViewById(ViewIds.locationImg)).setImageResource(R.drawable.ic_vpn_lock_black_24dp);
         } else {
-            LocationImageLoader imageLoader = item.getLocationImageLoader();
-            ServerLocation location = item.getLocation();
             ImageView locationImg = (ImageView) view.findViewById(ViewIds.locationImg);
             Intrinsics.checkExpressionValueIsNotNull(locationImg, "locationImg");
-            imageLoader.loadImage(location, locationImg);
+            item.getLocationImageLoader().loadImage(item.getLocation(), locationImg);
         }
         // Clicking an item that is not selected yet reports its location.
         ViewClickExtensionsKt.setSmartClickListener(getContainerView(), it -> {
