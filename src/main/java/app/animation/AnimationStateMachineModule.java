@@ -1,10 +1,10 @@
 package app.animation;
 
-import app.dashboard.model.ConnectionState;
+import app.dashboard.model.AnimationStateMachine;
 
 public final class AnimationStateMachineModule {
 
-    public ConnectionState createStateMachine() {
+    public AnimationStateMachine createStateMachine() {
         // Bit 1 of the mask makes the constructor ignore the null switcher and start from idle.
         return new AnimationStateMachineImpl(null, 1, null);
     }

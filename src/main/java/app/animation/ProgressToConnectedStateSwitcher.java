@@ -22,23 +22,23 @@ public final class ProgressToConnectedStateSwitcher extends Switcher.TransitionS
 
     @Override
     public Maybe<Switcher> handleTransitionEvent(StateMachineInputEvent.AnimationFinishedEvent animationFinishedEvent) {
-        Switcher offStateSwitcherPlaceholder;
+        Switcher nextSwitcher;
         Maybe<Switcher> result;
         // If the VPN dropped mid-animation, this lands on off or error. Every other state, even
         // CONNECTING, becomes connected.
         switch (getLastVpnState()) {
             case IDLE:
             case DISCONNECTING:
-                offStateSwitcherPlaceholder = new OffStateSwitcher(getLastVpnState());
+                nextSwitcher = new OffStateSwitcher(getLastVpnState());
                 break;
             case ERROR:
-                offStateSwitcherPlaceholder = new ErrorStateSwitcher(getLastVpnState());
+                nextSwitcher = new ErrorStateSwitcher(getLastVpnState());
                 break;
             default:
-                offStateSwitcherPlaceholder = new ConnectedStateSwitcher(getLastVpnState());
+                nextSwitcher = new ConnectedStateSwitcher(getLastVpnState());
                 break;
         }
-        result = Maybe.just(offStateSwitcherPlaceholder);
+        result = Maybe.just(nextSwitcher);
         return result;
     }
 }

@@ -21,7 +21,7 @@ import com.anchorfree.kraken.vpn.Vpn;
 
 
 /**
- * Builds ConnectionStateMachine from its nineteen collaborators; only the static create path is
+ * Builds ConnectionPresenter from its nineteen collaborators; only the static create path is
  * defined here.
  */
 public final class ConnectionFactory {
@@ -30,9 +30,9 @@ public final class ConnectionFactory {
    * each call. Each parameter here has a distinct type, so swapped arguments show up as compile
    * errors rather than silently mixed values.
    */
-  public static ConnectionStateMachine create(TimerOptions timerOptions, Vpn vpn, ClientApi client,
-      VpnMetricsSource metricsProvider, ByteFormatter trackerFormatter,
-      ConnectionState connectionState,
+  public static ConnectionPresenter create(TimerOptions timerOptions, Vpn vpn, ClientApi client,
+      VpnMetricsSource metricsProvider, ByteFormatter byteFormatter,
+      AnimationStateMachine animationStateMachine,
       SelectedLocationRepository selectedLocationRepository,
       UserAccountRepository userAccountRepository, VersionEnforcer versionEnforcer,
       AppTelveRia appTelveRia, ConnectionStorage connectionStorage,
@@ -42,8 +42,8 @@ public final class ConnectionFactory {
       TrackerRepository trackerRepository, BooleanStateSource alwaysOnWorksStateSource,
       FireshieldToolsStorage fireshieldToolsStorage,
       FullscreenRepository fullscreenRepository, Ads ads) {
-    return new ConnectionStateMachine(timerOptions, vpn, client, metricsProvider,
-        trackerFormatter, connectionState, selectedLocationRepository, userAccountRepository,
+    return new ConnectionPresenter(timerOptions, vpn, client, metricsProvider,
+        byteFormatter, animationStateMachine, selectedLocationRepository, userAccountRepository,
         versionEnforcer, appTelveRia, connectionStorage, connectionStateRepository,
         vpnConnectionTimeRepository, vpnConnectingDurationRepository, trackerRepository,
         alwaysOnWorksStateSource, fireshieldToolsStorage, fullscreenRepository, ads);

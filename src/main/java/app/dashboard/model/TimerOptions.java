@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Immutable timer settings handed to ConnectionStateMachine through ConnectionFactory.
+ * Immutable timer settings handed to ConnectionPresenter through ConnectionFactory.
  */
 public final class TimerOptions {
    private final boolean timerEnabled;

@@ -22,11 +22,11 @@ import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import com.anchorfree.wifisecuritybusiness.R
 
 /**
- * T must be both a Controller and a MessageListener. That lets it be set as the target
+ * T must be both a Controller and a DialogListener. That lets it be set as the target
  * controller and later cast back to the listener.
  */
 class DialogViewController<T> : BaseController
-        where T : Controller, T : MessageListener {
+        where T : Controller, T : DialogListener {
 
     private val titleDelegate by lazy { args.getString("dialog_title") }
     private val textDelegate by lazy { args.getString("dialog_text") }
@@ -38,7 +38,7 @@ class DialogViewController<T> : BaseController
     private val isLeanbackModeDelegate by lazy { args.getBoolean("dialog_is_leanback_mode") }
     // Cast on first use. It fails if the target controller is missing or does not implement the
     // listener.
-    private val dialogListenerDelegate by lazy { targetController as MessageListener }
+    private val dialogListenerDelegate by lazy { targetController as DialogListener }
     // A missing or null value reads as "", so the view event always gets non-null strings.
     private val sourcePlacementDelegate by lazy { args.getString("source_placement", "") }
     private val sourceActionDelegate by lazy { args.getString("source_action", "") }
@@ -136,7 +136,7 @@ class DialogViewController<T> : BaseController
         ViewClickExtensionsKt.setSmartClickListener(dialogCtaPositive) {
             // Both buttons pop the dialog before the listener runs.
             dismiss()
-            dialogListener.onSecondaryText(dialogTag)
+            dialogListener.onPositiveCtaClicked(dialogTag)
             positiveTrackingAction?.let {
                 Ucr.track(EventFactory.createClickEvent(dialogTag, it, "", "", "", ""))
             }
@@ -154,7 +154,7 @@ class DialogViewController<T> : BaseController
             dialogCtaNegative.text = negativeCta
             ViewClickExtensionsKt.setSmartClickListener(dialogCtaNegative) {
                 dismiss()
-                dialogListener.onPrimaryText(dialogTag)
+                dialogListener.onNegativeCtaClicked(dialogTag)
                 negativeTrackingAction?.let {
                     Ucr.track(EventFactory.createClickEvent(dialogTag, it, "", "", "", ""))
                 }

@@ -23,8 +23,8 @@ import app.connection.storage.ConnectionStorage;
 import app.connection.storage.ConnectionStorageFactory;
 import app.connection.storage.ConnectionStorage_Factory;
 import app.dashboard.model.ConnectionFactory;
-import app.dashboard.model.ConnectionStateMachine;
-import app.dashboard.model.TrackerModule;
+import app.dashboard.model.ConnectionPresenter;
+import app.dashboard.model.ByteFormatterModule;
 import app.di.ContextFactory;
 import app.di.ResourceTextProvider;
 import app.di.ResourcesFactory;
@@ -670,7 +670,7 @@ public final class AppComponentImpl implements AppComponent {
        * Constructor dependencies are supplied first. AppSchedulers is set afterwards by
        * injectBaseView, so it is not yet available while the constructor runs.
        */
-      private ConnectionStateMachine connectionPresenter() {
+      private ConnectionPresenter connectionPresenter() {
         AppComponentImpl outer = AppComponentImpl.this;
         Storage storage = outer.storageProvider.get();
         ConnectionStorage connectionStorage = outer.connectionStorageProvider.get();
@@ -681,7 +681,7 @@ public final class AppComponentImpl implements AppComponent {
         return ConnectionFactory.create(
             ScheduleFactory.provideSchedule(outer.appModule), outer.vpnProvider.get(), outer.clientApiProvider.get(),
             RepositoryFactory.provideRepository(outer.appModule, storage),
-            new TrackerModule().createTracker(outer.application),
+            new ByteFormatterModule().createByteFormatter(outer.application),
             new AnimationStateMachineModule().createStateMachine(), outer.locationsRepositoryProvider.get(),
             outer.userAccountRepositoryImplProvider.get(), TrackerFactory.provideTracker(outer.appModule),
             com.anchorfree.hssbusiness.di.ConnectionFactory.provideConnection(outer.appModule), connectionStorage, vpnStateRepository,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import architecture.flow.ActionStatus
 import architecture.flow.UiState
 import app.ui.listener.DialogViewController
-import app.ui.listener.MessageListener
+import app.ui.listener.DialogListener
 import app.ui.snackbar.SnackbarController
 import app.ext.ContextExtensionsKt
 import com.anchorfree.hssbusiness.login.holder.AdapterItem
@@ -35,7 +35,7 @@ class SettingsController(
     bundle: Bundle
 ) :
     SnackbarController<SettingsUiEvent, SettingsUiData>(bundle),
-    MessageListener {
+    DialogListener {
 
     override val screenName: String
         get() = "scn_settings"
@@ -238,10 +238,10 @@ class SettingsController(
             .show(view.context, helpCenterConfig, articleConfig)
     }
 
-    override fun onPrimaryText(dialogTag: String) {
+    override fun onNegativeCtaClicked(dialogTag: String) {
     }
 
-    override fun onSecondaryText(dialogTag: String) {
+    override fun onPositiveCtaClicked(dialogTag: String) {
         // These tags must match the dialogTag values passed when the dialogs are built. Any other
         // tag is ignored.
         when (dialogTag) {

@@ -18,7 +18,7 @@ import app.calnofen.CalnoFenDialog;
 import app.connection.storage.ConnectionStorage;
 import app.connection.storage.ConnectionStorageImpl;
 import app.dashboard.model.ConnectionFactory;
-import app.dashboard.model.ConnectionStateMachine;
+import app.dashboard.model.ConnectionPresenter;
 import app.dashboard.model.TimerOptions;
 import app.format.ByteFormatter;
 import app.format.ChronometerFormatter;
@@ -112,7 +112,7 @@ public class ConnectionScreenTest {
                 Optional.<ConnectionRestrictionEnforcer>absent(), schedulers).start();
         VpnConnectionStateAndToggleRepository stateRepository = new VpnConnectionStateAndToggleRepository(vpn, connectionStorage);
         VpnConnectionTimeRepositoryImpl timeRepository = new VpnConnectionTimeRepositoryImpl(stateRepository, schedulers, connectionStorage);
-        ConnectionStateMachine presenter = ConnectionFactory.create(new TimerOptions(true, true, new ChronometerFormatter()),
+        ConnectionPresenter presenter = ConnectionFactory.create(new TimerOptions(true, true, new ChronometerFormatter()),
                 vpn, sdk.kraken.clientApi(), new VpnMetricsSource(storage), new ByteFormatter(app),
                 new AnimationStateMachineModule().createStateMachine(), locations, users, new VersionEnforcer(),
                 AppTelveRia.COMPANION.getEMPTY(), connectionStorage, stateRepository, timeRepository,

@@ -37,15 +37,15 @@ import java.util.concurrent.TimeUnit;
  * animation from the animation state machine, the connection timer, the traffic, the selected
  * location and the last error, which stays until dismissed or the next click.
  */
-public final class ConnectionStateMachine extends BasePresenter<ConnectionUiEvent, ConnectionUiData> {
+public final class ConnectionPresenter extends BasePresenter<ConnectionUiEvent, ConnectionUiData> {
     static final String SOURCE = "m_ui";
 
     private final TimerOptions timerOptions;
     private final Vpn vpn;
     private final ClientApi client;
     private final VpnMetricsSource metricsProvider;
-    private final ByteFormatter trackerFormatter;
-    private final ConnectionState connectionState;
+    private final ByteFormatter byteFormatter;
+    private final AnimationStateMachine animationStateMachine;
     private final SelectedLocationRepository selectedLocationRepository;
     private final UserAccountRepository userAccountRepository;
     private final VersionEnforcer versionEnforcer;
@@ -60,8 +60,8 @@ public final class ConnectionStateMachine extends BasePresenter<ConnectionUiEven
     private final FullscreenRepository fullscreenRepository;
     private final Ads ads;
 
-    public ConnectionStateMachine(TimerOptions timerOptions, Vpn vpn, ClientApi client,
-            VpnMetricsSource metricsProvider, ByteFormatter trackerFormatter, ConnectionState connectionState,
+    public ConnectionPresenter(TimerOptions timerOptions, Vpn vpn, ClientApi client,
+            VpnMetricsSource metricsProvider, ByteFormatter byteFormatter, AnimationStateMachine animationStateMachine,
             SelectedLocationRepository selectedLocationRepository, UserAccountRepository userAccountRepository,
             VersionEnforcer versionEnforcer, AppTelveRia appTelveRia, ConnectionStorage connectionStorage,
             VpnConnectionStateRepository connectionStateRepository,
@@ -74,8 +74,8 @@ public final class ConnectionStateMachine extends BasePresenter<ConnectionUiEven
         this.vpn = vpn;
         this.client = client;
         this.metricsProvider = metricsProvider;
-        this.trackerFormatter = trackerFormatter;
-        this.connectionState = connectionState;
+        this.byteFormatter = byteFormatter;
+        this.animationStateMachine = animationStateMachine;
         this.selectedLocationRepository = selectedLocationRepository;
         this.userAccountRepository = userAccountRepository;
         this.versionEnforcer = versionEnforcer;
@@ -108,9 +108,9 @@ public final class ConnectionStateMachine extends BasePresenter<ConnectionUiEven
     }
 
     private Traffic toTraffic(TrafficStats stats) {
-        return new Traffic(trackerFormatter.formatBytes(stats.bytesRx(), true).toString(),
-                trackerFormatter.formatBytes(stats.bytesTx(), true).toString(),
-                trackerFormatter.formatBytes(stats.bytesRx() + stats.bytesTx(), true).toString(), "", "");
+        return new Traffic(byteFormatter.formatBytes(stats.bytesRx(), true).toString(),
+                byteFormatter.formatBytes(stats.bytesTx(), true).toString(),
+                byteFormatter.formatBytes(stats.bytesRx() + stats.bytesTx(), true).toString(), "", "");
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class ConnectionStateMachine extends BasePresenter<ConnectionUiEven
                 vpnStates.map(StateMachineInputEvent.VpnStateChangedEvent::new),
                 upstream.ofType(ConnectionUiEvent.AnimationFinished.class)
                         .map(event -> StateMachineInputEvent.AnimationFinishedEvent.INSTANCE))
-                .compose(connectionState.getNext().states());
+                .compose(animationStateMachine.copy().states());
         Observable<String> startTimes = vpnConnectionTimeRepository.observeConnectionTimeStream(1, TimeUnit.SECONDS)
                 .map(startTime -> timerOptions.getTimerEnabled()
                         ? timerOptions.getTimerFormatter().formatElapsed(startTime)
