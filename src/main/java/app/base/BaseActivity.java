@@ -4,12 +4,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.android.AndroidInjection;
 
-import app.ext.ViewExtensionsKtKt;
+import app.ext.ViewExtensionsKt;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -29,22 +30,22 @@ public abstract class BaseActivity extends AppCompatActivity {
     private String navigationBarTag;
     private String systemUiTag;
 
-    public final void applyNavigationBarColor(int color, String str) {
-        Intrinsics.checkParameterIsNotNull(str, "tag");
+    public final void applyNavigationBarColor(int color, String tag) {
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
         if (Build.VERSION.SDK_INT >= 21) {
             Window w = getWindow();
-            w.clearFlags(67108864);
-            w.addFlags(Integer.MIN_VALUE);
-            this.navigationBarTag = str;
+            w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            this.navigationBarTag = tag;
             w.setNavigationBarColor(color);
         }
     }
 
-    public final void restoreNavigationBarColor(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "tag");
+    public final void restoreNavigationBarColor(String tag) {
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
 
         // Restores the value captured in onCreate, not whatever was set before the matching apply.
-        if (Build.VERSION.SDK_INT >= 21 && Intrinsics.areEqual(this.navigationBarTag, str)) {
+        if (Build.VERSION.SDK_INT >= 21 && Intrinsics.areEqual(this.navigationBarTag, tag)) {
             Window w = getWindow();
             Intrinsics.checkExpressionValueIsNotNull(w, "window");
             w.setNavigationBarColor(this.savedNavigationBarColor);
@@ -55,34 +56,34 @@ public abstract class BaseActivity extends AppCompatActivity {
         View content = findViewById(android.R.id.content);
         // Throws if the activity has no content view.
         Intrinsics.checkExpressionValueIsNotNull(content, "findViewById<ViewGroup>(android.R.id.content)");
-        ViewExtensionsKtKt.requestApplyInsetsCompat(content);
+        ViewExtensionsKt.requestApplyInsetsCompat(content);
     }
 
-    public void applyStatusBarColor(int color, String str) {
-        Intrinsics.checkParameterIsNotNull(str, "tag");
+    public void applyStatusBarColor(int color, String tag) {
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
         if (Build.VERSION.SDK_INT >= 21) {
             Window w = getWindow();
-            w.clearFlags(67108864);
-            w.addFlags(Integer.MIN_VALUE);
-            this.statusBarTag = str;
+            w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            this.statusBarTag = tag;
             w.setStatusBarColor(color);
         }
     }
 
-    public void restoreStatusBarColor(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "tag");
-        if (Build.VERSION.SDK_INT >= 21 && Intrinsics.areEqual(this.statusBarTag, str)) {
+    public void restoreStatusBarColor(String tag) {
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        if (Build.VERSION.SDK_INT >= 21 && Intrinsics.areEqual(this.statusBarTag, tag)) {
             Window w = getWindow();
             Intrinsics.checkExpressionValueIsNotNull(w, "window");
             w.setStatusBarColor(this.savedStatusBarColor);
         }
     }
 
-    public final void applySystemUiVisibility(int flags, String str) {
-        Intrinsics.checkParameterIsNotNull(str, "tag");
+    public final void applySystemUiVisibility(int flags, String tag) {
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
         // The tag is always recorded, so the latest caller's restore is the one that acts. Skips
         // only when the flags are already on screen.
-        this.systemUiTag = str;
+        this.systemUiTag = tag;
         if (flags != getWindow().getDecorView().getSystemUiVisibility()) {
             Window w = getWindow();
             Intrinsics.checkExpressionValueIsNotNull(w, "window");
@@ -92,9 +93,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public final void restoreSystemUiVisibility(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "tag");
-        if (Intrinsics.areEqual(this.systemUiTag, str)) {
+    public final void restoreSystemUiVisibility(String tag) {
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        if (Intrinsics.areEqual(this.systemUiTag, tag)) {
             Window w = getWindow();
             Intrinsics.checkExpressionValueIsNotNull(w, "window");
             View decor = w.getDecorView();

@@ -78,7 +78,7 @@ abstract class BaseView<E : BaseUiEvent, D : UiEvent>(bundle: Bundle) :
     override fun getNavigationBarColor(): Int? = null
     abstract val screenName: String?
 
-    private var eventBridge: BaseViewTracker? = null
+    private var viewTracker: BaseViewTracker? = null
 
     protected abstract fun inflateView(inflater: LayoutInflater, container: ViewGroup): View
     protected abstract fun createEventObservable(view: View): Observable<E>
@@ -97,7 +97,7 @@ abstract class BaseView<E : BaseUiEvent, D : UiEvent>(bundle: Bundle) :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
-        eventBridge = BaseViewTracker(this, ::onTrackUiViewEvent)
+        viewTracker = BaseViewTracker(this, ::onTrackUiViewEvent)
         Logger.debug("onCreateView $screenName")
         // Inflation uses the inflater cloned by themeDelegate, not the one passed in.
         return inflateView(themeDelegate.cloneInflater(inflater), container)
@@ -106,8 +106,8 @@ abstract class BaseView<E : BaseUiEvent, D : UiEvent>(bundle: Bundle) :
     override fun onAttach(view: View) {
         super.onAttach(view)
         Logger.debug("onAttach $screenName")
-        // eventBridge is set in onCreateView, so attaching without a created view throws here.
-        requireNotNull(eventBridge).trackUiViewWhenShownOnScreen()
+        // viewTracker is set in onCreateView, so attaching without a created view throws here.
+        requireNotNull(viewTracker).trackUiViewWhenShownOnScreen()
         themeDelegate.applySystemBars()
         if (isKeyboardClosedOnEnter) {
             view.hideKeyboard()
@@ -135,9 +135,9 @@ abstract class BaseView<E : BaseUiEvent, D : UiEvent>(bundle: Bundle) :
     override fun onDestroyView(view: View) {
         super.onDestroyView(view)
         Logger.debug("onDestroyView $screenName $this")
-        eventBridge?.release()
+        viewTracker?.release()
         // Nulled so a released tracker is never reused; the next onCreateView builds a new one.
-        eventBridge = null
+        viewTracker = null
     }
 
     override fun onDestroy() {

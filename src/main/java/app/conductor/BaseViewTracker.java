@@ -3,7 +3,7 @@ package app.conductor;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.ext.ViewExtensionsKtKt;
+import app.ext.ViewExtensionsKt;
 
 import com.anchorfree.ucrtracking.Ucr;
 import com.anchorfree.ucrtracking.events.EventFactory;
@@ -81,12 +81,12 @@ public final class BaseViewTracker {
                      View view = baseView.getView();
                      if (view != null) {
                         // Report once per appearance; reset when the view leaves the screen.
-                        if (!BaseViewTracker.this.wasReported.get() && view.isShown() && ViewExtensionsKtKt.isInVisibleRect(view)) {
+                        if (!BaseViewTracker.this.wasReported.get() && view.isShown() && ViewExtensionsKt.isInVisibleRect(view)) {
                            BaseViewTracker.this.wasReported.set(true);
                            BaseViewTracker.this.trackUiView(baseView, screenName);
                         }
 
-                        if (BaseViewTracker.this.wasReported.get() && (!view.isShown() || !ViewExtensionsKtKt.isInVisibleRect(view))) {
+                        if (BaseViewTracker.this.wasReported.get() && (!view.isShown() || !ViewExtensionsKt.isInVisibleRect(view))) {
                            BaseViewTracker.this.wasReported.set(false);
                         }
                      }

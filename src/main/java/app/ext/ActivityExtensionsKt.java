@@ -12,7 +12,7 @@ public final class ActivityExtensionsKt {
         // With no focused view there is nothing to hide the keyboard from, so the call does
         // nothing.
         if (currentFocus != null) {
-            ViewExtensionsKtKt.hideKeyboard(currentFocus);
+            ViewExtensionsKt.hideKeyboard(currentFocus);
         }
     }
 }

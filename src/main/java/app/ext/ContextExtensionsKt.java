@@ -43,7 +43,7 @@ public final class ContextExtensionsKt {
             openBrowserWithCustomTabs(context, uri);
         } catch (Exception e) {
             // Fall back to a plain ACTION_VIEW intent in a new task.
-            context.startActivity(new Intent("android.intent.action.VIEW", uri).addFlags(268435456));
+            context.startActivity(new Intent("android.intent.action.VIEW", uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

@@ -18,7 +18,6 @@ public final class ResourcesExtensionsKt {
         Intrinsics.checkParameterIsNotNull(currentLocation, "currentLocation");
         Locale locale = new Locale("", currentLocation);
         int sdkVersion = Build.VERSION.SDK_INT;
-        int falseValue = 0;
         Configuration configuration = resources.getConfiguration();
         // From API 24 the first entry of the locale list is used, and an empty name is returned
         // unchanged.
@@ -30,7 +29,7 @@ public final class ResourcesExtensionsKt {
         }
         String displayCountry = locale.getDisplayCountry(configuration.locale);
         // Before API 24 an empty name falls back to the upper-cased code, so "de" becomes "DE".
-        if ((displayCountry == null || displayCountry.length() == 0 ? 1 : falseValue) != 0) {
+        if (displayCountry == null || displayCountry.length() == 0) {
             // Upper-casing in the root locale keeps the result the same in every device language.
             Locale rootLocale = Locale.ROOT;
             Intrinsics.checkExpressionValueIsNotNull(rootLocale, "Locale.ROOT");

@@ -39,7 +39,7 @@ public final class RxExtensionsKt {
             @Override
             public final io.reactivex.Single<T> apply(Throwable e) {
                 Intrinsics.checkParameterIsNotNull(e, "t");
-                return io.reactivex.Single.error((Throwable) mapper.invoke(e));
+                return io.reactivex.Single.error(mapper.invoke(e));
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(mapped, "onErrorResumeNext { t: T\u2026gle.error<T>(mapper(t)) }");
@@ -53,7 +53,7 @@ public final class RxExtensionsKt {
             @Override
             public final io.reactivex.Observable<T> apply(Throwable e) {
                 Intrinsics.checkParameterIsNotNull(e, "t");
-                return io.reactivex.Observable.error((Throwable) mapper.invoke(e));
+                return io.reactivex.Observable.error(mapper.invoke(e));
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(mapped, "onErrorResumeNext { t: T\u2026ble.error<T>(mapper(t)) }");
@@ -67,7 +67,7 @@ public final class RxExtensionsKt {
             @Override
             public final io.reactivex.Completable apply(Throwable e) {
                 Intrinsics.checkParameterIsNotNull(e, "t");
-                return io.reactivex.Completable.error((Throwable) mapper.invoke(e));
+                return io.reactivex.Completable.error(mapper.invoke(e));
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(mapped, "onErrorResumeNext { t: T\u2026etable.error(mapper(t)) }");

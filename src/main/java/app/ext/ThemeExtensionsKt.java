@@ -66,17 +66,17 @@ public final class ThemeExtensionsKt {
     public static final int getThemeColorOrThrow(Theme theme, Context context, int attribute) {
         Intrinsics.checkParameterIsNotNull(theme, "$this$getThemeColorOrThrow");
         Intrinsics.checkParameterIsNotNull(context, "context");
-        int i;
+        int color;
         TypedValue typedValue = new TypedValue();
         // Passing true follows references, so resourceId is the final resource reached.
         theme.resolveAttribute(attribute, typedValue, true);
         // A resource reference is resolved as a color state list, otherwise the raw color is used.
         if (typedValue.resourceId > 0) {
-            i = getThemeColorStateList(theme, context, attribute).getDefaultColor();
+            color = getThemeColorStateList(theme, context, attribute).getDefaultColor();
         } else {
-            i = typedValue.data;
+            color = typedValue.data;
         }
-        return i;
+        return color;
     }
 
     /**

@@ -65,12 +65,12 @@ public final class ViewClickExtensionsKt {
 
     public static final Observable<Unit> smartClicks(View view, Scheduler scheduler) {
         Intrinsics.checkParameterIsNotNull(scheduler, "scheduler");
-        Observable<Unit> throttleFirst = RxView.clicks(view).throttleFirst(200, TimeUnit.MILLISECONDS, scheduler);
+        Observable<Unit> throttleFirst = RxView.clicks(view).throttleFirst(CLICK_DELAY, TimeUnit.MILLISECONDS, scheduler);
         Intrinsics.checkExpressionValueIsNotNull(throttleFirst, "clicks().throttleFirst(C… MILLISECONDS, scheduler)");
         return throttleFirst;
     }
 
-    public static Observable smartClicks(View receiver, Scheduler scheduler, int mask, Object obj) {
+    public static Observable smartClicks(View receiver, Scheduler scheduler, int mask, Object marker) {
         if ((mask & 1) != 0) {
             scheduler = Schedulers.computation();
             Intrinsics.checkExpressionValueIsNotNull(scheduler, "Schedulers.computation()");

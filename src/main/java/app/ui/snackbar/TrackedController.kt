@@ -45,7 +45,7 @@ abstract class TrackedController : Controller, LayoutContainer, NamedScreen, Sty
      * Lazy, so the styler is only built on first use, which comes from onCreateView or
      * onContextAvailable.
      */
-    private val controllerDelegate by lazy {
+    private val themeDelegate by lazy {
         StatusBarStyler(this)
     }
 
@@ -63,8 +63,8 @@ abstract class TrackedController : Controller, LayoutContainer, NamedScreen, Sty
      * Injection runs after every view creation, before the subclass sees the view.
      */
     private val lifecycleListener: LifecycleListener = object : LifecycleListener() {
-        override fun postCreateView(c: Controller, view: View) {
-            ConductorInjection.inject(c)
+        override fun postCreateView(controller: Controller, view: View) {
+            ConductorInjection.inject(controller)
             applyFitsSystemWindows(view)
         }
     }
@@ -77,7 +77,7 @@ abstract class TrackedController : Controller, LayoutContainer, NamedScreen, Sty
      * Final, so subclasses implement createView and always receive the cloned inflater.
      */
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
-        val clonedInflater = controllerDelegate.cloneInflater(inflater)
+        val clonedInflater = themeDelegate.cloneInflater(inflater)
         return createView(clonedInflater, container)
     }
 
@@ -88,7 +88,7 @@ abstract class TrackedController : Controller, LayoutContainer, NamedScreen, Sty
     override fun onAttach(view: View) {
         super.onAttach(view)
         Logger.debug("onAttach $screenName")
-        controllerDelegate.applySystemBars()
+        themeDelegate.applySystemBars()
         // A view event is tracked on every attach, but only when screenName is non-null and the
         // factory returns an event.
         screenName?.also {
@@ -105,7 +105,7 @@ abstract class TrackedController : Controller, LayoutContainer, NamedScreen, Sty
     override fun onDetach(view: View) {
         super.onDetach(view)
         Logger.debug("onDetach $screenName")
-        controllerDelegate.updateSystemBars()
+        themeDelegate.updateSystemBars()
     }
 
     final override fun getController(): Controller = this
@@ -119,7 +119,7 @@ abstract class TrackedController : Controller, LayoutContainer, NamedScreen, Sty
 
     override fun onContextAvailable(context: Context) {
         super.onContextAvailable(context)
-        controllerDelegate.setScreenContext(context)
+        themeDelegate.setScreenContext(context)
         // Paired with the removal in onContextUnavailable, so the listener is registered once per
         // context.
         addLifecycleListener(lifecycleListener)
