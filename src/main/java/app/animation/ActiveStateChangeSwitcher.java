@@ -22,28 +22,22 @@ public final class ActiveStateChangeSwitcher extends Switcher.StateSwitcher {
 
     @Override
     public Maybe<Switcher> handleStateEvent(StateMachineInputEvent.VpnStateChangedEvent vpnStateChangedEvent) {
-        Maybe<Switcher> result;
         switch (getLastVpnState()) {
             // Goes directly to connected, with no progress-to-connected transition.
             case CONNECTED:
-                result = Maybe.just(new ConnectedStateSwitcher(getLastVpnState()));
-                return result;
+                return Maybe.just(new ConnectedStateSwitcher(getLastVpnState()));
             case PAUSED:
-                result = Maybe.just(new PausedStateSwitcher(getLastVpnState()));
-                return result;
+                return Maybe.just(new PausedStateSwitcher(getLastVpnState()));
             case ERROR:
             case IDLE:
                 // Passes this switcher's initialization animation data on, so off starts from that
                 // animation.
-                result = Maybe.just(new OffStateSwitcher(getLastVpnState(), getAnimationData()));
-                return result;
+                return Maybe.just(new OffStateSwitcher(getLastVpnState(), getAnimationData()));
             case CONNECTING:
             case RECONNECTING:
-                result = Maybe.just(new ProgressStateSwitcher(getLastVpnState()));
-                return result;
+                return Maybe.just(new ProgressStateSwitcher(getLastVpnState()));
             case DISCONNECTING:
-                result = Maybe.just(new DisconnectingStateSwitcher(getLastVpnState()));
-                return result;
+                return Maybe.just(new DisconnectingStateSwitcher(getLastVpnState()));
             default:
                 throw new NoWhenBranchMatchedException();
         }

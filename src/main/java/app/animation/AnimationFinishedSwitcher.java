@@ -22,20 +22,15 @@ public final class AnimationFinishedSwitcher extends Switcher.TransitionSwitcher
 
     @Override
     public Maybe<Switcher> handleTransitionEvent(StateMachineInputEvent.AnimationFinishedEvent animationFinishedEvent) {
-        Maybe<Switcher> result;
         switch (getLastVpnState()) {
             case CONNECTED:
-                result = Maybe.just(new ProgressToConnectedStateSwitcher(getLastVpnState()));
-                return result;
+                return Maybe.just(new ProgressToConnectedStateSwitcher(getLastVpnState()));
             case IDLE:
-                result = Maybe.just(new OffStateSwitcher(getLastVpnState()));
-                return result;
+                return Maybe.just(new OffStateSwitcher(getLastVpnState()));
             case ERROR:
-                result = Maybe.just(new ProgressToErrorStateSwitcher(getLastVpnState()));
-                return result;
+                return Maybe.just(new ProgressToErrorStateSwitcher(getLastVpnState()));
             default:
-                result = Maybe.just(new ProgressStateSwitcher(getLastVpnState()));
-                return result;
+                return Maybe.just(new ProgressStateSwitcher(getLastVpnState()));
         }
     }
 }

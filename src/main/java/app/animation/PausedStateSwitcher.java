@@ -22,27 +22,21 @@ public final class PausedStateSwitcher extends Switcher.StateSwitcher {
 
     @Override
     public Maybe<Switcher> handleStateEvent(StateMachineInputEvent.VpnStateChangedEvent vpnStateChangedEvent) {
-        Maybe<Switcher> result;
         switch (getLastVpnState()) {
             case CONNECTED:
-                result = Maybe.just(new ProgressToConnectedStateSwitcher(getLastVpnState()));
-                return result;
+                return Maybe.just(new ProgressToConnectedStateSwitcher(getLastVpnState()));
             case IDLE:
             // IDLE is routed through the disconnecting switcher, not straight to off.
             case DISCONNECTING:
-                result = Maybe.just(new DisconnectingStateSwitcher(getLastVpnState()));
-                return result;
+                return Maybe.just(new DisconnectingStateSwitcher(getLastVpnState()));
             case CONNECTING:
             case RECONNECTING:
-                result = Maybe.just(new ProgressStateSwitcher(getLastVpnState()));
-                return result;
+                return Maybe.just(new ProgressStateSwitcher(getLastVpnState()));
             case ERROR:
-                result = Maybe.just(new ProgressToErrorStateSwitcher(getLastVpnState()));
-                return result;
+                return Maybe.just(new ProgressToErrorStateSwitcher(getLastVpnState()));
             case PAUSED:
                 // Returning this keeps the paused animation going instead of restarting it.
-                result = Maybe.just(this);
-                return result;
+                return Maybe.just(this);
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -22,30 +22,23 @@ public final class ProgressStateSwitcher extends Switcher.StateSwitcher {
 
     @Override
     public Maybe<Switcher> handleStateEvent(StateMachineInputEvent.VpnStateChangedEvent vpnStateChangedEvent) {
-        Maybe<Switcher> result;
         switch (getLastVpnState()) {
             case CONNECTED:
-                result = Maybe.just(new ProgressToConnectedStateSwitcher(getLastVpnState()));
-                return result;
+                return Maybe.just(new ProgressToConnectedStateSwitcher(getLastVpnState()));
             case CONNECTING:
             case RECONNECTING:
                 // Returning the same instance avoids restarting the progress animation on repeated
                 // connecting states.
-                result = Maybe.just(this);
-                return result;
+                return Maybe.just(this);
             case IDLE:
                 // Unlike PausedStateSwitcher, IDLE here goes directly to the off placeholder.
-                result = Maybe.just(new OffStateSwitcher(getLastVpnState()));
-                return result;
+                return Maybe.just(new OffStateSwitcher(getLastVpnState()));
             case DISCONNECTING:
-                result = Maybe.just(new DisconnectingStateSwitcher(getLastVpnState()));
-                return result;
+                return Maybe.just(new DisconnectingStateSwitcher(getLastVpnState()));
             case ERROR:
-                result = Maybe.just(new ProgressToErrorStateSwitcher(getLastVpnState()));
-                return result;
+                return Maybe.just(new ProgressToErrorStateSwitcher(getLastVpnState()));
             case PAUSED:
-                result = Maybe.just(new PausedStateSwitcher(getLastVpnState()));
-                return result;
+                return Maybe.just(new PausedStateSwitcher(getLastVpnState()));
             default:
                 throw new NoWhenBranchMatchedException();
         }

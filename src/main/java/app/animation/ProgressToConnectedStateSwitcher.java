@@ -23,7 +23,6 @@ public final class ProgressToConnectedStateSwitcher extends Switcher.TransitionS
     @Override
     public Maybe<Switcher> handleTransitionEvent(StateMachineInputEvent.AnimationFinishedEvent animationFinishedEvent) {
         Switcher nextSwitcher;
-        Maybe<Switcher> result;
         // If the VPN dropped mid-animation, this lands on off or error. Every other state, even
         // CONNECTING, becomes connected.
         switch (getLastVpnState()) {
@@ -38,7 +37,6 @@ public final class ProgressToConnectedStateSwitcher extends Switcher.TransitionS
                 nextSwitcher = new ConnectedStateSwitcher(getLastVpnState());
                 break;
         }
-        result = Maybe.just(nextSwitcher);
-        return result;
+        return Maybe.just(nextSwitcher);
     }
 }

@@ -19,7 +19,6 @@ public final class ProgressToErrorStateSwitcher extends Switcher.TransitionSwitc
     @Override
     public Maybe<Switcher> handleTransitionEvent(StateMachineInputEvent.AnimationFinishedEvent animationFinishedEvent) {
         // The next switcher is always ErrorToOffStateSwitcher, whatever the last state is.
-        Maybe<Switcher> result = Maybe.just(new ErrorToOffStateSwitcher(getLastVpnState()));
-        return result;
+        return Maybe.just(new ErrorToOffStateSwitcher(getLastVpnState()));
     }
 }

@@ -27,14 +27,14 @@ public final class ButtonAnimator {
     public static final Animator show(View view) {
         Intrinsics.checkParameterIsNotNull(view, "$this$show");
         Animator show = Animators.show(view);
-        Intrinsics.checkExpressionValueIsNotNull((Object) show, "Animators.show(this)");
+        Intrinsics.checkExpressionValueIsNotNull(show, "Animators.show(this)");
         return show;
     }
 
     public static final Animator hide(View view) {
         Intrinsics.checkParameterIsNotNull(view, "$this$hide");
         Animator hide = Animators.hide(view);
-        Intrinsics.checkExpressionValueIsNotNull((Object) hide, "Animators.hide(this)");
+        Intrinsics.checkExpressionValueIsNotNull(hide, "Animators.hide(this)");
         return hide;
     }
 
@@ -43,7 +43,7 @@ public final class ButtonAnimator {
         // The unchecked cast only widens the element type, and every element is already an
         // Animator.
         Animator together = Animators.together((Collection<Animator>) collection);
-        Intrinsics.checkExpressionValueIsNotNull((Object) together, "Animators.together(this)");
+        Intrinsics.checkExpressionValueIsNotNull(together, "Animators.together(this)");
         return together;
     }
 

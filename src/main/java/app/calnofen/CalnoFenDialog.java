@@ -25,9 +25,8 @@ public final class CalnoFenDialog {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(calnoFenDialogConfiguration, "calnoFenDialogConfiguration");
         if (!this.appInfoStorage.isCalnoFenDialogShown()) {
-            if (!activity.isFinishing() && this.isAlwaysOnSupported() && ((Boolean) calnoFenDialogConfiguration.getShowCondition().apply(activity))) {
-                AppInfoStorage storage = this.appInfoStorage;
-                storage.setCalnoFenDialogShown(true);
+            if (!activity.isFinishing() && this.isAlwaysOnSupported() && calnoFenDialogConfiguration.getShowCondition().apply(activity)) {
+                this.appInfoStorage.setCalnoFenDialogShown(true);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(calnoFenDialogConfiguration.getTitle());
                 builder.setMessage(calnoFenDialogConfiguration.getDescription());
@@ -53,9 +52,9 @@ public final class CalnoFenDialog {
     public final void showDialogDelayed(Controller controller, CalnoFenDialogConfiguration calnoFenDialogConfiguration, long delayAction) {
         Intrinsics.checkParameterIsNotNull(controller, "controller");
         Intrinsics.checkParameterIsNotNull(calnoFenDialogConfiguration, "calnoFenDialogConfiguration");
-        Activity it = controller.getActivity();
-        if (it != null) {
-            ViewUtilsKt.postDelayedAction(controller, delayAction, new ShowDialogAction(it, this, controller, delayAction, calnoFenDialogConfiguration));
+        Activity activity = controller.getActivity();
+        if (activity != null) {
+            ViewUtilsKt.postDelayedAction(controller, delayAction, new ShowDialogAction(activity, this, controller, delayAction, calnoFenDialogConfiguration));
         }
 
     }

@@ -3,7 +3,6 @@ package app.format;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
@@ -97,15 +96,14 @@ public class ByteFormatter {
     if (negative) {
       number = -number;
     }
-    StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
     Object[] formatArgs = new Object[]{number};
     String size = String.format(roundFormat, Arrays.copyOf(formatArgs, formatArgs.length));
     Intrinsics.checkExpressionValueIsNotNull(size, "java.lang.String.format(format, *args)");
     // For example, 1,500,000 bytes with both flags becomes 1.5 MB, and round(15) × 1,000,000 / 10
     // = 1,500,000. Without roundFlag the value is 0.
     long normalized = (flags & FormattedSize.Companion.roundFlag()) != 0 ? Math.round(number * roundFactor) * denominator / roundFactor : 0L;
-    String units1 = context.getString(units);
-    Intrinsics.checkExpressionValueIsNotNull(units1, "units");
-    return new FormattedSize(size, units1, normalized);
+    String unitLabel = context.getString(units);
+    Intrinsics.checkExpressionValueIsNotNull(unitLabel, "units");
+    return new FormattedSize(size, unitLabel, normalized);
   }
 }

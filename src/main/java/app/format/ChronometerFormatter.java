@@ -20,14 +20,14 @@ public final class ChronometerFormatter implements ElapsedTimeFormatter {
   public String formatElapsed(long elapsedTime) {
     // Zero means no time to show, so the placeholder is returned.
     if (elapsedTime == 0L) return placeholder();
-    Date glitchDate = new Date(0L);
-    SimpleDateFormat chronometerGlitchFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
+    Date date = new Date(0L);
+    SimpleDateFormat chronometerFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
     TimeZone tz = TimeZone.getTimeZone("UTC");
-    chronometerGlitchFormat.setTimeZone(tz);
+    chronometerFormat.setTimeZone(tz);
     // The span is current time minus the argument. Because the pattern uses HH, a span of 24 hours
     // or more wraps back to 00.
-    glitchDate.setTime(System.currentTimeMillis() - elapsedTime);
-    String formatted = chronometerGlitchFormat.format(glitchDate);
+    date.setTime(System.currentTimeMillis() - elapsedTime);
+    String formatted = chronometerFormat.format(date);
     Intrinsics.checkExpressionValueIsNotNull(formatted, "chronometerFormat.format(date)");
     return formatted;
   }

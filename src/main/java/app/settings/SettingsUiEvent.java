@@ -30,7 +30,7 @@ public abstract class SettingsUiEvent implements BaseUiEvent {
     public static final LogoutUiEvent instance = new LogoutUiEvent();
 
     private LogoutUiEvent() {
-      super((DefaultConstructorMarker)null);
+      super(null);
     }
   }
 
@@ -41,7 +41,7 @@ public abstract class SettingsUiEvent implements BaseUiEvent {
     public static final LogoutErrorConsumedUiEvent instance = new LogoutErrorConsumedUiEvent();
 
     private LogoutErrorConsumedUiEvent() {
-      super((DefaultConstructorMarker)null);
+      super(null);
     }
   }
 
@@ -55,7 +55,7 @@ public abstract class SettingsUiEvent implements BaseUiEvent {
      */
     public SettingToggledUiEvent(String placement,
                                  SettingsVpnState state) {
-      super((DefaultConstructorMarker)null);
+      super(null);
       Intrinsics.checkParameterIsNotNull(placement, "placement");
       Intrinsics.checkParameterIsNotNull(state, "state");
       this.placement = placement;
@@ -92,15 +92,14 @@ public abstract class SettingsUiEvent implements BaseUiEvent {
       int hash = this.placement != null ? this.placement.hashCode() : 0;
       int partial = hash * 31;
       hash = this.state != null ? this.state.hashCode() : 0;
-      int result = partial + hash;
-      return result;
+      return partial + hash;
     }
 
     @Override
     public UcrEvent asTrackableEvent() {
-      return (UcrEvent)EventFactory
-          .createClickEvent$default(this.placement, this.state.getName(), (String)null,
-              (String)null, (String)null, String.valueOf(this.state.isEnabled()), 28, (Object)null);
+      return EventFactory
+          .createClickEvent$default(this.placement, this.state.getName(), null,
+              null, null, String.valueOf(this.state.isEnabled()), 28, null);
     }
   }
 }

@@ -22,10 +22,10 @@ public final class SettingsVpnState {
     return this.enabled;
   }
 
-  public SettingsVpnState(String name, boolean state) {
+  public SettingsVpnState(String name, boolean enabled) {
     Intrinsics.checkParameterIsNotNull(name, "name");
     this.name = name;
-    this.enabled = state;
+    this.enabled = enabled;
   }
 
   @Override

@@ -7,8 +7,8 @@ public final class VpnStateKt {
   /**
    * Copies the name and the current value once, so later changes to the toggle are not seen.
    */
-  public static final SettingsVpnState toVpnState(ActiveSwitch $this$toVpnState) {
-    Intrinsics.checkParameterIsNotNull($this$toVpnState, "$this$toVpnState");
-    return new SettingsVpnState($this$toVpnState.getName(), $this$toVpnState.getValue());
+  public static final SettingsVpnState toVpnState(ActiveSwitch toggle) {
+    Intrinsics.checkParameterIsNotNull(toggle, "$this$toVpnState");
+    return new SettingsVpnState(toggle.getName(), toggle.getValue());
   }
 }

@@ -92,7 +92,7 @@ public final class ConnectionUiData implements UiEvent {
       if(this != other) {
          if(other instanceof ConnectionUiData) {
             ConnectionUiData that = (ConnectionUiData)other;
-            if(Intrinsics.areEqual(this.vpnState, that.vpnState) && Intrinsics.areEqual(this.traffic, that.traffic) && Intrinsics.areEqual((Object)this.startTime, (Object)that.startTime) && Intrinsics.areEqual(this.error, that.error) && Intrinsics.areEqual(this.animationData, that.animationData) && Intrinsics.areEqual(this.currentLocation, that.currentLocation) && Intrinsics.areEqual(this.user, that.user) && Intrinsics.areEqual(this.trackerCount, that.trackerCount) && this.isOnline == that.isOnline && this.needTermsOfService == that.needTermsOfService && this.isAlwaysOnWorks == that.isAlwaysOnWorks && this.isFullscreenModeEnabled == that.isFullscreenModeEnabled && this.isConnectingLongerThanUsual == that.isConnectingLongerThanUsual) {
+            if(Intrinsics.areEqual(this.vpnState, that.vpnState) && Intrinsics.areEqual(this.traffic, that.traffic) && Intrinsics.areEqual(this.startTime, that.startTime) && Intrinsics.areEqual(this.error, that.error) && Intrinsics.areEqual(this.animationData, that.animationData) && Intrinsics.areEqual(this.currentLocation, that.currentLocation) && Intrinsics.areEqual(this.user, that.user) && Intrinsics.areEqual(this.trackerCount, that.trackerCount) && this.isOnline == that.isOnline && this.needTermsOfService == that.needTermsOfService && this.isAlwaysOnWorks == that.isAlwaysOnWorks && this.isFullscreenModeEnabled == that.isFullscreenModeEnabled && this.isConnectingLongerThanUsual == that.isConnectingLongerThanUsual) {
                return true;
             }
          }

@@ -68,11 +68,7 @@ public abstract class ConnectionUiEvent implements BaseUiEvent {
 
         @Override
         public int hashCode() {
-            boolean bl = this.isEnabled;
-            int n = 1;
-            if (bl) return n;
-            n = 0;
-            return n;
+            return this.isEnabled ? 1 : 0;
         }
 
         public String toString() {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
         public Traffic() {
             // A mask of 31 is 1+2+4+8+16, so all five bits are set and every field becomes "",
             // whatever the null arguments say.
-            this((String)null, (String)null, (String)null, (String)null, (String)null, 31, (DefaultConstructorMarker)null);
+            this(null, null, null, null, null, 31, null);
         }
 
         // Each set bit of mask replaces the matching argument with ""
