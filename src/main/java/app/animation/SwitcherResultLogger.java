@@ -5,7 +5,7 @@ import app.logging.Logger;
 /**
  * Logs each switcher produced from an event, after the event itself was logged.
  */
-final class SwitcherResultLogger<T> implements io.reactivex.functions.Consumer<Switcher> {
+final class SwitcherResultLogger implements io.reactivex.functions.Consumer<Switcher> {
     public static final SwitcherResultLogger instance = new SwitcherResultLogger();
 
     @Override

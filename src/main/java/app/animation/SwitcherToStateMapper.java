@@ -2,7 +2,7 @@ package app.animation;
 
 import app.dashboard.model.AnimationData;
 
-final class SwitcherToStateMapper<T, R> implements io.reactivex.functions.Function<Switcher, AnimationData> {
+final class SwitcherToStateMapper implements io.reactivex.functions.Function<Switcher, AnimationData> {
     public static final SwitcherToStateMapper instance = new SwitcherToStateMapper();
 
     SwitcherToStateMapper() {

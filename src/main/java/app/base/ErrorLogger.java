@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import app.logging.Logger;
 
-final class ErrorLogger<T> implements Consumer<Throwable> {
+final class ErrorLogger implements Consumer<Throwable> {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     @Override

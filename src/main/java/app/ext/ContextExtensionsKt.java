@@ -89,7 +89,7 @@ public final class ContextExtensionsKt {
                     return allowed;
                 }
                 if (appOps.checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(),
-                        context.getPackageName()) != 0) {
+                        context.getPackageName()) != AppOpsManager.MODE_ALLOWED) {
                     return allowed;
                 }
             } catch (Exception e) {

@@ -25,14 +25,14 @@ public class ByteFormatter {
   }
 
   /**
-   * When bit 2 of flags is set, decimal was not supplied and defaults to false. A non-null obj is
+   * When bit 2 of mask is set, decimal was not supplied and defaults to false. A non-null marker is
    * rejected.
    */
-  public static FormattedSize formatBytes(ByteFormatter formatter, long bytes, boolean decimal, int flags, Object obj) {
-    if (obj != null) {
+  public static FormattedSize formatBytes(ByteFormatter formatter, long bytes, boolean decimal, int mask, Object marker) {
+    if (marker != null) {
       throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: formatBytes");
     }
-    if ((flags & 2) != 0) {
+    if ((mask & 2) != 0) {
       decimal = false;
     }
 

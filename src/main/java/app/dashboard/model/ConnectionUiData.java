@@ -28,7 +28,7 @@ public final class ConnectionUiData implements UiEvent {
    private final boolean isConnectingLongerThanUsual;
 
    /**
-    * error is the only reference argument left out of the Intrinsics.b checks, so a null error is
+    * error is the only reference argument left out of the null checks, so a null error is
     * accepted as is.
     */
    public ConnectionUiData(VpnState vpnState, Traffic traffic, String startTime, Throwable error, AnimationData animationData, ServerLocation currentLocation, User user, TrackerCount trackerCount, boolean isOnline, boolean needTermsOfService, boolean isAlwaysOnWorks, boolean isFullscreenModeEnabled, boolean isConnectingLongerThanUsual) {
