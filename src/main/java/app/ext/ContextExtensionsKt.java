@@ -43,7 +43,7 @@ public final class ContextExtensionsKt {
             openBrowserWithCustomTabs(context, uri);
         } catch (Exception e) {
             // Fall back to a plain ACTION_VIEW intent in a new task.
-            context.startActivity(new Intent("android.intent.action.VIEW", uri).addFlags(268435456));
+            context.startActivity(new Intent("android.intent.action.VIEW", uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
@@ -89,7 +89,7 @@ public final class ContextExtensionsKt {
                     return allowed;
                 }
                 if (appOps.checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(),
-                        context.getPackageName()) != 0) {
+                        context.getPackageName()) != AppOpsManager.MODE_ALLOWED) {
                     return allowed;
                 }
             } catch (Exception e) {

@@ -3,7 +3,6 @@ package app.format;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
@@ -26,14 +25,14 @@ public class ByteFormatter {
   }
 
   /**
-   * When bit 2 of flags is set, decimal was not supplied and defaults to false. A non-null obj is
+   * When bit 2 of mask is set, decimal was not supplied and defaults to false. A non-null marker is
    * rejected.
    */
-  public static FormattedSize formatBytes(ByteFormatter formatter, long bytes, boolean decimal, int flags, Object obj) {
-    if (obj != null) {
+  public static FormattedSize formatBytes(ByteFormatter formatter, long bytes, boolean decimal, int mask, Object marker) {
+    if (marker != null) {
       throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: formatBytes");
     }
-    if ((flags & 2) != 0) {
+    if ((mask & 2) != 0) {
       decimal = false;
     }
 
@@ -97,15 +96,14 @@ public class ByteFormatter {
     if (negative) {
       number = -number;
     }
-    StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
     Object[] formatArgs = new Object[]{number};
     String size = String.format(roundFormat, Arrays.copyOf(formatArgs, formatArgs.length));
     Intrinsics.checkExpressionValueIsNotNull(size, "java.lang.String.format(format, *args)");
     // For example, 1,500,000 bytes with both flags becomes 1.5 MB, and round(15) × 1,000,000 / 10
     // = 1,500,000. Without roundFlag the value is 0.
     long normalized = (flags & FormattedSize.Companion.roundFlag()) != 0 ? Math.round(number * roundFactor) * denominator / roundFactor : 0L;
-    String units1 = context.getString(units);
-    Intrinsics.checkExpressionValueIsNotNull(units1, "units");
-    return new FormattedSize(size, units1, normalized);
+    String unitLabel = context.getString(units);
+    Intrinsics.checkExpressionValueIsNotNull(unitLabel, "units");
+    return new FormattedSize(size, unitLabel, normalized);
   }
 }
