@@ -16,38 +16,37 @@ import javax.inject.Provider;
  * value from each of the five providers.
  */
 public final class NotificationProviderFactory implements Factory<NotificationProvider> {
-  private final Provider<NotificationFactory> configProvider;
+  private final Provider<NotificationFactory> notificationFactoryProvider;
   private final Provider<Vpn> vpnProvider;
-  private final Provider<ConnectionManager> riskDetectionProvider;
-  private final Provider<Storage> notificationSettingsProvider;
+  private final Provider<ConnectionManager> vpnAutoSwitcherProvider;
+  private final Provider<Storage> storageProvider;
   private final Provider<NotificationManager> notificationManagerProvider;
 
-  public NotificationProviderFactory(Provider<NotificationFactory> configProvider,
-      Provider<Vpn> vpnProvider, Provider<ConnectionManager> riskDetectionProvider,
-      Provider<Storage> notificationSettingsProvider,
+  public NotificationProviderFactory(Provider<NotificationFactory> notificationFactoryProvider,
+      Provider<Vpn> vpnProvider, Provider<ConnectionManager> vpnAutoSwitcherProvider,
+      Provider<Storage> storageProvider,
       Provider<NotificationManager> notificationManagerProvider) {
-    this.configProvider = configProvider;
+    this.notificationFactoryProvider = notificationFactoryProvider;
     this.vpnProvider = vpnProvider;
-    this.riskDetectionProvider = riskDetectionProvider;
-    this.notificationSettingsProvider = notificationSettingsProvider;
+    this.vpnAutoSwitcherProvider = vpnAutoSwitcherProvider;
+    this.storageProvider = storageProvider;
     this.notificationManagerProvider = notificationManagerProvider;
   }
 
   @Override
   public NotificationProvider get() {
-    // The argument order must match the NotificationProvider constructor. Field names do not say
-    // which value goes where, so go by the declared types.
-    return new NotificationProvider(configProvider.get(), vpnProvider.get(),
-        riskDetectionProvider.get(), notificationSettingsProvider.get(),
+    // The argument order must match the NotificationProvider constructor.
+    return new NotificationProvider(notificationFactoryProvider.get(), vpnProvider.get(),
+        vpnAutoSwitcherProvider.get(), storageProvider.get(),
         notificationManagerProvider.get());
   }
 
-  public static NotificationProviderFactory create(Provider<NotificationFactory> configProvider,
-      Provider<Vpn> vpnProvider, Provider<ConnectionManager> riskDetectionProvider,
-      Provider<Storage> notificationSettingsProvider,
+  public static NotificationProviderFactory create(Provider<NotificationFactory> notificationFactoryProvider,
+      Provider<Vpn> vpnProvider, Provider<ConnectionManager> vpnAutoSwitcherProvider,
+      Provider<Storage> storageProvider,
       Provider<NotificationManager> notificationManagerProvider) {
-    return new NotificationProviderFactory(configProvider,
-        vpnProvider, riskDetectionProvider, notificationSettingsProvider,
+    return new NotificationProviderFactory(notificationFactoryProvider,
+        vpnProvider, vpnAutoSwitcherProvider, storageProvider,
         notificationManagerProvider);
   }
 }

@@ -14,7 +14,7 @@ import app.base.BasePresenter_MembersInjector;
 import app.calnofen.CalnoFenDialog;
 import app.calnofen.CalnoFenDialogModule;
 import app.calnofen.CalnoFenDialogProvider;
-import app.carrier.ConnectionRepositoryFactory;
+import app.carrier.GarvaZaLocationsRepositoryFactory;
 import app.carrier.GarmeNexRepository;
 import app.carrier.GarmeNexRepositoryFactory;
 import app.conductor.BaseView;
@@ -47,7 +47,7 @@ import app.prefs2.AppInfoStorage;
 import app.settings.SettingsFactory;
 import app.settings.SettingsViewModel;
 import app.storage.Storage;
-import app.torrario.PresenterFactory;
+import app.torrario.TorraRioDaemonFactory;
 import app.torrario.TorraRioDaemon;
 import app.vpn.VpnPermissionChecker;
 import app.vpn.connection.VpnConnectingDurationRepositoryImpl;
@@ -110,7 +110,7 @@ import com.anchorfree.ucrtracking.TrackingDaemon;
 import com.anchorfree.vpnautoconnect.AutoConnectOnBootService;
 import com.anchorfree.vpnautoconnect.AutoConnectOnBootServiceInjector;
 import com.anchorfree.vpnautoconnect.AutoConnectOnBootService_MembersInjector;
-import com.anchorfree.vpnautoconnect.AutoConnectPresenterFactory;
+import com.anchorfree.vpnautoconnect.VpnAutoSwitcherImplFactory;
 import com.anchorfree.vpnautoconnect.DefaultToggleStatesFactory;
 import com.anchorfree.vpnautoconnect.presenter.NetworksPresenter;
 import com.anchorfree.vpnautoconnect.presenter.NetworksPresenterFactory;
@@ -292,7 +292,7 @@ public final class AppComponentImpl implements AppComponent {
         NetworkObserverModule_ProvideNetworkObserverFactory.create(networkObserverModule, contextProvider));
     connectionStorageProvider = DoubleCheck.provider(ConnectionStorage_Factory.create(connectionStorageModule, storageProvider));
     vpnPermissionCheckerProvider = ApplicationStoreFactory.create(appModule, applicationProvider);
-    autoConnectManagerProvider = (Provider) AutoConnectPresenterFactory.create(storageProvider, networkObserverProvider,
+    autoConnectManagerProvider = (Provider) VpnAutoSwitcherImplFactory.create(storageProvider, networkObserverProvider,
         connectionStorageProvider, vpnPermissionCheckerProvider, DefaultToggleStatesFactory.create());
     // The repository binding is cached, but autoConnectManagerProvider is not. Every get() on
     // autoConnectManagerProvider builds a fresh switcher, while everything that asks for the
@@ -315,7 +315,7 @@ public final class AppComponentImpl implements AppComponent {
     // over the stored location of the current carrier.
     locationStorageProvider = DoubleCheck.provider(GarmeNexRepositoryFactory.create(clientApiProvider, storageProvider,
         InstanceFactory.create(new JsonAdapterFactory(MoshiModule.provideMoshi())), InstanceFactory.create("")));
-    locationsRepositoryProvider = DoubleCheck.provider(ConnectionRepositoryFactory.create(krakenProvider, storageProvider,
+    locationsRepositoryProvider = DoubleCheck.provider(GarvaZaLocationsRepositoryFactory.create(krakenProvider, storageProvider,
         InstanceFactory.create(""), locationStorageProvider));
     firebaseAppCredsListProvider = InstanceFactory.create(firebaseAppCreds);
     firebaseAppNamesProvider = DoubleCheck.provider(
@@ -336,7 +336,7 @@ public final class AppComponentImpl implements AppComponent {
     // No ConnectionRestrictionEnforcer is bound in this graph, so the connection daemon always
     // receives Optional.absent() here.
     optionalConnectionRestrictionEnforcerProvider = absentGuavaOptionalProvider();
-    connectionDaemonProvider = PresenterFactory.create(vpnProvider, TrackerFactory.create(appModule),
+    connectionDaemonProvider = TorraRioDaemonFactory.create(vpnProvider, TrackerFactory.create(appModule),
         connectionStorageProvider, PolicyFactory.create(appModule, storageProvider),
         SessionFactory.create(appModule, connectionStorageProvider, (Provider) locationsRepositoryProvider),
         (Provider) locationsRepositoryProvider, userAccountRepositoryImplProvider,

@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Holds one source per TorraRioDaemon constructor argument, kept in the same order as
  * that constructor's parameters so get() can pass them straight through.
  */
-public final class PresenterFactory implements Factory<TorraRioDaemon> {
+public final class TorraRioDaemonFactory implements Factory<TorraRioDaemon> {
   private final Provider<Vpn> vpnProvider;
   private final Provider<VersionEnforcer> versionEnforcerProvider;
   private final Provider<ConnectionStorage> connectionStorageProvider;
@@ -34,7 +34,7 @@ public final class PresenterFactory implements Factory<TorraRioDaemon> {
   private final Provider<Optional<ConnectionRestrictionEnforcer>> connectionRestrictionEnforcerProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  public PresenterFactory(Provider<Vpn> vpnProvider, Provider<VersionEnforcer> versionEnforcerProvider,
+  public TorraRioDaemonFactory(Provider<Vpn> vpnProvider, Provider<VersionEnforcer> versionEnforcerProvider,
       Provider<ConnectionStorage> connectionStorageProvider,
       Provider<FireshieldToolsStorage> fireshieldToolsStorageProvider,
       Provider<CustomParamsSource> customParamsSourceProvider,
@@ -57,7 +57,7 @@ public final class PresenterFactory implements Factory<TorraRioDaemon> {
    * Same result as calling the constructor; keep this parameter list, the constructor and the
    * get() call in step whenever a dependency is added or removed.
    */
-  public static PresenterFactory create(Provider<Vpn> vpnProvider,
+  public static TorraRioDaemonFactory create(Provider<Vpn> vpnProvider,
       Provider<VersionEnforcer> versionEnforcerProvider,
       Provider<ConnectionStorage> connectionStorageProvider,
       Provider<FireshieldToolsStorage> fireshieldToolsStorageProvider,
@@ -66,7 +66,7 @@ public final class PresenterFactory implements Factory<TorraRioDaemon> {
       Provider<UserAccountRepository> userAccountRepositoryProvider,
       Provider<Optional<ConnectionRestrictionEnforcer>> connectionRestrictionEnforcerProvider,
       Provider<SchedulerProvider> schedulerProviderProvider) {
-    return new PresenterFactory(vpnProvider, versionEnforcerProvider, connectionStorageProvider, fireshieldToolsStorageProvider, customParamsSourceProvider, locationRepositoryProvider, userAccountRepositoryProvider, connectionRestrictionEnforcerProvider, schedulerProviderProvider);
+    return new TorraRioDaemonFactory(vpnProvider, versionEnforcerProvider, connectionStorageProvider, fireshieldToolsStorageProvider, customParamsSourceProvider, locationRepositoryProvider, userAccountRepositoryProvider, connectionRestrictionEnforcerProvider, schedulerProviderProvider);
   }
 
   /**
