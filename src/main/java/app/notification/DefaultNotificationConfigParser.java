@@ -24,12 +24,12 @@ public final class DefaultNotificationConfigParser implements NotificationConfig
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(notificationConfig, "notificationConfig");
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, notificationConfig.getChannelId());
-        builder.setContentTitle((CharSequence) notificationConfig.getContentTitle());
+        builder.setContentTitle(notificationConfig.getContentTitle());
         String message = notificationConfig.getMessage();
         // The message feeds three builder calls and a style object, so a null message skips all of
         // them together.
         if (message != null) {
-            builder.setContentText((CharSequence) message);
+            builder.setContentText(message);
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
             bigTextStyle.bigText(message);
             builder.setStyle(bigTextStyle);
@@ -60,7 +60,7 @@ public final class DefaultNotificationConfigParser implements NotificationConfig
         if (intent != null) {
             // Request code 0 is shared by every notification built here, so intents that compare
             // equal resolve to the same PendingIntent.
-            builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 134217728));
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         }
         Notification notification = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(notification, "build()");

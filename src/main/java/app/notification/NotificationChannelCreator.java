@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NotificationChannelCreator {
 
     public final NotificationManager createChannels(
-            @NonNull NotificationChannels notificationFactory,
+            @NonNull NotificationChannels notificationChannels,
             @NonNull NotificationManager notificationManager
     ) {
-        Intrinsics.checkParameterIsNotNull(notificationFactory, "notificationFactory");
+        Intrinsics.checkParameterIsNotNull(notificationChannels, "notificationFactory");
         Intrinsics.checkParameterIsNotNull(notificationManager, "notificationManager");
         // Notification channels exist only from API 26. Below that nothing is registered and the
         // manager is returned unchanged.
-        if (Build.VERSION.SDK_INT >= 26) {
-            notificationManager.createNotificationChannel(notificationFactory.createAutoConnectChannel());
-            notificationManager.createNotificationChannel(notificationFactory.createRiskDetectionChannel());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(notificationChannels.createAutoConnectChannel());
+            notificationManager.createNotificationChannel(notificationChannels.createRiskDetectionChannel());
         }
         return notificationManager;
     }

@@ -65,7 +65,7 @@ public final class NotificationConfig {
         if (this != obj) {
             if (obj instanceof NotificationConfig) {
                 NotificationConfig notificationConfig = (NotificationConfig) obj;
-                if (Intrinsics.areEqual((Object) this.contentTitle, (Object) notificationConfig.contentTitle) && Intrinsics.areEqual((Object) this.message, (Object) notificationConfig.message) && Intrinsics.areEqual((Object) this.iconId, (Object) notificationConfig.iconId) && Intrinsics.areEqual((Object) this.smallIconId, (Object) notificationConfig.smallIconId) && Intrinsics.areEqual((Object) this.colorId, (Object) notificationConfig.colorId) && Intrinsics.areEqual((Object) this.intent, (Object) notificationConfig.intent) && Intrinsics.areEqual((Object) this.channelId, (Object) notificationConfig.channelId)) {
+                if (Intrinsics.areEqual(this.contentTitle, notificationConfig.contentTitle) && Intrinsics.areEqual(this.message, notificationConfig.message) && Intrinsics.areEqual(this.iconId, notificationConfig.iconId) && Intrinsics.areEqual(this.smallIconId, notificationConfig.smallIconId) && Intrinsics.areEqual(this.colorId, notificationConfig.colorId) && Intrinsics.areEqual(this.intent, notificationConfig.intent) && Intrinsics.areEqual(this.channelId, notificationConfig.channelId)) {
                     return true;
                 }
             }
@@ -89,24 +89,24 @@ public final class NotificationConfig {
      */
     @Override
     public int hashCode() {
-        String str = this.contentTitle;
-        int i2 = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.message;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        Integer num = this.iconId;
-        int hashCode3 = (hashCode2 + (num != null ? num.hashCode() : 0)) * 31;
-        Integer num2 = this.smallIconId;
-        int hashCode4 = (hashCode3 + (num2 != null ? num2.hashCode() : 0)) * 31;
-        Integer num3 = this.colorId;
-        int hashCode5 = (hashCode4 + (num3 != null ? num3.hashCode() : 0)) * 31;
-        Intent intent2 = this.intent;
-        int hashCode6 = (hashCode5 + (intent2 != null ? intent2.hashCode() : 0)) * 31;
-        String str3 = this.channelId;
-        if (str3 != null) {
-            i2 = str3.hashCode();
+        String contentTitle = this.contentTitle;
+        int channelIdHash = 0;
+        int hashCode = (contentTitle != null ? contentTitle.hashCode() : 0) * 31;
+        String message = this.message;
+        int hashCode2 = (hashCode + (message != null ? message.hashCode() : 0)) * 31;
+        Integer iconId = this.iconId;
+        int hashCode3 = (hashCode2 + (iconId != null ? iconId.hashCode() : 0)) * 31;
+        Integer smallIconId = this.smallIconId;
+        int hashCode4 = (hashCode3 + (smallIconId != null ? smallIconId.hashCode() : 0)) * 31;
+        Integer colorId = this.colorId;
+        int hashCode5 = (hashCode4 + (colorId != null ? colorId.hashCode() : 0)) * 31;
+        Intent intent = this.intent;
+        int hashCode6 = (hashCode5 + (intent != null ? intent.hashCode() : 0)) * 31;
+        String channelId = this.channelId;
+        if (channelId != null) {
+            channelIdHash = channelId.hashCode();
         }
-        return hashCode6 + i2;
+        return hashCode6 + channelIdHash;
     }
 
     @Override

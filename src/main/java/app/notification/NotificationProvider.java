@@ -75,15 +75,15 @@ public final class NotificationProvider {
     }
 
     private final io.reactivex.Completable cancelVpnStateNotification() {
-        io.reactivex.Completable b = io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
+        io.reactivex.Completable completable = io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 // 777 is the id under which the VPN state notification is posted
                 NotificationProvider.getNotificationManager$p(NotificationProvider.this).cancel(777);
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull(b, "Completable.fromAction {\u2026RISK_DETECTION)\n        }");
-        return b;
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.fromAction {\u2026RISK_DETECTION)\n        }");
+        return completable;
     }
 
     public static final io.reactivex.Completable dismissVpnStateNotification(NotificationProvider notificationProvider) {
@@ -199,7 +199,7 @@ public final class NotificationProvider {
         clear();
         this.notificationProviderConfig = config;
         io.reactivex.disposables.CompositeDisposable compositeDisposable = this.compositeDisposable;
-        io.reactivex.disposables.Disposable disposable = this.storage.observeBoolean("com.anchorfree.notifications.NotificationProvider.show_notifications", true).filter(BooleanIdentityFilter.INSTANCE).doOnNext(CloseLogger.INSTANCE).flatMapCompletable(new io.reactivex.functions.Function<Boolean, io.reactivex.CompletableSource>() {
+        io.reactivex.disposables.Disposable disposable = this.storage.observeBoolean("com.anchorfree.notifications.NotificationProvider.show_notifications", true).filter(NotificationsOffFilter.INSTANCE).doOnNext(CloseLogger.INSTANCE).flatMapCompletable(new io.reactivex.functions.Function<Boolean, io.reactivex.CompletableSource>() {
             @Override
             public final io.reactivex.Completable apply(Boolean it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");

@@ -3,13 +3,13 @@ package app.notification;
 import kotlin.jvm.internal.Intrinsics;
 
 // Lets only false values through: notifications turned off
-final class BooleanIdentityFilter<T> implements io.reactivex.functions.Predicate {
-    public static final BooleanIdentityFilter INSTANCE = new BooleanIdentityFilter();
+final class NotificationsOffFilter<T> implements io.reactivex.functions.Predicate {
+    public static final NotificationsOffFilter INSTANCE = new NotificationsOffFilter();
 
-    BooleanIdentityFilter() {
+    NotificationsOffFilter() {
     }
 
-    public final Boolean a(Boolean value) {
+    public final Boolean requireValue(Boolean value) {
         Intrinsics.checkParameterIsNotNull(value, "it");
         return value;
     }
@@ -20,7 +20,7 @@ final class BooleanIdentityFilter<T> implements io.reactivex.functions.Predicate
     @Override
     public boolean test(Object obj) {
         Boolean value = (Boolean) obj;
-        a(value);
+        requireValue(value);
         return !value;
     }
 }
