@@ -15,7 +15,7 @@ public final class DefaultStringFactory implements Factory<String> {
 
     public static String provideDefaultString() {
         // Throws NullPointerException with this message if the value is null.
-        return (String) Preconditions.checkNotNull(DefaultStrings.emptyString(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(DefaultStrings.emptyString(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -95,10 +95,10 @@ public final class GarmeNexRepository implements LocationRepository {
     @Override
     public Single<List<ServerLocation>> getServerLocations() {
         Single<List<ServerLocation>> locations = this.clientApi.getGarmeNex().map(new Function() {
-            public final List apply(List vl) {
-                Intrinsics.checkParameterIsNotNull(vl, "vl");
-                List<ServerLocation> serverLocations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) vl, 10));
-                for (VirtualLocation virtualLocation : (List<VirtualLocation>) vl) {
+            public final List apply(List virtualLocations) {
+                Intrinsics.checkParameterIsNotNull(virtualLocations, "vl");
+                List<ServerLocation> serverLocations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(virtualLocations, 10));
+                for (VirtualLocation virtualLocation : (List<VirtualLocation>) virtualLocations) {
                     Intrinsics.checkExpressionValueIsNotNull(virtualLocation, "location");
                     serverLocations.add(ServerLocation.Companion.fromVirtualLocation(virtualLocation, ""));
                 }
@@ -106,7 +106,7 @@ public final class GarmeNexRepository implements LocationRepository {
                 // The location of the default country goes first, falling back to the default location
                 ServerLocation primary = null;
                 for (ServerLocation serverLocation : serverLocations) {
-                    if (Intrinsics.areEqual((Object) serverLocation.getCountryCode(), (Object) defaultCountryCode)) {
+                    if (Intrinsics.areEqual(serverLocation.getCountryCode(), defaultCountryCode)) {
                         primary = serverLocation;
                         break;
                     }

@@ -34,6 +34,6 @@ public final class GarmeNexRepositoryFactory implements Factory<GarmeNexReposito
         // Each call builds a new repository, and its constructor throws if any provider yields
         // null. Each instance creates its own stored-location delegate and observable, though they
         // share the same storage key.
-        return new GarmeNexRepository((ClientApi) this.clientApiProvider.get(), (Storage) this.storageProvider.get(), (JsonAdapterFactory) this.jsonAdapterFactoryProvider.get(), (String) this.defaultCountryCodeProvider.get());
+        return new GarmeNexRepository(this.clientApiProvider.get(), this.storageProvider.get(), this.jsonAdapterFactoryProvider.get(), this.defaultCountryCodeProvider.get());
     }
 }

@@ -27,10 +27,7 @@ public final class AppModule {
   }
 
   public static final Context provideContext(Application app) {
-    // Application is a Context, so this cast cannot fail. A null app passes the cast and is
-    // rejected on the next line.
-    Context it = (Context) app;
     Intrinsics.checkParameterIsNotNull(app, "app");
-    return it;
+    return app;
   }
 }

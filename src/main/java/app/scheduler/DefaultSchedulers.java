@@ -12,14 +12,12 @@ public final class DefaultSchedulers implements SchedulerProvider {
 
     @Override
     public Scheduler computation() {
-        Scheduler scheduler = Schedulers.computation();
-        return scheduler;
+        return Schedulers.computation();
     }
 
     @Override
     public Scheduler io() {
-        Scheduler scheduler = Schedulers.io();
-        return scheduler;
+        return Schedulers.io();
     }
 
     @Override
@@ -29,8 +27,7 @@ public final class DefaultSchedulers implements SchedulerProvider {
         ThreadPoolExecutor executor = new ThreadPoolExecutor(2, 2, 60L, TimeUnit.SECONDS,
                 new LinkedBlockingQueue<>());
         executor.allowCoreThreadTimeOut(true);
-        Scheduler scheduler = Schedulers.from(executor);
-        return scheduler;
+        return Schedulers.from(executor);
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class UcrEvent implements Serializable {
         // The caller's map is kept as given, so equals and hashCode follow its contents.
         this.paramMap = (Map<String, Object>) paramMap;
         this.timestamp = timestamp;
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.putAll(MapUtils.convert(this.paramMap));
-        m.put("time", Long.valueOf(timestamp));
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.putAll(MapUtils.convert(this.paramMap));
+        params.put("time", Long.valueOf(timestamp));
     }
 
     public UcrEvent(String eventName, Map paramMap, long timestamp, int mask, DefaultConstructorMarker marker) {
@@ -38,7 +38,7 @@ public final class UcrEvent implements Serializable {
         if (this != other) {
             if (other instanceof UcrEvent) {
                 UcrEvent ucrEvent = (UcrEvent) other;
-                if (Intrinsics.areEqual((Object) this.eventName, (Object) ucrEvent.eventName) && Intrinsics.areEqual(this.paramMap, ucrEvent.paramMap)) {
+                if (Intrinsics.areEqual(this.eventName, ucrEvent.eventName) && Intrinsics.areEqual(this.paramMap, ucrEvent.paramMap)) {
                     if (timestamp==ucrEvent.timestamp) {
                         return true;
                     }
@@ -51,9 +51,9 @@ public final class UcrEvent implements Serializable {
 
     @Override
     public int hashCode() {
-        String str = this.eventName;
+        String name = this.eventName;
         // Null fields count as 0, and the fields are combined with factor 31.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        int hashCode = (name != null ? name.hashCode() : 0) * 31;
         Map<String, Object> map = this.paramMap;
         int result = (hashCode + (map != null ? map.hashCode() : 0)) * 31;
         long time = this.timestamp;

@@ -183,11 +183,11 @@ public final class NetworksPresenter extends BasePresenter<NetworksUiEvent, Netw
                         // Picks the first switch whose name equals the event's name. If no name
                         // matches, nothing is written, but a snapshot is still emitted.
                         Iterator it = settingsList.iterator();
-                        Object obj = (ActiveSwitch) null;
+                        Object obj = null;
                         while (true) {
                             if (it.hasNext()) {
                                 Object next = it.next();
-                                if (Intrinsics.areEqual((Object) ((ActiveSwitch) next).getName(), (Object) event.getState().getName())) {
+                                if (Intrinsics.areEqual(((ActiveSwitch) next).getName(), event.getState().getName())) {
                                     obj = next;
                                     break;
                                 }
