@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
@@ -68,16 +69,16 @@ public final class NetworkObserver implements NetworkInfoResolver {
 
     // Carrier name, Wi-Fi SSID or connection kind, without quotes.
     private final String computeNetworkHash() {
-        String normalize;
+        String networkName;
         int networkType = getNetworkType();
         if (networkType == 0) {
-            normalize = getCellularCarrier();
+            networkName = getCellularCarrier();
         } else if (networkType != 1) {
-            normalize = networkType != 2 ? "DISCONNECTED" : "ETHERNET";
+            networkName = networkType != 2 ? "DISCONNECTED" : "ETHERNET";
         } else {
-            normalize = getCurrentSsid();
+            networkName = getCurrentSsid();
         }
-        return PatternFactoryKt.md5(StringsKt.replace(normalize, "\"", "", false));
+        return PatternFactoryKt.md5(StringsKt.replace(networkName, "\"", "", false));
     }
 
     private final String getCurrentSsid() {
@@ -85,17 +86,17 @@ public final class NetworkObserver implements NetworkInfoResolver {
         NetworkInfo wifiNetworkInfo = this.networkInfoProvider.getWifiNetworkInfo();
         WifiInfo wifiInfo = this.networkInfoProvider.getWifiInfo();
         if (wifiNetworkInfo != null && wifiInfo != null && wifiNetworkInfo.isConnected()) {
-            CharSequence ssid = wifiInfo.getSSID();
-            Intrinsics.checkExpressionValueIsNotNull(ssid, "wifiInfo.ssid");
-            if (ssid.length() > 0) {
+            CharSequence ssidChars = wifiInfo.getSSID();
+            Intrinsics.checkExpressionValueIsNotNull(ssidChars, "wifiInfo.ssid");
+            if (ssidChars.length() > 0) {
                 hasSsid = true;
             } else {
                 hasSsid = false;
             }
             if (hasSsid) {
-                String ssid2 = wifiInfo.getSSID();
-                Intrinsics.checkExpressionValueIsNotNull(ssid2, "wifiInfo.ssid");
-                return ssid2;
+                String ssid = wifiInfo.getSSID();
+                Intrinsics.checkExpressionValueIsNotNull(ssid, "wifiInfo.ssid");
+                return ssid;
             }
         }
         return "UNKNOWN_SSID";
@@ -108,14 +109,14 @@ public final class NetworkObserver implements NetworkInfoResolver {
             return -1;
         }
         switch (networkInfo.getType()) {
-            case 0:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
+            case ConnectivityManager.TYPE_MOBILE:
+            case ConnectivityManager.TYPE_MOBILE_MMS:
+            case ConnectivityManager.TYPE_MOBILE_SUPL:
+            case ConnectivityManager.TYPE_MOBILE_DUN:
+            case ConnectivityManager.TYPE_MOBILE_HIPRI:
+            case ConnectivityManager.TYPE_WIMAX:
                 return 0;
-            case 1:
+            case ConnectivityManager.TYPE_WIFI:
                 return 1;
             default:
                 return 2;

@@ -8,10 +8,10 @@ import java.io.IOException;
 
 public final class PrefsExtensionsKt {
 
-  public static final <T> T getJson(SharedPreferences $this$getJson, String key, T defaultValue, JsonAdapter<T> adapter) throws IOException {
+  public static final <T> T getJson(SharedPreferences prefs, String key, T defaultValue, JsonAdapter<T> adapter) throws IOException {
 
     // A missing key and a stored empty string both read as "" and yield defaultValue.
-    String json = PrefsExtensionsKt.getStringNonNull($this$getJson, key, "");
+    String json = PrefsExtensionsKt.getStringNonNull(prefs, key, "");
 
     T value;
 
@@ -31,15 +31,15 @@ public final class PrefsExtensionsKt {
   /**
    * The result is non-null only when defaultValue is non-null.
    */
-  public static final String getStringNonNull(SharedPreferences $this$getStringNonNull, String key, String defaultValue) {
+  public static final String getStringNonNull(SharedPreferences prefs, String key, String defaultValue) {
 
-    String string = $this$getStringNonNull.getString(key, defaultValue);
+    String string = prefs.getString(key, defaultValue);
 
     return string != null ? string : defaultValue;
   }
 
-  public static final <T> void putJson(SharedPreferences $this$putJson, String key, T value, JsonAdapter<T> adapter) {
+  public static final <T> void putJson(SharedPreferences prefs, String key, T value, JsonAdapter<T> adapter) {
 
-    $this$putJson.edit().putString(key, adapter.toJson(value)).apply();
+    prefs.edit().putString(key, adapter.toJson(value)).apply();
   }
 }

@@ -21,10 +21,10 @@ public final class ActionStatusKt {
      *
      * @return an {@link Observable} of {@link ActionStatus}.
      */
-    public static final Observable<ActionStatus> asActionStatusObservable(final Completable $this$asActionStatusObservable) {
+    public static final Observable<ActionStatus> asActionStatusObservable(final Completable completable) {
         // A Completable carries no value, so Unit stands in for one and the Single overload can be
         // reused.
-        Single unitSingle = $this$asActionStatusObservable.toSingleDefault(Unit.INSTANCE);
+        Single unitSingle = completable.toSingleDefault(Unit.INSTANCE);
         return asActionStatusObservable(unitSingle);
     }
 
@@ -35,15 +35,14 @@ public final class ActionStatusKt {
      *
      * @return an {@link Observable} of {@link ActionStatus}.
      */
-    public static final Observable<ActionStatus> asActionStatusObservable(Single<?> $this$asActionStatusObservable) {
+    public static final Observable<ActionStatus> asActionStatusObservable(Single<?> single) {
         // Order matters. onErrorReturn comes after map, so a failure in map also becomes an error
         // status. startWith is last, so progress comes before success or error. Exactly two items
         // are emitted, then the stream completes.
-        Observable observable = $this$asActionStatusObservable
+        return single
                 .map(ProgressMapper.INSTANCE) // maps the value to a success action status
                 .toObservable() // converts the single into an observable
                 .onErrorReturn(ErrorMapper.INSTANCE) // emits terminal error action status with an error
                 .startWith(ActionStatus.Companion.progress());  // emits progress before anything else
-        return observable;
     }
 }

@@ -99,7 +99,7 @@ public final class GarvazaUpdateDaemon implements Daemon {
         }).hide().subscribeOn(this.appSchedulers.io()).subscribe(LocationUpdatedLogger.INSTANCE, LocationErrorLogger.INSTANCE));
     }
 
-    private final void synUserAccountRepositoryData() {
+    private final void syncUserAccountRepositoryData() {
         this.disposables.add(this.garvazaLocationsRepository.reconnect().andThen(this.userAccountRepository.getScheduler()).subscribeOn(this.appSchedulers.io()).retryWhen(RetryAfterFiveSeconds.INSTANCE).subscribe(CarriersUpdatedLogger.INSTANCE, CarriersErrorLogger.INSTANCE));
     }
 
@@ -110,7 +110,7 @@ public final class GarvazaUpdateDaemon implements Daemon {
     @Override
     public void start() {
         this.disposables.clear();
-        synUserAccountRepositoryData();
+        syncUserAccountRepositoryData();
         startListeningForRemoteConfigUpdates();
     }
 }

@@ -15,23 +15,23 @@ public interface VpnConnectionTimeRepository
 	public static final class DefaultImpls
 	{
 		// Bit 2 of the mask means the caller left the unit out, so seconds are used.
-		public static Observable<Long> observeConnectionTimeStream(VpnConnectionTimeRepository repository, int period, TimeUnit unit, int mask, Object o)
+		public static Observable<Long> observeConnectionTimeStream(VpnConnectionTimeRepository repository, int period, TimeUnit unit, int mask, Object marker)
 		{
-			 TimeUnit unit2 = unit;
+			 TimeUnit timeUnit = unit;
 
 			if((mask & 2) != 0)
 			{
-				unit2 = TimeUnit.SECONDS;
+				timeUnit = TimeUnit.SECONDS;
 			}
 
-			// Any non-null o throws, whatever the mask holds.
-			if(o != null)
+			// Any non-null marker throws, whatever the mask holds.
+			if(marker != null)
 			{
 				throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: vpnConnectionTimeStream");
 			}
 			else
 			{
-				return repository.observeConnectionTimeStream(period, unit2);
+				return repository.observeConnectionTimeStream(period, timeUnit);
 			}
 		}
 	}
