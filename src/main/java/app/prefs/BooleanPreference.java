@@ -34,7 +34,7 @@ public final class BooleanPreference extends AbstractPreference<Boolean> {
      * hence the suppression.
      */
     @SuppressLint({"ApplySharedPref"})
-    public void persist(Object obj, @NotNull KProperty<?> property, boolean value) {
+    public void persist(Object thisRef, @NotNull KProperty<?> property, boolean value) {
         Intrinsics.checkParameterIsNotNull(property, "property");
         SharedPreferences.Editor editor = getPrefs().edit().putBoolean(getPrefKey(), value);
         if (this.commitSynchronously) {

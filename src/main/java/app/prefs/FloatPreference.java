@@ -25,7 +25,7 @@ public final class FloatPreference extends AbstractPreference<Float> {
         return Float.valueOf(getPrefs().getFloat(getPrefKey(), this.defaultValue));
     }
 
-    public void persist(Object obj, @NotNull KProperty<?> property, float value) {
+    public void persist(Object thisRef, @NotNull KProperty<?> property, float value) {
         Intrinsics.checkParameterIsNotNull(property, "property");
         // apply updates the in-memory value at once, so a following read sees it, but it writes to
         // disk in the background.

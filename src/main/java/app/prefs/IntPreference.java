@@ -25,7 +25,7 @@ public final class IntPreference extends AbstractPreference<Integer> {
         return Integer.valueOf(getPrefs().getInt(getPrefKey(), this.defaultValue));
     }
 
-    public void persist(Object obj, @NotNull KProperty<?> property, int value) {
+    public void persist(Object thisRef, @NotNull KProperty<?> property, int value) {
         Intrinsics.checkParameterIsNotNull(property, "property");
         // apply updates the in-memory value at once, so a following read sees it, but it writes to
         // disk in the background.

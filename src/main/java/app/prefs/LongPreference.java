@@ -25,7 +25,7 @@ public final class LongPreference extends AbstractPreference<Long> {
         return Long.valueOf(getPrefs().getLong(getPrefKey(), this.defaultValue));
     }
 
-    public void persist(Object obj, @NotNull KProperty<?> property, long value) {
+    public void persist(Object thisRef, @NotNull KProperty<?> property, long value) {
         Intrinsics.checkParameterIsNotNull(property, "property");
         // apply updates the in-memory value at once, so a following read sees it, but it writes to
         // disk in the background.
