@@ -68,7 +68,7 @@ public final class GarmeNexRepository implements LocationRepository {
      * Resets the stored location to the default one.
      */
     @Override
-    public Completable connect() {
+    public Completable resetSelectedLocation() {
         Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {

@@ -19,7 +19,7 @@ public abstract interface FireshieldRepository extends LocationRepository {
             Function1<? super String, ? extends Completable> enabledCategoryHandler,
             Function0<? extends Single<String>> tokenProvider);
 
-    public abstract Completable disconnect();
+    public abstract Completable syncSelectedLocation();
 
-    public abstract Completable reconnect();
+    public abstract Completable applyFallbackCarrier();
 }

@@ -9,11 +9,11 @@ import io.reactivex.Completable;
 import java.util.List;
 
 /**
- * Adds the full location list and a connect action to selection.
+ * Adds the full location list and a reset of the selection.
  */
 public abstract interface LocationRepository extends SelectedLocationRepository {
 
     public abstract Single<List<ServerLocation>> getServerLocations();
 
-    public abstract Completable connect();
+    public abstract Completable resetSelectedLocation();
 }

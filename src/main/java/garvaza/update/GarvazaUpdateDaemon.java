@@ -94,13 +94,13 @@ public final class GarvazaUpdateDaemon implements Daemon {
             @Override
             public final io.reactivex.Completable apply(RemoteConfig it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return garvazaLocationsRepository.disconnect();
+                return garvazaLocationsRepository.syncSelectedLocation();
             }
         }).hide().subscribeOn(this.appSchedulers.io()).subscribe(LocationUpdatedLogger.INSTANCE, LocationErrorLogger.INSTANCE));
     }
 
     private final void syncUserAccountRepositoryData() {
-        this.disposables.add(this.garvazaLocationsRepository.reconnect().andThen(this.userAccountRepository.syncCarriers()).subscribeOn(this.appSchedulers.io()).retryWhen(RetryAfterFiveSeconds.INSTANCE).subscribe(CarriersUpdatedLogger.INSTANCE, CarriersErrorLogger.INSTANCE));
+        this.disposables.add(this.garvazaLocationsRepository.applyFallbackCarrier().andThen(this.userAccountRepository.syncCarriers()).subscribeOn(this.appSchedulers.io()).retryWhen(RetryAfterFiveSeconds.INSTANCE).subscribe(CarriersUpdatedLogger.INSTANCE, CarriersErrorLogger.INSTANCE));
     }
 
     private final AvailableCarriers defaultCarriers() {

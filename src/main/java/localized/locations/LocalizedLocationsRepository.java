@@ -67,7 +67,7 @@ public final class LocalizedLocationsRepository implements LocationRepository {
     }
 
     @Override
-    public Completable connect() {
+    public Completable resetSelectedLocation() {
         throw sneakyThrow(this.notSupported());
     }
 

@@ -63,21 +63,21 @@ class GarvaZaLocationsRepositoryImpl(private val kraken: Kraken,
     override fun selectedLocationStream(): Observable<ServerLocation> {
         // startWith emits the stored location before the sync runs, so subscribers get a value
         // even if the sync switches it afterwards.
-        return disconnect()
+        return syncSelectedLocation()
                 .andThen(locationsRepository.selectedLocationStream())
                 .startWith(locationsRepository.getSelectedLocation())
     }
 
     /** Resets the carrier and the location. */
-    override fun connect(): Completable {
+    override fun resetSelectedLocation(): Completable {
         // Clearing the persisted carrier makes the next setSelectedLocation with a known carrier
         // treat it as a change and re-run initialisation.
         return Completable.fromAction { selectedCarrier = UNKNOWN_CARRIER }
-                .andThen(locationsRepository.connect())
+                .andThen(locationsRepository.resetSelectedLocation())
     }
 
     /** Keeps the current location to a carrier of the list and a location the carrier offers. */
-    override fun disconnect(): Completable {
+    override fun syncSelectedLocation(): Completable {
         val location = locationsRepository.getSelectedLocation()
 
         // Keep the current carrier while it is still offered. Otherwise take the first carrier if
@@ -133,7 +133,7 @@ class GarvaZaLocationsRepositoryImpl(private val kraken: Kraken,
     }
 
     /** Gives a location of no known carrier the fallback carrier. */
-    override fun reconnect(): Completable {
+    override fun applyFallbackCarrier(): Completable {
         val currentLocation = RxExtensionsKt.shareSingle(locationsRepository.selectedLocationStream().firstOrError())
 
         val currentCarrier = currentLocation.map { location -> location.carrier }
